@@ -1,0 +1,21 @@
+package aging.api;
+
+import org.greenrobot.aging.api.EffectApiService;
+
+import stdlib.Lazy;
+import stdlib.LazyKt;
+
+public final class EffectApiHolder {
+    public static final EffectApiHolder INSTANCE = new EffectApiHolder();
+    /**
+     * The service is built on the first getService call and reused afterwards.
+     */
+    private static final Lazy serviceLazy = LazyKt.lazy(EffectApiFactory.INSTANCE);
+
+    public final EffectApiService getService() {
+        Object value = serviceLazy.getValue();
+        return (EffectApiService) value;
+    }
+
+    private EffectApiHolder() {}
+}

@@ -1,0 +1,23 @@
+package app.files;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+import gd.Intrinsics;
+
+public final class FadeEndListener extends AnimatorListenerAdapter {
+   final View view;
+
+   FadeEndListener(View view) {
+      this.view = view;
+   }
+
+   @Override
+   public void onAnimationEnd(Animator animation) {
+      Intrinsics.checkNotNullParameter(animation, "animation");
+      super.onAnimationEnd(animation);
+      // 8 is View.GONE, so the faded view also stops taking layout space.
+      this.view.setVisibility(8);
+   }
+}

@@ -1,0 +1,24 @@
+package app.media;
+
+import app.nav.StringRes;
+
+import fd.Function0;
+
+import gd.Intrinsics;
+
+import ads2.ThreadUtil;
+
+public final class PermissionHelper {
+   public static final PermissionHelper INSTANCE = new PermissionHelper();
+
+   private PermissionHelper() {
+   }
+
+   /**
+    * Shows the read-permission dialog on the current activity and hands cb to it.
+    */
+   public final void requestReadPermission(Function0 cb) {
+      Intrinsics.checkNotNullParameter(cb, "cb");
+      ThreadUtil.showPermissionDialog(ThreadUtil.currentActivity(), StringRes.mn_vbc_give_read_permission, cb);
+   }
+}

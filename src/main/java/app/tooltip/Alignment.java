@@ -1,0 +1,9 @@
+package app.tooltip;
+
+/**
+ * Constant names are lowercase, and valueOf matches them exactly.
+ */
+public enum Alignment {
+    auto,
+    center
+}

@@ -1,0 +1,10 @@
+package app.tooltip;
+
+/**
+ * Constant names are lowercase, and valueOf matches them exactly.
+ */
+public enum PointerShape {
+    circle,
+    arrow,
+    none
+}

@@ -1,0 +1,88 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+
+import fd.l_2;
+
+import gd.n_2;
+
+import app.ui.databinding.ItemMediaBinding;
+import app.util.ClickBinder;
+
+import java.util.List;
+
+import org.greenrobot.videobgchanger.media.Media;
+
+/**
+ * Grid of Media items loaded by getUriPath. The tapped Media is passed to clickCallback. The list
+ * is kept by reference.
+ */
+public final class MediaAdapter extends RecyclerView.Adapter {
+   public static final class MediaViewHolder extends RecyclerView.ViewHolder {
+      private final ItemMediaBinding binding;
+
+      public MediaViewHolder(ItemMediaBinding binding) {
+         n_2.f(binding, "binding");
+         super(binding.getRoot());
+         this.binding = binding;
+      }
+
+      public final void bindMedia(Media media) {
+         n_2.f(media, "media");
+         Glide.with(this.binding.getRoot()).q(media.getUriPath()).s0(this.binding.ivMedia);
+      }
+   }
+
+   private final List media;
+   private final l_2 clickCallback;
+
+   public MediaAdapter(List data, l_2 cb) {
+      n_2.f(data, "data");
+      n_2.f(cb, "cb");
+      super();
+      this.media = data;
+      this.clickCallback = cb;
+   }
+
+   private static final void onItemClicked(MediaAdapter this$0, MediaViewHolder viewHolder, View it) {
+      n_2.f(this$0, "this$0");
+      n_2.f(viewHolder, "$viewHolder");
+      // The position is read at tap time, so the item matches what the reused holder currently
+      // shows.
+      Media media = (Media) this$0.media.get(viewHolder.getAdapterPosition());
+      this$0.clickCallback.invoke(media);
+   }
+
+   public void bindItem(MediaViewHolder holder, int position) {
+      n_2.f(holder, "holder");
+      // Elements of media must be Media instances, or this cast throws.
+      holder.bindMedia((Media) this.media.get(position));
+   }
+
+   @Override
+   public MediaViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+      n_2.f(parent, "parent");
+      ItemMediaBinding binding = ItemMediaBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+      n_2.e(binding, "inflate(...)");
+      MediaViewHolder viewHolder = new MediaViewHolder(binding);
+      // The click handler is attached once per holder through ClickBinder, not on every bind.
+      ClickBinder.bind(viewHolder.itemView, (View it) -> MediaAdapter.onItemClicked(this, viewHolder, it));
+      return viewHolder;
+   }
+
+   @Override
+   public int getItemCount() {
+      return this.media.size();
+   }
+
+   @Override
+   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+      this.bindItem(((MediaViewHolder)holder), position);
+   }
+}

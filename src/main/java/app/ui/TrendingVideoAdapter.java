@@ -1,0 +1,90 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+
+import fd.l_2;
+
+import gd.n_2;
+
+import app.ui.databinding.ItemMediaBinding;
+import app.util.ClickBinder;
+
+import java.util.List;
+
+import org.greenrobot.videobgchanger.api.TrendingVideo;
+
+/**
+ * Grid of TrendingVideo items showing their thumbnail. The whole TrendingVideo goes to
+ * clickCallback on tap. The list is held by reference.
+ */
+public final class TrendingVideoAdapter extends RecyclerView.Adapter {
+   public static final class TrendingVideoViewHolder extends RecyclerView.ViewHolder {
+      private final ItemMediaBinding binding;
+
+      public TrendingVideoViewHolder(ItemMediaBinding binding) {
+         n_2.f(binding, "binding");
+         super(binding.getRoot());
+         this.binding = binding;
+      }
+
+      public final void bindVideo(TrendingVideo media) {
+         n_2.f(media, "media");
+         // Only the thumbnail from getThumbnail is loaded. The video itself is not loaded here.
+         Glide.with(this.binding.getRoot()).t(media.getThumbnail()).s0(this.binding.ivMedia);
+      }
+   }
+
+   private final List videos;
+   private final l_2 clickCallback;
+
+   public TrendingVideoAdapter(List data, l_2 cb) {
+      n_2.f(data, "data");
+      n_2.f(cb, "cb");
+      super();
+      this.videos = data;
+      this.clickCallback = cb;
+   }
+
+   private static final void onItemClicked(TrendingVideoAdapter this$0, TrendingVideoViewHolder viewHolder, View it) {
+      n_2.f(this$0, "this$0");
+      n_2.f(viewHolder, "$viewHolder");
+      // The position is read when tapped, so the video matches what the recycled holder currently
+      // displays.
+      TrendingVideo video = (TrendingVideo) this$0.videos.get(viewHolder.getAdapterPosition());
+      this$0.clickCallback.invoke(video);
+   }
+
+   public void bindItem(TrendingVideoViewHolder holder, int position) {
+      n_2.f(holder, "holder");
+      // Every element of videos must be a TrendingVideo, or this cast throws.
+      holder.bindVideo((TrendingVideo) this.videos.get(position));
+   }
+
+   @Override
+   public TrendingVideoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+      n_2.f(parent, "parent");
+      ItemMediaBinding binding = ItemMediaBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+      n_2.e(binding, "inflate(...)");
+      TrendingVideoViewHolder viewHolder = new TrendingVideoViewHolder(binding);
+      // The handler is bound once when the holder is created. Rebinding only changes the
+      // thumbnail.
+      ClickBinder.bind(viewHolder.itemView, (View it) -> TrendingVideoAdapter.onItemClicked(this, viewHolder, it));
+      return viewHolder;
+   }
+
+   @Override
+   public int getItemCount() {
+      return this.videos.size();
+   }
+
+   @Override
+   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+      this.bindItem(((TrendingVideoViewHolder)holder), position);
+   }
+}

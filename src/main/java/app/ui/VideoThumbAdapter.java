@@ -1,0 +1,86 @@
+package app.ui;
+
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+
+import fd.l_2;
+
+import gd.n_2;
+
+import app.ui.databinding.ItemVideoThumbBinding;
+
+import java.util.List;
+
+/**
+ * Thumbnail strip for a list of video Uri items. The tapped Uri goes to clickCallback. The list is
+ * held by reference.
+ */
+public final class VideoThumbAdapter extends RecyclerView.Adapter {
+   public static final class VideoThumbViewHolder extends RecyclerView.ViewHolder {
+      private final ItemVideoThumbBinding binding;
+
+      public VideoThumbViewHolder(ItemVideoThumbBinding binding) {
+         n_2.f(binding, "binding");
+         super(binding.getRoot());
+         this.binding = binding;
+      }
+
+      public final void bindThumb(Uri uri) {
+         n_2.f(uri, "uri");
+         Glide.with(this.binding.getRoot().getContext()).q(uri).s0(this.binding.ivThumbnail);
+      }
+   }
+
+   private final List videos;
+   private final l_2 clickCallback;
+
+   public VideoThumbAdapter(List videoList, l_2 clickCb) {
+      n_2.f(videoList, "videoList");
+      n_2.f(clickCb, "clickCb");
+      super();
+      this.videos = videoList;
+      this.clickCallback = clickCb;
+   }
+
+   private static final void onItemClicked(VideoThumbAdapter this$0, VideoThumbViewHolder viewHolder, View it) {
+      n_2.f(this$0, "this$0");
+      n_2.f(viewHolder, "$viewHolder");
+      // The position comes from the holder at tap time, so a recycled holder reports its current
+      // Uri.
+      this$0.clickCallback.invoke(this$0.videos.get(viewHolder.getAdapterPosition()));
+   }
+
+   public void bindItem(VideoThumbViewHolder holder, int position) {
+      n_2.f(holder, "holder");
+      // Each element of videos must be a Uri, or this cast throws.
+      holder.bindThumb((Uri) this.videos.get(position));
+   }
+
+   @Override
+   public VideoThumbViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+      n_2.f(parent, "parent");
+      ItemVideoThumbBinding binding = ItemVideoThumbBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+      n_2.e(binding, "inflate(...)");
+      VideoThumbViewHolder viewHolder = new VideoThumbViewHolder(binding);
+      // The click listener is attached once when the holder is created. Binding only reloads the
+      // thumbnail.
+      binding.getRoot().setOnClickListener((View view) -> VideoThumbAdapter.onItemClicked(this, viewHolder, view));
+      return viewHolder;
+   }
+
+   @Override
+   public int getItemCount() {
+      return this.videos.size();
+   }
+
+   @Override
+   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+      this.bindItem(((VideoThumbViewHolder)holder), position);
+   }
+}

@@ -1,0 +1,43 @@
+package app.ui.adapters;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import com.talvovo.android.cameraapp.adapter.Media;
+
+import gd.n_2;
+
+/**
+ * Item callback for diffing lists of Media items.
+ */
+public final class MediaDiffCallback extends DiffUtil.ItemCallback {
+    
+    @Override
+    public boolean a(Object oldItem, Object newItem) {
+        // a compares the Media objects as a whole, while b compares only their getUri() results.
+        return isSameMedia((Media) oldItem, (Media) newItem);
+    }
+    
+    @Override
+    public boolean b(Object oldItem, Object newItem) {
+        return hasSameUri((Media) oldItem, (Media) newItem);
+    }
+    
+    /**
+     * Compares two media items for equality.
+     */
+    public boolean isSameMedia(Media oldItem, Media newItem) {
+        n_2.f(oldItem, "oldItem");
+        n_2.f(newItem, "newItem");
+        return n_2.a(oldItem, newItem);
+    }
+    
+    /**
+     * Compares two media items by their URI.
+     */
+    public boolean hasSameUri(Media oldItem, Media newItem) {
+        // Both items must be Media; the casts in a and b fail for any other type.
+        n_2.f(oldItem, "oldItem");
+        n_2.f(newItem, "newItem");
+        return n_2.a(oldItem.getUri(), newItem.getUri());
+    }
+}

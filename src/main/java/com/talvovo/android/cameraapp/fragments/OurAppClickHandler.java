@@ -1,0 +1,58 @@
+package com.talvovo.android.cameraapp.fragments;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import ai.AppInfo;
+import ai.PreviewItems;
+
+import fd.Function1;
+
+import gd.Lambda;
+
+import i8.AnalyticsKt;
+
+import java.util.List;
+
+import app.extensions.Firebase;
+
+import tc.Unit;
+
+/**
+ * Click callback for the other-apps list. It receives a position, logs two analytics events, then
+ * opens the chosen app.
+ */
+final class OurAppClickHandler extends Lambda implements Function1 {
+    final List apps;
+    final SettingsFragment fragment;
+
+    OurAppClickHandler(List apps, SettingsFragment fragment) {
+        super(1);
+        this.apps = apps;
+        this.fragment = fragment;
+    }
+
+    public final void onAppClicked(int index) {
+        // The index must be inside apps, or get throws.
+        AppInfo selectedApp = (AppInfo) apps.get(index);
+        Firebase firebase = Firebase.INSTANCE;
+        // Logs to Analytics
+        FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(firebase);
+        Bundle bundle = new Bundle();
+        bundle.putString("app_name", selectedApp.getName());
+        analytics.logEvent("our_apps_clicked", bundle);
+        // This second event carries no parameters.
+        AnalyticsKt.getAnalytics(firebase).logEvent("our_apps_settings", null);
+        Context context = fragment.requireContext();
+        PreviewItems.INSTANCE.openApp(context, selectedApp);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        // The position arrives boxed. Any Number is accepted and truncated to int.
+        onAppClicked(((Number) o).intValue());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package core.tracking;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+import observation.Observable;
+
+public interface Tracker extends Observable {
+    enum Status {
+        ACTIVE,
+        INACTIVE
+    }
+
+    /**
+     * The future is raw, so callers must cast its result.
+     */
+    ListenableFuture getResultFuture();
+
+}

@@ -1,0 +1,36 @@
+package lifecycle.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import ed.JvmClassMappingKt;
+
+import gd.Intrinsics;
+
+import nd.KClass;
+
+public abstract class ViewModelCreator {
+    /**
+     * Tries the KClass variant first, then falls back to Class-based variants for factories that
+     * do not implement it.
+     */
+    public static final ViewModel createViewModel(ViewModelProvider.Factory factory, KClass modelClass, CreationExtras extras) {
+        ViewModel viewModel;
+        Intrinsics.checkNotNullParameter(factory, "factory");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(extras, "extras");
+        try {
+            viewModel = factory.create(modelClass, extras);
+        } catch (AbstractMethodError e) {
+            // Older factories only implement the Class based variants
+            try {
+                viewModel = factory.create(JvmClassMappingKt.a(modelClass), extras);
+            } catch (AbstractMethodError error) {
+                // The last fallback drops extras entirely. A factory that implements none of the
+                // variants throws AbstractMethodError from here.
+                viewModel = factory.create(JvmClassMappingKt.a(modelClass));
+            }
+        }
+        return viewModel;
+    }
+}

@@ -1,0 +1,177 @@
+package org.greenrobot.aging.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.b0_2;
+
+import data.AgeGroup;
+
+import databinding.FragmentModelSelectBinding;
+
+import extensions.ClickBinder;
+
+import gd.c0_2;
+import gd.n_2;
+
+import ads2.AdUtils;
+
+import org.greenrobot.imagepicker.builder.ImagePicker;
+
+import tc.i_2;
+import tc.j_2;
+import tc.m_2;
+
+import viewmodel.ModelSelectViewModel;
+import viewmodel.OnboardingViewModel;
+
+/**
+ * Lets the user pick an aging model for the age group chosen earlier, then a photo source. It
+ * implements SourceSelectListener so the child photo-source dialog can report the choice back
+ * here.
+ */
+public final class ModelSelectFragment extends Fragment implements PhotoSourceDialogFragment.SourceSelectListener {
+    private FragmentModelSelectBinding binding;
+    private final i_2 modelViewModel;
+    private final i_2 photoViewModel;
+
+    public ModelSelectFragment() {
+        // The owner producer returns this fragment, so modelViewModel lives and dies with this
+        // fragment.
+        FragmentProvider photoProvider = new FragmentProvider(this);
+        i_2 ownerLazy = j_2.b(m_2.NONE, new OwnerProvider(photoProvider));
+        modelViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, c0_2.b(ModelSelectViewModel.class),
+                new OwnerViewModelStoreProvider(ownerLazy), new OwnerCreationExtrasProvider(null, ownerLazy),
+                new OwnerViewModelFactoryProvider(this, ownerLazy));
+        // Scoped to the host activity, so the photo URI, age group and chosen model outlive this
+        // screen.
+        photoViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, c0_2.b(OnboardingViewModel.class),
+                new ActivityViewModelStoreProvider(this), new ActivityCreationExtrasProvider(null, this),
+                new ActivityViewModelFactoryProvider(this));
+    }
+
+    /**
+     * These package-level accessors let the separate callback classes reach the private getters.
+     */
+    public static final OnboardingViewModel photoViewModelOf(ModelSelectFragment fragment) {
+        return fragment.getPhotoViewModel();
+    }
+
+    public static final FragmentModelSelectBinding bindingOf(ModelSelectFragment fragment) {
+        return fragment.getBinding();
+    }
+
+    public static final ModelSelectViewModel modelViewModelOf(ModelSelectFragment fragment) {
+        return fragment.getModelViewModel();
+    }
+
+    private final OnboardingViewModel getPhotoViewModel() {
+        return (OnboardingViewModel) photoViewModel.getValue();
+    }
+
+    /**
+     * Call only while the view exists. binding is null before onCreateView and after
+     * onDestroyView.
+     */
+    private final FragmentModelSelectBinding getBinding() {
+        FragmentModelSelectBinding binding = this.binding;
+        n_2.c(binding);
+        return binding;
+    }
+
+    private final ModelSelectViewModel getModelViewModel() {
+        return (ModelSelectViewModel) modelViewModel.getValue();
+    }
+
+    /**
+     * Reachable only with a selected model, since continueTV is disabled otherwise (see
+     * ModelSelectedCallback).
+     */
+    private static final void onContinueClicked(ModelSelectFragment fragment, View view) {
+        n_2.f(fragment, "this$0");
+        AdUtils.pauseAds();
+        i8.a_2.a(o9.a_2.a).a("aging_select_model", null);
+        // The dialog is shown through the child manager so its getParentFragment() is this
+        // fragment. That is how its choice reaches onSourceSelected.
+        new PhotoSourceDialogFragment().show(fragment.getChildFragmentManager(), "photo_source_select");
+    }
+
+    @Override
+    public void onSourceSelected(boolean useCamera) {
+        // The camera path captures directly. The gallery picker below hides its own camera entry,
+        // so each path yields exactly one source.
+        if (useCamera) {
+            ImagePicker.Companion builder = ImagePicker.Companion;
+            Context requireContext = requireContext();
+            n_2.e(requireContext, "requireContext(...)");
+            builder.create(requireContext).startCamera(new ModelImagePickedCallback(this));
+            return;
+        }
+        ImagePicker.Companion builder2 = ImagePicker.Companion;
+        Context requireContext2 = requireContext();
+        n_2.e(requireContext2, "requireContext(...)");
+        ((ImagePicker.Builder) ((ImagePicker.Builder) builder2.create(requireContext2).gallery()).showCamera(false))
+                .start(new DialogImagePickedCallback(this));
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        n_2.f(inflater, "inflater");
+        // attachToRoot is false because the fragment manager adds the returned root to container
+        // itself.
+        binding = FragmentModelSelectBinding.inflate(inflater, container, false);
+        ConstraintLayout root = getBinding().getRoot();
+        n_2.e(root, "getRoot(...)");
+        return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Drops the binding so the destroyed view hierarchy is not held while the fragment sits on
+        // the back stack.
+        binding = null;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        n_2.f(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        // Observers use the view lifecycle, so they stop before onDestroyView nulls the binding
+        // they all read.
+        b0_2 loadingLiveData = getModelViewModel().getLoading();
+        androidx.lifecycle.LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+        ModelLoadingVisibilityCallback callback1 = new ModelLoadingVisibilityCallback(this);
+        loadingLiveData.i(viewLifecycleOwner, new FunctionObserver(callback1));
+        b0_2 errorLiveData = getModelViewModel().getLoadFailed();
+        androidx.lifecycle.LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
+        ModelLoadFailureCallback callback2 = new ModelLoadFailureCallback(this);
+        errorLiveData.i(viewLifecycleOwner2, new FunctionObserver(callback2));
+        b0_2 modelsLiveData = getModelViewModel().getModels();
+        androidx.lifecycle.LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
+        ModelsLoadedCallback callback3 = new ModelsLoadedCallback(this);
+        modelsLiveData.i(viewLifecycleOwner3, new FunctionObserver(callback3));
+        b0_2 selectedModelLiveData = getModelViewModel().getSelectedModel();
+        androidx.lifecycle.LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
+        ModelSelectedCallback callback4 = new ModelSelectedCallback(this);
+        selectedModelLiveData.i(viewLifecycleOwner4, new FunctionObserver(callback4));
+        TextView textView = getBinding().continueTV;
+        n_2.e(textView, "continueTV");
+        ClickBinder.setOnClickListener(textView, clickedView -> onContinueClicked(this, clickedView));
+        // Load the models for the chosen age group unless they are already loaded
+        AgeGroup ageGroup = (AgeGroup) getPhotoViewModel().getAgeGroup().e();
+        // The ViewModel outlives the view, so a recreated view finds the models already present
+        // and does not fetch again. Without an age group nothing loads.
+        if (ageGroup != null && getModelViewModel().getModels().e() == null) {
+            getModelViewModel().loadModels(ageGroup);
+        }
+    }
+}

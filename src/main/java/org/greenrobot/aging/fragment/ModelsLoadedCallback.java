@@ -1,0 +1,38 @@
+package org.greenrobot.aging.fragment;
+
+import ui.adapters.AgingModelAdapter;
+
+import fd.l_2;
+
+import gd.o_2;
+
+import java.util.List;
+
+import org.greenrobot.aging.model.AgingModel;
+
+import tc.w_2;
+
+final class ModelsLoadedCallback extends o_2 implements l_2 {
+    final ModelSelectFragment fragment;
+
+    public final void onModelsChanged(List list) {
+        // null means the models are not loaded yet. The adapter is rebuilt from the current
+        // selection, so a recreated view starts from the existing pick.
+        if (list != null) {
+            AgingModel model = (AgingModel) ModelSelectFragment.modelViewModelOf(fragment).getSelectedModel().e();
+            ModelSelectFragment.bindingOf(fragment).modelsRV
+                    .setAdapter(new AgingModelAdapter(model, list, new ModelPickHandler(fragment)));
+        }
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        onModelsChanged((List) obj);
+        return w_2.a;
+    }
+
+    ModelsLoadedCallback(ModelSelectFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+}

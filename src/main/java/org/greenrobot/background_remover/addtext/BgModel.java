@@ -1,0 +1,22 @@
+package org.greenrobot.background_remover.addtext;
+
+import androidx.annotation.Keep;
+
+import gd.n_2;
+
+@Keep
+public final class BgModel {
+   private final String url;
+
+   public final String getUrl() {
+       return this.url;
+   }
+
+   /**
+    * url must be non-null. Keep stops code shrinking from removing or renaming this class.
+    */
+   public BgModel(String url) {
+       n_2.f(url, "url");
+       this.url = url;
+   }
+}

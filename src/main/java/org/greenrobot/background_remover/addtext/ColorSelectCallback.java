@@ -1,0 +1,55 @@
+package org.greenrobot.background_remover.addtext;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.addtext.ColorModel;
+
+import fd.l_2;
+
+import gd.n_2;
+import gd.o_2;
+
+import java.util.List;
+
+import tc.w_2;
+
+final class ColorSelectCallback extends o_2 implements l_2 {
+    final List colors;
+    final TextEditorFragment fragment;
+
+    public final void onColorSelected(ColorModel color) {
+        n_2.f(color, "color");
+        List colors = this.colors;
+        TextEditorFragment fragment = this.fragment;
+        // indexOf uses equals. A color not in the list deselects every entry, and among equal
+        // entries only the first is selected.
+        int selectedIndex = colors.indexOf(color);
+        int size = colors.size();
+
+        for(int i = 0; i < size; ++i) {
+            ((ColorModel)colors.get(i)).setSelected(i == selectedIndex);
+        }
+
+        // Null until setupColorList stores the adapter. The whole list is redrawn because any
+        // entry's flag may have changed.
+        RecyclerView.Adapter adapter = fragment.getColorAdapter();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+
+        fragment.getBinding().textPreview.setTextColor(ContextCompat.getColor(fragment.requireContext(), color.getColorRes()));
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        this.onColorSelected((ColorModel)p1);
+        return w_2.a;
+    }
+
+    ColorSelectCallback(List colors, TextEditorFragment fragment) {
+        super(1);
+        this.colors = colors;
+        this.fragment = fragment;
+    }
+}

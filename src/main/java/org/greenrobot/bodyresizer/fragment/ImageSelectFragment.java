@@ -1,0 +1,146 @@
+package org.greenrobot.bodyresizer.fragment;
+
+import android.Manifest;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequestKt;
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.FragmentKt;
+
+import f.g_2;
+
+import databinding.ImageSelectBinding;
+
+import kotlin.TuplesKt;
+
+import uc.o_2;
+
+import ads2.AdUtils;
+import ads2.ThreadUtil;
+
+import navigation.NavigationHelper;
+
+import resources.R;
+
+public final class ImageSelectFragment extends Fragment {
+
+    private ImageSelectBinding binding;
+    private final ActivityResultLauncher pickImageLauncher;
+    private final ActivityResultLauncher permissionLauncher;
+
+    /**
+     * Set just before the permission launcher fires and read back in its result callback.
+     */
+    private Uri imageUri;
+
+    /**
+     * Launchers are registered in the constructor because registerForActivityResult must be called
+     * before the fragment is started. Registering later throws IllegalStateException.
+     */
+    public ImageSelectFragment() {
+        pickImageLauncher = registerForActivityResult(
+                new PickVisualMedia(),
+                uri -> {
+                    // A null uri means nothing was picked, and the screen stays as it is.
+                    if (uri != null) {
+                        navigateWithImage(uri);
+                    }
+                });
+
+        permissionLauncher = registerForActivityResult(
+                new g_2(),
+                isGranted -> {
+                    // Navigates with the uri stored before launch. A denied result or a missing
+                    // uri leaves the screen unchanged.
+                    if (isGranted) {
+                        if (imageUri != null) {
+                            navigateWithImage(imageUri);
+                        }
+                    }
+                });
+    }
+
+    public static ActivityResultLauncher getPermissionLauncher(ImageSelectFragment fragment) {
+        return fragment.permissionLauncher;
+    }
+
+    public static void setImageUri(ImageSelectFragment fragment, Uri uri) {
+        fragment.imageUri = uri;
+    }
+
+    /**
+     * Same lifetime rule as the binding: non-null only between onCreateView and onDestroyView.
+     */
+    private ImageSelectBinding getBinding() {
+        assert binding != null;
+        return binding;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = ImageSelectBinding.inflate(inflater, container, false);
+
+        setupClickListeners();
+
+        return getBinding().getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        binding = null;
+    }
+
+    private void setupClickListeners() {
+        getBinding().galleryButton.setOnClickListener(v -> onCameraClick(this, v));
+
+        getBinding().cameraButton.setOnClickListener(v -> onCameraPermissionClick(this, v));
+    }
+
+    private static void onCameraClick(final ImageSelectFragment fragment, final View v) {
+        final ActivityResultLauncher pickImageLauncher = fragment.pickImageLauncher;
+
+        // Ads are paused only when the system photo picker is unavailable.
+        if (!PickVisualMedia.Companion.isPhotoPickerAvailable()) {
+            AdUtils.pauseAds();
+        }
+        pickImageLauncher.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(PickVisualMedia.c_2.a));
+    }
+
+    private static void onCameraPermissionClick(final ImageSelectFragment fragment, final View v) {
+
+        // CameraPermissionAction is passed as the follow-up to the CAMERA permission check.
+        ThreadUtil.checkPermissionThen(
+                o_2.e(Manifest.permission.CAMERA),
+                R.string.qw_cmn_default_permission_denied_msg,
+                new CameraPermissionAction(fragment)
+        );
+    }
+
+    /**
+     * The uri reaches the home destination under the "image_uri" key, so the receiver must read
+     * that same key.
+     */
+    private void navigateWithImage(Uri uri) {
+        // mask 8: default value for the argument passed as null
+        NavigationHelper.navigate(
+                FragmentKt.findNavController(this),
+                R.id.nav_image_select,
+                R.id.action_nav_image_select_to_nav_home,
+                BundleKt.bundleOf(TuplesKt.to("image_uri", uri)),
+                null,
+                8,
+                null
+        );
+    }
+}

@@ -1,0 +1,36 @@
+package org.greenrobot.haircolorchanger2.fragment.purple;
+
+import androidx.navigation.fragment.FragmentKt;
+
+import core.NavigationIds;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import ads2.AdUtils;
+
+import ui.NavigationHelper;
+
+final class NavigateToEditorAction extends Lambda implements Function0<Unit> {
+    final SelectPhotoSourceFragment fragment;
+
+    NavigateToEditorAction(SelectPhotoSourceFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    public final void navigateToEditor() {
+        if (AdUtils.isFragmentGone(this.fragment)) {
+            return;
+        }
+        NavigationHelper.navigate(FragmentKt.findNavController(this.fragment), NavigationIds.navSelectPhotoSourceFragment,
+                NavigationIds.action_navSelectPhotoSourceFragment_to_navHairEditorFragment, null, null, 12, null);
+    }
+
+    @Override
+    public Unit invoke() {
+        navigateToEditor();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package org.greenrobot.object_remover.data.remote
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+@Keep
+data class RunRequest(
+    @SerializedName("app")
+    val app: String,
+    @SerializedName("input_id")
+    val inputId: String,
+    @SerializedName("mask_id")
+    val maskId: String,
+    @SerializedName("registration_token")
+    val registrationToken: String,
+    @SerializedName("notification_sender")
+    val notificationSender: String
+)

@@ -1,0 +1,174 @@
+package org.greenrobot.videobgchanger.ui.background;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+
+import app.nav.StringRes;
+
+import app.trending.TrendingPhotosViewModel;
+
+import app.ui.TrendingPhotoAdapter;
+
+import app.ui.databinding.MediaThumbsBinding;
+
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.greenrobot.videobgchanger.api.TrendingPhoto;
+
+/**
+ * Shows trending photos as a thumbnail list. Picking one opens the media preview. The view model
+ * is scoped to this fragment, and the binding exists only while the view does.
+ */
+public final class TrendingPhotosFragment extends Fragment {
+    public static final Companion companion = new Companion(null);
+    /**
+     * Non-null only between onCreateView and onDestroyView. It is cleared there so the fragment
+     * does not keep the destroyed view tree.
+     */
+    private MediaThumbsBinding binding;
+    private final Lazy viewModel;
+
+    public TrendingPhotosFragment() {
+        FragmentProvider fragmentProvider = new FragmentProvider(this);
+        // The lazy is not thread-safe, so it must only be resolved on the main thread. It yields
+        // this fragment as the store owner.
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelOwnerProvider(fragmentProvider));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TrendingPhotosViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(null, ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
+    }
+
+    /**
+     * Throws when called outside the view lifecycle, for example from a callback after
+     * onDestroyView.
+     */
+    private final MediaThumbsBinding getBinding() {
+        MediaThumbsBinding mediaThumbsBinding = this.binding;
+        Intrinsics.checkNotNull(mediaThumbsBinding);
+        return mediaThumbsBinding;
+    }
+
+    private final TrendingPhotosViewModel getViewModel() {
+        // The first call creates the view model or fetches it from the fragment's store. Later
+        // calls return the same instance, which also survives configuration changes.
+        return (TrendingPhotosViewModel) this.viewModel.getValue();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        this.binding = MediaThumbsBinding.inflate(inflater, container, false);
+        LinearLayout root = getBinding().getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+        return root;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.binding = null;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        // Observers are bound to the view lifecycle, not the fragment. They stop when the view is
+        // destroyed and are not duplicated when a new view is created.
+        getViewModel().getLoading().observe(getViewLifecycleOwner(), new LiveDataObserverAdapter(new LoadingObserver()));
+        getViewModel().getLoadFailed().observe(getViewLifecycleOwner(), new LiveDataObserverAdapter(new LoadFailObserver()));
+        getViewModel().getPhotos().observe(getViewLifecycleOwner(), new LiveDataObserverAdapter(new PhotosObserver()));
+        // 8 is View.GONE. The partial access panel is never shown on this screen.
+        getBinding().partialAccess.getRoot().setVisibility(8);
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        private Companion() {
+        }
+
+        public final TrendingPhotosFragment newInstance() {
+            return new TrendingPhotosFragment();
+        }
+    }
+
+    public final class LoadingObserver extends Lambda implements Function1<Boolean, Unit> {
+        LoadingObserver() {
+            super(1);
+        }
+
+        public final void update(final Boolean it) {
+            View progressView = TrendingPhotosFragment.this.getBinding().progressLayout;
+            // A null loading value throws. True maps to VISIBLE (0) and false to GONE (8).
+            Intrinsics.checkNotNull(it);
+            progressView.setVisibility(it.booleanValue() ? 0 : 8);
+        }
+
+        @Override // kotlin.jvm.functions.Function1
+        public Unit invoke(Boolean bool) {
+            update(bool);
+            return Unit.INSTANCE;
+        }
+    }
+
+    public final class LoadFailObserver extends Lambda implements Function1<Boolean, Unit> {
+        LoadFailObserver() {
+            super(1);
+        }
+
+        public final void update(final Boolean it) {
+            Intrinsics.checkNotNull(it);
+            // LiveData hands its latest value to each new observer. A true flag would therefore
+            // toast again after the view is recreated, so the view model is told right away that
+            // the message was shown.
+            if (it.booleanValue()) {
+                Toast.makeText(TrendingPhotosFragment.this.requireContext(), StringRes.mn_vbc_trending_photos_load_fail, 1).show();
+                TrendingPhotosFragment.this.getViewModel().onLoadFailShown();
+            }
+        }
+
+        @Override // kotlin.jvm.functions.Function1
+        public Unit invoke(Boolean bool) {
+            update(bool);
+            return Unit.INSTANCE;
+        }
+    }
+
+    public final class PhotosObserver extends Lambda implements Function1<List<? extends TrendingPhoto>, Unit> {
+        PhotosObserver() {
+            super(1);
+        }
+
+        public final void update(final List<TrendingPhoto> it) {
+            // A null list is ignored. Each emitted list replaces the adapter rather than updating
+            // it.
+            if (it != null) {
+                TrendingPhotosFragment.this.getBinding().rvMediaThumbs.setAdapter(new TrendingPhotoAdapter(it, new PhotoSelectHandler(TrendingPhotosFragment.this)));
+            }
+        }
+
+        @Override // kotlin.jvm.functions.Function1
+        public Unit invoke(List<? extends TrendingPhoto> list) {
+            update((List<TrendingPhoto>) list);
+            return Unit.INSTANCE;
+        }
+    }
+}

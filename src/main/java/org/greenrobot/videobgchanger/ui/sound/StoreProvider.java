@@ -1,0 +1,31 @@
+package org.greenrobot.videobgchanger.ui.sound;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStore;
+
+import fd.Function0;
+
+import gd.Lambda;
+
+import tc.Lazy;
+
+/**
+ * Uses the store of the lazily resolved owner, so the view model lives exactly as long as that
+ * owner.
+ */
+public final class StoreProvider extends Lambda implements Function0 {
+  final Lazy $ownerLazy;
+
+  public StoreProvider(Lazy $ownerLazy) {
+    super(0);
+    this.$ownerLazy = $ownerLazy;
+  }
+
+  @NonNull
+  @Override
+  public final ViewModelStore invoke() {
+    final ViewModelStore viewModelStore = FragmentViewModelLazyKt.a(this.$ownerLazy).getViewModelStore();
+    return viewModelStore;
+  }
+}

@@ -1,0 +1,184 @@
+package segmentation;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.util.Log;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+
+import java.nio.ByteBuffer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Runs the segmenter on a bitmap, keeps only the masked part of it, and reports the result on the
+ * main thread.
+ */
+public final class SegmenterProcessor {
+    public static final Companion Companion = new Companion(null);
+    private Bitmap image;
+    private final SegmenterCallback callback;
+    private final ShutdownExecutor resultExecutor;
+    private final oa.c_2 segmenter;
+
+    public interface SegmenterCallback {
+        void onSegmented(Bitmap bitmap, Bitmap bitmap2);
+    }
+
+    public SegmenterProcessor(SegmenterCallback callback) {
+        Intrinsics.f(callback, "callback");
+        this.callback = callback;
+        // Results and errors both go through this executor, so release() stops callbacks that
+        // arrive later.
+        this.resultExecutor = new ShutdownExecutor(TaskExecutors.MAIN_THREAD);
+        qa.a_2 build = new qa.a_2.a_3().b(2).a();
+        Intrinsics.e(build, "build(...)");
+        oa.c_2 client = oa.a_2.a(build);
+        Intrinsics.e(client, "getClient(...)");
+        this.segmenter = client;
+        Log.d("SegmenterProcessor", "SegmenterProcessor created with option: " + build);
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        private Companion() {
+        }
+    }
+
+    /**
+     * Static entry used by the result listener in attachListeners.
+     */
+    public static final void handleResult(SegmenterProcessor segmenterProcessor, oa.b_2 mask) {
+        segmenterProcessor.drawSegmentation(mask);
+    }
+
+    private final Task processImage(ia.a_2 inputImage) {
+        Task process = this.segmenter.d(inputImage);
+        Intrinsics.e(process, "process(...)");
+        return process;
+    }
+
+    /**
+     * Converts the mask into one colour per pixel, with rows of c() pixels and b() rows. The
+     * buffer is read forward from its current position, one float per pixel. For example, a 256 x
+     * 256 mask reads 65536 floats, which is 262144 bytes.
+     */
+    private final int[] buildMaskPixels(oa.b_2 results) {
+
+        ByteBuffer buffer = results.a();
+        Intrinsics.e( buffer, "getBuffer(...)" );
+        int[] maskPixels = new int[results.c() * results.b()];
+        int i = 0;
+        int pixelCount = maskPixels.length;
+
+        // Entries that are never set stay 0, which is fully transparent.
+        while (i < pixelCount) {
+            float confidence = buffer.getFloat();
+            // opaque magenta where the mask value is at least 0.8, transparent elsewhere
+            if ((1 - confidence) <= 0.2) {
+                maskPixels[i] = Color.argb(255, 255, 0, 255);
+            }
+            i++;
+        }
+
+        return maskPixels;
+    }
+
+
+    private final void drawSegmentation(oa.b_2 mask) {
+        int[] buildMaskPixels = buildMaskPixels(mask);
+        // The mask is drawn at the origin without scaling, so it lines up with the image only when
+        // both are the same size.
+        Bitmap createBitmap = Bitmap.createBitmap(buildMaskPixels, mask.c(), mask.b(), Bitmap.Config.ARGB_8888);
+        Intrinsics.e(createBitmap, "createBitmap(...)");
+        Paint paint = new Paint();
+        // The image is read when the result arrives, so a later processBitmap call changes which
+        // image the mask is applied to.
+        Bitmap bitmap = this.image;
+        int width = bitmap != null ? bitmap.getWidth() : 0;
+        Bitmap bitmap2 = this.image;
+        Bitmap createBitmap2 = Bitmap.createBitmap(width, bitmap2 != null ? bitmap2.getHeight() : 0, Bitmap.Config.ARGB_8888);
+        Intrinsics.e(createBitmap2, "createBitmap(...)");
+        Canvas canvas = new Canvas(createBitmap2);
+        Bitmap bitmap3 = this.image;
+        if (bitmap3 != null) {
+            canvas.drawBitmap(bitmap3, 0.0f, 0.0f, paint);
+        }
+        // keep only the parts of the image covered by the mask
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+        canvas.drawBitmap(createBitmap, 0.0f, 0.0f, paint);
+        // Only the mask bitmap is recycled. The source image and the composite are handed to the
+        // callback.
+        createBitmap.recycle();
+        this.callback.onSegmented(this.image, createBitmap2);
+    }
+
+    private final Task attachListeners(Task task) {
+        ShutdownExecutor shutdownExecutor = this.resultExecutor;
+        final class ResultListener extends Lambda implements Function1<oa.b_2, Unit> {
+            ResultListener() {
+                super(1);
+            }
+
+            public final void accept(oa.b_2 results) {
+                Intrinsics.f(results, "results");
+                SegmenterProcessor.handleResult(SegmenterProcessor.this, results);
+            }
+
+            @Override
+            public Unit invoke(oa.b_2 results) {
+                accept(results);
+                return Unit.a;
+            }
+        }
+        Function1 resultListener = new ResultListener();
+
+        // Both listeners run through resultExecutor, so neither one fires after release().
+        Task onSuccessTask = task.addOnSuccessListener(shutdownExecutor, value -> invokeCallback(resultListener, value));
+        Task onFailureTask = onSuccessTask.addOnFailureListener(this.resultExecutor, e -> logError(e));
+        Intrinsics.e(onFailureTask, "addOnFailureListener(...)");
+        return onFailureTask;
+    }
+
+    private static final void invokeCallback(Function1 callback, Object value) {
+        Intrinsics.f(callback, "$tmp0");
+        callback.invoke(value);
+    }
+
+    private static final void logError(Exception ex) {
+        Intrinsics.f(ex, "e");
+        Log.e("SegmenterProcessor", "Failed to process. Error: " + ex.getLocalizedMessage());
+        ex.printStackTrace();
+        Log.e("SegmenterProcessor", "Segmentation failed: " + ex);
+    }
+
+
+    public final void processBitmap(Bitmap bitmap) {
+        // The bitmap is stored before processing starts so that drawSegmentation can composite
+        // onto it.
+        this.image = bitmap;
+        Intrinsics.c(bitmap);
+        ia.a_2 fromBitmap = ia.a_2.a(bitmap, 0);
+        Intrinsics.e(fromBitmap, "fromBitmap(...)");
+        attachListeners(processImage(fromBitmap));
+    }
+
+    /**
+     * This only stops delivery. Segmentation already in progress still runs.
+     */
+    public final void release() {
+        this.resultExecutor.shutdown();
+    }
+}

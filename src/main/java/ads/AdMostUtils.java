@@ -98,7 +98,7 @@ public abstract class AdMostUtils {
       // A non-null value here is what isConfigMissing checks. Loader constructors throw until it
       // is set.
       AdMostUtils.appId = appId;
-      ComponentHolder.init(AdMostUtils::requestInit, new RemoteConfigProvider(), consent -> updateConsent((r7.c_2) consent));
+      ComponentHolder.init(AdMostUtils::requestInit, new RemoteConfigProvider(), consent -> updateConsent((com.google.android.ump.ConsentInformation) consent));
       application.registerActivityLifecycleCallbacks(new ActivityCallbacks());
    }
 
@@ -122,7 +122,7 @@ public abstract class AdMostUtils {
 
    }
 
-   public static void updateConsent(r7.c_2 consent) {
+   public static void updateConsent(com.google.android.ump.ConsentInformation consent) {
       AdMost.getInstance().setCanRequestAds(consent.canRequestAds());
    }
 

@@ -11,7 +11,7 @@ public final class ErrorCodes {
 
    static {
       // The table is built only on the first lookup.
-      errorCodesDelegate = LazyKt.a(ErrorCodesFactory.instance);
+      errorCodesDelegate = LazyKt.lazy(ErrorCodesFactory.instance);
    }
 
    private ErrorCodes() {

@@ -13,25 +13,25 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RemoteConfigProvider implements RemoteConfigSource {
    @Override
    public long getLong(String key, long defaultValue) {
-      Intrinsics.f(key, "key");
+      Intrinsics.checkNotNullParameter(key, "key");
       // The boxed result is converted to a primitive long.
       Number value = AdMostRemoteConfig.getInstance().getLong(key, defaultValue);
-      Intrinsics.e(value, "getLong(...)");
+      Intrinsics.checkNotNullExpressionValue(value, "getLong(...)");
       return value.longValue();
    }
 
    @Override
    public boolean getBoolean(String key, boolean defaultValue) {
-      Intrinsics.f(key, "key");
+      Intrinsics.checkNotNullParameter(key, "key");
       return AdMostRemoteConfig.getInstance().getBoolean(key, defaultValue);
    }
 
    @Override
    public String getString(String key, String defaultValue) {
-      Intrinsics.f(key, "key");
-      Intrinsics.f(defaultValue, "defaultValue");
+      Intrinsics.checkNotNullParameter(key, "key");
+      Intrinsics.checkNotNullParameter(defaultValue, "defaultValue");
       String value = AdMostRemoteConfig.getInstance().getString(key, defaultValue);
-      Intrinsics.e(value, "getString(...)");
+      Intrinsics.checkNotNullExpressionValue(value, "getString(...)");
       return value;
    }
 }

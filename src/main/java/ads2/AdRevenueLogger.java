@@ -3,8 +3,8 @@ package ads2;
 import android.os.Bundle;
 import android.util.Log;
 
-import tc.o_2;
-import tc.t_2;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 public final class AdRevenueLogger {
     public static final AdRevenueLogger instance = new AdRevenueLogger();
@@ -20,12 +20,12 @@ public final class AdRevenueLogger {
         if (cpm_ > 0.0) {
             // CPM is the price per thousand impressions
             double revenue = cpm_ / 1000;
-            Bundle bundle = androidx.core.os.c_2.a(new o_2[]{
-                    t_2.a("currency", "USD"),
-                    t_2.a("value", revenue),
-                    t_2.a("cpm", cpm_)
+            Bundle bundle = androidx.core.os.BundleKt.bundleOf(new Pair[]{
+                    TuplesKt.to("currency", "USD"),
+                    TuplesKt.to("value", revenue),
+                    TuplesKt.to("cpm", cpm_)
             });
-            i8.a_2.a(o9.a_2.a)
+            com.google.firebase.analytics.ktx.AnalyticsKt.a(com.google.firebase.ktx.Firebase.INSTANCE)
                     .a("ad_impression", bundle);
             Log.d("QW_FirebaseCpm", "Firebase event logged with revenue: " + revenue + ", cpm: " + cpm_);
         }

@@ -1,7 +1,7 @@
 package ads2;
 
-import gd.g_2;
-import gd.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide slot for optional collaborators. Before init it holds null, and RemoteConfigHelper
@@ -10,7 +10,7 @@ import gd.n_2;
 public final class ComponentHolder {
     private final AdResultListener initComponent;
     private final RemoteConfigSource rcAdapter;
-    private final f1.a_2 consentConsumer;
+    private final androidx.core.util.Consumer consentConsumer;
     private static ComponentHolder instance;
     /**
      * Created during class initialization, so it is available at any time even though the holder
@@ -24,13 +24,13 @@ public final class ComponentHolder {
     public ComponentHolder(
             AdResultListener initComponent,
             RemoteConfigSource rcAdapter,
-            f1.a_2 consentConsumer,
-            g_2 marker
+            androidx.core.util.Consumer consentConsumer,
+            DefaultConstructorMarker marker
     ) {
         this(initComponent, rcAdapter, consentConsumer);
     }
 
-    public final f1.a_2 getConsentConsumer() {
+    public final androidx.core.util.Consumer getConsentConsumer() {
         return consentConsumer;
     }
 
@@ -49,7 +49,7 @@ public final class ComponentHolder {
     private ComponentHolder(
             AdResultListener initComponent,
             RemoteConfigSource rcAdapter,
-            f1.a_2 consentConsumer
+            androidx.core.util.Consumer consentConsumer
     ) {
         this.initComponent = initComponent;
         this.rcAdapter = rcAdapter;
@@ -61,7 +61,7 @@ public final class ComponentHolder {
     }
 
     public static final class ComponentHolderFactory {
-        public ComponentHolderFactory(g_2 marker) {
+        public ComponentHolderFactory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -79,11 +79,11 @@ public final class ComponentHolder {
         public final void init(
                 AdResultListener initComponent,
                 RemoteConfigSource rcAdapter,
-                f1.a_2 consentInformationConsumer
+                androidx.core.util.Consumer consentInformationConsumer
         ) {
-            n_2.f(initComponent, "initComponent");
-            n_2.f(rcAdapter, "rcAdapter");
-            n_2.f(consentInformationConsumer, "consentInformationConsumer");
+            Intrinsics.checkNotNullParameter(initComponent, "initComponent");
+            Intrinsics.checkNotNullParameter(rcAdapter, "rcAdapter");
+            Intrinsics.checkNotNullParameter(consentInformationConsumer, "consentInformationConsumer");
             ComponentHolder.setInstance(
                     new ComponentHolder(
                             initComponent,
@@ -106,7 +106,7 @@ public final class ComponentHolder {
     public static final void init(
             AdResultListener initComponent,
             RemoteConfigSource rcAdapter,
-            f1.a_2 consentInformationConsumer
+            androidx.core.util.Consumer consentInformationConsumer
     ) {
         ComponentHolder.factory.init(
                 initComponent,

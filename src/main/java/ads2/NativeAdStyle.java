@@ -7,8 +7,8 @@ import androidx.core.content.ContextCompat;
 
 import java.lang.ref.WeakReference;
 
-import gd.g_2;
-import gd.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Style holder for a native ad view, where a null Integer or Drawable means unset. The boolean
@@ -41,7 +41,7 @@ public final class NativeAdStyle {
      * marker is never read; this forwards the other arguments unchanged to the private
      * constructor.
      */
-    public NativeAdStyle(boolean mediaEnabled_, boolean starsEnabled_, boolean borderEnabled_, boolean ctaEnabled_, Integer headlineColor_, int cornerRadius_, NativeAdStyle.Margin margin_, Drawable background_, Integer backgroundColor_, Integer textColor_, Drawable icon_, Integer iconColor_, Integer buttonColor_, Integer advertiserColor_, Integer bodyColor_, Integer titleColor_, Drawable divider_, int horizontalPadding_, int verticalPadding_, g_2 marker) {
+    public NativeAdStyle(boolean mediaEnabled_, boolean starsEnabled_, boolean borderEnabled_, boolean ctaEnabled_, Integer headlineColor_, int cornerRadius_, NativeAdStyle.Margin margin_, Drawable background_, Integer backgroundColor_, Integer textColor_, Drawable icon_, Integer iconColor_, Integer buttonColor_, Integer advertiserColor_, Integer bodyColor_, Integer titleColor_, Drawable divider_, int horizontalPadding_, int verticalPadding_, DefaultConstructorMarker marker) {
         this(mediaEnabled_, starsEnabled_, borderEnabled_, ctaEnabled_, headlineColor_, cornerRadius_, margin_, background_, backgroundColor_, textColor_, icon_, iconColor_, buttonColor_, advertiserColor_, bodyColor_, titleColor_, divider_, horizontalPadding_, verticalPadding_);
     }
 
@@ -194,7 +194,7 @@ public final class NativeAdStyle {
                 return Margin.getZeroMargin();
             }
 
-            public MarginFactory(g_2 marker) {
+            public MarginFactory(DefaultConstructorMarker marker) {
                 this();
             }
         }
@@ -358,7 +358,7 @@ public final class NativeAdStyle {
         }
 
         public Builder(Context context) {
-            n_2.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             contextRef = new WeakReference(context);
             // Corner radius starts at 2. Every other field keeps the Java default of false, 0 or
             // null, so margin stays null unless set.

@@ -11,15 +11,15 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Set;
 
-import gd.n_2;
-import s9.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue;
 
 /**
  * Builds a debug table comparing local defaults with fetched values. Rows are grouped into four
  * blocks, each followed by a dashed row.
  */
 public final class RemoteConfigDumper {
-    private final Map<String, o_2> rcAll;
+    private final Map<String, FirebaseRemoteConfigValue> rcAll;
     private final Map<String, Object> defaultsMap;
 
     private final int keyWidth;
@@ -29,11 +29,11 @@ public final class RemoteConfigDumper {
     private final StringBuilder buffer;
 
     public RemoteConfigDumper(
-            Map<String, o_2> source,
+            Map<String, FirebaseRemoteConfigValue> source,
             Map<String, Object> defaults
     ) {
-        n_2.f(source, "rcAll");
-        n_2.f(defaults, "defaultsMap");
+        Intrinsics.checkNotNullParameter(source, "rcAll");
+        Intrinsics.checkNotNullParameter(defaults, "defaultsMap");
         rcAll = source;
         defaultsMap = defaults;
 
@@ -56,7 +56,7 @@ public final class RemoteConfigDumper {
         keyWidth = maxKeyLength;
 
 
-        Iterator<o_2> valueIterator = rcAll.values().iterator();
+        Iterator<FirebaseRemoteConfigValue> valueIterator = rcAll.values().iterator();
         if (!valueIterator.hasNext()) {
             throw new NoSuchElementException();
         }
@@ -83,29 +83,29 @@ public final class RemoteConfigDumper {
     private void appendLine(String line) {
         StringBuilder buffer = this.buffer;
         buffer.append(line);
-        n_2.e(buffer, "append(...)");
-        n_2.e(buffer.append('\n'), "append(...)");
+        Intrinsics.checkNotNullExpressionValue(buffer, "append(...)");
+        Intrinsics.checkNotNullExpressionValue(buffer.append('\n'), "append(...)");
     }
 
     private void appendHeader() {
         String format = String.format(rowFormat, Arrays.copyOf(new Object[]{"RC KEY", "LOCAL", "REMOTE"}, 3));
-        n_2.e(format, "format(...)");
-        format = pd.g_2.t(format, " ", "-", false, 4, null);
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
+        format = kotlin.text.StringsKt.t(format, " ", "-", false, 4, null);
         appendLine(format);
     }
 
 
     private void appendSeparator() {
         var format = String.format(rowFormat, Arrays.copyOf(new Object[]{"", "", ""}, 3));
-        n_2.e(format, "format(...)");
-        format = pd.g_2.t(format, " ", "-", false, 4, null);
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
+        format = kotlin.text.StringsKt.t(format, " ", "-", false, 4, null);
         appendLine(format);
     }
 
 
     private void appendRows(List<String> keys,
                             Map<String, Object> localMap,
-                            Map<String, o_2> remoteMap) {
+                            Map<String, FirebaseRemoteConfigValue> remoteMap) {
         for (String key : keys) {
             Object localVal = localMap.get(key);
             // A missing local or remote value prints as an empty cell.
@@ -125,7 +125,7 @@ public final class RemoteConfigDumper {
                     String.format(
                             rowFormat, Arrays.copyOf(new Object[]{key, localVal, remoteVal}, 3)
                     );
-            n_2.e(formatted, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
             appendLine(formatted);
         }
     }
@@ -136,8 +136,8 @@ public final class RemoteConfigDumper {
      */
     public void logReport() {
         // Keep only the values whose source is 2
-        Map<String, o_2> remoteMap = new LinkedHashMap<>();
-        for (Map.Entry<String, o_2> entry : rcAll.entrySet()) {
+        Map<String, FirebaseRemoteConfigValue> remoteMap = new LinkedHashMap<>();
+        for (Map.Entry<String, FirebaseRemoteConfigValue> entry : rcAll.entrySet()) {
             if (entry.getValue().a() == 2) {
                 remoteMap.put(entry.getKey(), entry.getValue());
             }
@@ -145,17 +145,17 @@ public final class RemoteConfigDumper {
         Set<String> remoteKeys = remoteMap.keySet();
         Set<String> localKeys = rcAll.keySet();
         Set<String> defaultKeys = defaultsMap.keySet();
-        Set<String> allKeys = uc.n0_2.l(localKeys, defaultKeys);
+        Set<String> allKeys = kotlin.collections.SetsKt.plus(localKeys, defaultKeys);
         List<String> onlyLocal =
-                uc.o_2.v0(
-                        uc.n0_2.j(allKeys, remoteKeys)
+                kotlin.collections.CollectionsKt.sorted(
+                        kotlin.collections.SetsKt.minus(allKeys, remoteKeys)
                 );
         List<String> onlyRemote =
-                uc.o_2.v0(
-                        uc.n0_2.j(remoteKeys, defaultKeys)
+                kotlin.collections.CollectionsKt.sorted(
+                        kotlin.collections.SetsKt.minus(remoteKeys, defaultKeys)
                 );
-        Set<String> common1 = uc.n0_2.j(allKeys, onlyLocal);
-        Set<String> common2 = uc.n0_2.j(common1, onlyRemote);
+        Set<String> common1 = kotlin.collections.SetsKt.minus(allKeys, onlyLocal);
+        Set<String> common2 = kotlin.collections.SetsKt.minus(common1, onlyRemote);
         var temp = new ArrayList<String>();
         for (String key : common2) {
             var remoteValue = rcAll.get(key);
@@ -175,24 +175,24 @@ public final class RemoteConfigDumper {
             } else {
                 localStr = null;
             }
-            if (!n_2.a(remoteStr, localStr)) {
+            if (!Intrinsics.areEqual(remoteStr, localStr)) {
                 temp.add(key);
             }
         }
-        List<String> differing = uc.o_2.v0(temp);
+        List<String> differing = kotlin.collections.CollectionsKt.sorted(temp);
 
         List<String> unchanged =
-                uc.o_2.v0(
-                        uc.n0_2.j(common2, differing)
+                kotlin.collections.CollectionsKt.sorted(
+                        kotlin.collections.SetsKt.minus(common2, differing)
                 );
 
         // Build the entire report in one string
         appendHeader();
-        appendRows(onlyLocal, defaultsMap, uc.g0_2.i());
+        appendRows(onlyLocal, defaultsMap, kotlin.collections.MapsKt.emptyMap());
         appendSeparator();
         appendRows(differing, defaultsMap, rcAll);
         appendSeparator();
-        appendRows(onlyRemote, uc.g0_2.i(), rcAll);
+        appendRows(onlyRemote, kotlin.collections.MapsKt.emptyMap(), rcAll);
         appendSeparator();
         appendRows(unchanged, defaultsMap, rcAll);
         appendSeparator();

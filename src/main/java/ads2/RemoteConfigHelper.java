@@ -22,7 +22,7 @@ import java.util.Map;
 public class RemoteConfigHelper {
     private static RemoteConfigHelper instance;
     private static Map<String, Object> overrides;
-    private final com.google.firebase.remoteconfig.a_2 remoteConfig;
+    private final com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig;
     private static Map<String, Object> mergedConfig;
 
     private final static List<Map<String, Object>> pendingOverrides = new ArrayList<>();
@@ -36,8 +36,8 @@ public class RemoteConfigHelper {
         // Taken before the fetch starts, so the elapsed time logged on completion covers the whole
         // fetch.
         long timestamp = System.currentTimeMillis();
-        remoteConfig = com.google.firebase.remoteconfig.a_2.l();
-        s9.n_2 configSettings = new s9.n_2.b_2()
+        remoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
+        com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings configSettings = new com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder()
                 .e(3600L)
                 .d(10L)
                 .c();
@@ -104,7 +104,7 @@ public class RemoteConfigHelper {
         }
     }
 
-    public static com.google.firebase.remoteconfig.a_2 getRemoteConfig() {
+    public static com.google.firebase.remoteconfig.FirebaseRemoteConfig getRemoteConfig() {
         if (instance == null) {
             throw new IllegalStateException("FirebaseRCHelper is not configured");
         }
@@ -212,7 +212,7 @@ public class RemoteConfigHelper {
         if (fetchSucceeded = task.isSuccessful()) {
             Log.d("QW_RemoteConfig", "Config params updated successfully");
             if (AdUtils.isDebuggable(context)) {
-                RemoteConfigDumper dumper = new RemoteConfigDumper(com.google.firebase.remoteconfig.a_2.l().j(), mergedConfig);
+                RemoteConfigDumper dumper = new RemoteConfigDumper(com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().j(), mergedConfig);
                 dumper.logReport();
             }
         } else {

@@ -28,22 +28,22 @@ public final class SegmenterProcessor {
     private Bitmap image;
     private final SegmenterCallback callback;
     private final ShutdownExecutor resultExecutor;
-    private final oa.c_2 segmenter;
+    private final com.google.mlkit.vision.segmentation.Segmenter segmenter;
 
     public interface SegmenterCallback {
         void onSegmented(Bitmap bitmap, Bitmap bitmap2);
     }
 
     public SegmenterProcessor(SegmenterCallback callback) {
-        Intrinsics.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.callback = callback;
         // Results and errors both go through this executor, so release() stops callbacks that
         // arrive later.
         this.resultExecutor = new ShutdownExecutor(TaskExecutors.MAIN_THREAD);
-        qa.a_2 build = new qa.a_2.a_3().b(2).a();
-        Intrinsics.e(build, "build(...)");
-        oa.c_2 client = oa.a_2.a(build);
-        Intrinsics.e(client, "getClient(...)");
+        com.google.mlkit.vision.segmentation.selfie.SelfieSegmenterOptions build = new com.google.mlkit.vision.segmentation.selfie.SelfieSegmenterOptions.Builder().b(2).a();
+        Intrinsics.checkNotNullExpressionValue(build, "build(...)");
+        com.google.mlkit.vision.segmentation.Segmenter client = com.google.mlkit.vision.segmentation.Segmentation.a(build);
+        Intrinsics.checkNotNullExpressionValue(client, "getClient(...)");
         this.segmenter = client;
         Log.d("SegmenterProcessor", "SegmenterProcessor created with option: " + build);
     }
@@ -60,13 +60,13 @@ public final class SegmenterProcessor {
     /**
      * Static entry used by the result listener in attachListeners.
      */
-    public static final void handleResult(SegmenterProcessor segmenterProcessor, oa.b_2 mask) {
+    public static final void handleResult(SegmenterProcessor segmenterProcessor, com.google.mlkit.vision.segmentation.SegmentationMask mask) {
         segmenterProcessor.drawSegmentation(mask);
     }
 
-    private final Task processImage(ia.a_2 inputImage) {
+    private final Task processImage(com.google.mlkit.vision.common.InputImage inputImage) {
         Task process = this.segmenter.d(inputImage);
-        Intrinsics.e(process, "process(...)");
+        Intrinsics.checkNotNullExpressionValue(process, "process(...)");
         return process;
     }
 
@@ -75,10 +75,10 @@ public final class SegmenterProcessor {
      * buffer is read forward from its current position, one float per pixel. For example, a 256 x
      * 256 mask reads 65536 floats, which is 262144 bytes.
      */
-    private final int[] buildMaskPixels(oa.b_2 results) {
+    private final int[] buildMaskPixels(com.google.mlkit.vision.segmentation.SegmentationMask results) {
 
         ByteBuffer buffer = results.a();
-        Intrinsics.e( buffer, "getBuffer(...)" );
+        Intrinsics.checkNotNullExpressionValue( buffer, "getBuffer(...)" );
         int[] maskPixels = new int[results.c() * results.b()];
         int i = 0;
         int pixelCount = maskPixels.length;
@@ -97,12 +97,12 @@ public final class SegmenterProcessor {
     }
 
 
-    private final void drawSegmentation(oa.b_2 mask) {
+    private final void drawSegmentation(com.google.mlkit.vision.segmentation.SegmentationMask mask) {
         int[] buildMaskPixels = buildMaskPixels(mask);
         // The mask is drawn at the origin without scaling, so it lines up with the image only when
         // both are the same size.
         Bitmap createBitmap = Bitmap.createBitmap(buildMaskPixels, mask.c(), mask.b(), Bitmap.Config.ARGB_8888);
-        Intrinsics.e(createBitmap, "createBitmap(...)");
+        Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(...)");
         Paint paint = new Paint();
         // The image is read when the result arrives, so a later processBitmap call changes which
         // image the mask is applied to.
@@ -110,7 +110,7 @@ public final class SegmenterProcessor {
         int width = bitmap != null ? bitmap.getWidth() : 0;
         Bitmap bitmap2 = this.image;
         Bitmap createBitmap2 = Bitmap.createBitmap(width, bitmap2 != null ? bitmap2.getHeight() : 0, Bitmap.Config.ARGB_8888);
-        Intrinsics.e(createBitmap2, "createBitmap(...)");
+        Intrinsics.checkNotNullExpressionValue(createBitmap2, "createBitmap(...)");
         Canvas canvas = new Canvas(createBitmap2);
         Bitmap bitmap3 = this.image;
         if (bitmap3 != null) {
@@ -127,20 +127,20 @@ public final class SegmenterProcessor {
 
     private final Task attachListeners(Task task) {
         ShutdownExecutor shutdownExecutor = this.resultExecutor;
-        final class ResultListener extends Lambda implements Function1<oa.b_2, Unit> {
+        final class ResultListener extends Lambda implements Function1<com.google.mlkit.vision.segmentation.SegmentationMask, Unit> {
             ResultListener() {
                 super(1);
             }
 
-            public final void accept(oa.b_2 results) {
-                Intrinsics.f(results, "results");
+            public final void accept(com.google.mlkit.vision.segmentation.SegmentationMask results) {
+                Intrinsics.checkNotNullParameter(results, "results");
                 SegmenterProcessor.handleResult(SegmenterProcessor.this, results);
             }
 
             @Override
-            public Unit invoke(oa.b_2 results) {
+            public Unit invoke(com.google.mlkit.vision.segmentation.SegmentationMask results) {
                 accept(results);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         Function1 resultListener = new ResultListener();
@@ -148,17 +148,17 @@ public final class SegmenterProcessor {
         // Both listeners run through resultExecutor, so neither one fires after release().
         Task onSuccessTask = task.addOnSuccessListener(shutdownExecutor, value -> invokeCallback(resultListener, value));
         Task onFailureTask = onSuccessTask.addOnFailureListener(this.resultExecutor, e -> logError(e));
-        Intrinsics.e(onFailureTask, "addOnFailureListener(...)");
+        Intrinsics.checkNotNullExpressionValue(onFailureTask, "addOnFailureListener(...)");
         return onFailureTask;
     }
 
     private static final void invokeCallback(Function1 callback, Object value) {
-        Intrinsics.f(callback, "$tmp0");
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(value);
     }
 
     private static final void logError(Exception ex) {
-        Intrinsics.f(ex, "e");
+        Intrinsics.checkNotNullParameter(ex, "e");
         Log.e("SegmenterProcessor", "Failed to process. Error: " + ex.getLocalizedMessage());
         ex.printStackTrace();
         Log.e("SegmenterProcessor", "Segmentation failed: " + ex);
@@ -169,9 +169,9 @@ public final class SegmenterProcessor {
         // The bitmap is stored before processing starts so that drawSegmentation can composite
         // onto it.
         this.image = bitmap;
-        Intrinsics.c(bitmap);
-        ia.a_2 fromBitmap = ia.a_2.a(bitmap, 0);
-        Intrinsics.e(fromBitmap, "fromBitmap(...)");
+        Intrinsics.checkNotNull(bitmap);
+        com.google.mlkit.vision.common.InputImage fromBitmap = com.google.mlkit.vision.common.InputImage.fromBitmap(bitmap, 0);
+        Intrinsics.checkNotNullExpressionValue(fromBitmap, "fromBitmap(...)");
         attachListeners(processImage(fromBitmap));
     }
 

@@ -1,11 +1,11 @@
 package state;
 
-import androidx.lifecycle.a1_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds two plain int values. The setters notify no observers.
  */
-public final class CounterViewModel extends a1_2 {
+public final class CounterViewModel extends ViewModel {
    private int firstValue;
    private int secondValue;
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowCompat
-import androidx.core.view.a2_2
+import androidx.core.view.WindowInsetsCompat
 import androidx.viewpager2.widget.ViewPager2
 import ads2.AdClosedListener
 import ads2.AdUtils
@@ -167,7 +167,7 @@ abstract class BaseTutorialActivity : AppCompatActivity(), AdClosedListener {
         WindowCompat.setDecorFitsSystemWindows(window, false)
         val insetsController = WindowCompat.getInsetsController(window, window.decorView)
         insetsController.setSystemBarsBehavior(2)
-        insetsController.hide(a2_2.m_2.d())
+        insetsController.hide(WindowInsetsCompat.Type.d())
     }
 
     // ---- Native ad setup -------------------------------------------------------

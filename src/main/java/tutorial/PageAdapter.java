@@ -26,7 +26,7 @@ public final class PageAdapter extends FragmentStateAdapter {
     @Override
     public Fragment createFragment(int position) {
         // Creates a new fragment through the page entry's get() on every call.
-        return (Fragment) ((f1.i_2) this.pages.get(position)).get();
+        return (Fragment) ((androidx.core.util.Supplier) this.pages.get(position)).get();
     }
 
     @Override

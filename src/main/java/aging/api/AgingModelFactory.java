@@ -2,12 +2,12 @@ package aging.api;
 
 import ads2.TokenBuilder;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import http.OkHttpClient;
 import http.Request;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import org.greenrobot.aging.AgingModule;
 import org.greenrobot.aging.api.AgingModelApiService;

@@ -2,8 +2,8 @@ package aging.api;
 
 import org.greenrobot.aging.api.AgingModelApiService;
 
-import stdlib.Lazy;
-import stdlib.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class AgingModelHolder {
     public static final AgingModelHolder INSTANCE = new AgingModelHolder();

@@ -1,11 +1,11 @@
 package aging.api;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import http.OkHttpClient;
 import http.Request;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import org.greenrobot.aging.api.EffectApiService;
 

@@ -2,8 +2,8 @@ package aging.api;
 
 import org.greenrobot.aging.api.EffectApiService;
 
-import stdlib.Lazy;
-import stdlib.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class EffectApiHolder {
     public static final EffectApiHolder INSTANCE = new EffectApiHolder();

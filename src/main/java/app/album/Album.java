@@ -2,7 +2,7 @@ package app.album;
 
 import android.net.Uri;
 
-import gd.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -17,9 +17,9 @@ public final class Album {
    private final int mediaCount;
 
    public Album(String name, Uri thumbnailUri, List mediaUris) {
-      n_2.f(name, "name");
-      n_2.f(thumbnailUri, "thumbnailUri");
-      n_2.f(mediaUris, "mediaUris");
+      Intrinsics.checkNotNullParameter(name, "name");
+      Intrinsics.checkNotNullParameter(thumbnailUri, "thumbnailUri");
+      Intrinsics.checkNotNullParameter(mediaUris, "mediaUris");
       super();
       this.name = name;
       this.thumbnailUri = thumbnailUri;
@@ -48,13 +48,13 @@ public final class Album {
       if(!(o instanceof Album)) {
          return false;
       }
-      if(!n_2.a(this.name, ((Album)o).name)) {
+      if(!Intrinsics.areEqual(this.name, ((Album)o).name)) {
          return false;
       }
-      if(!n_2.a(this.thumbnailUri, ((Album)o).thumbnailUri)) {
+      if(!Intrinsics.areEqual(this.thumbnailUri, ((Album)o).thumbnailUri)) {
          return false;
       }
-      return n_2.a(this.mediaUris, ((Album)o).mediaUris);
+      return Intrinsics.areEqual(this.mediaUris, ((Album)o).mediaUris);
    }
    @Override
    public int hashCode() {

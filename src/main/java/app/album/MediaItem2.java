@@ -2,8 +2,8 @@ package app.album;
 
 import android.net.Uri;
 
-import gd.g_2;
-import gd.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -23,9 +23,9 @@ public abstract class MediaItem2 {
       private final String mimeType;
 
       public ImageItem(String albumName, Uri uri, long dateAdded, String mimeType) {
-         n_2.f(albumName, "albumName");
-         n_2.f(uri, "uri");
-         n_2.f(mimeType, "mimeType");
+         Intrinsics.checkNotNullParameter(albumName, "albumName");
+         Intrinsics.checkNotNullParameter(uri, "uri");
+         Intrinsics.checkNotNullParameter(mimeType, "mimeType");
          // The last argument is passed as null, and the base constructor that takes it does not
          // read it.
          super(albumName, uri, dateAdded, mimeType, null);
@@ -63,16 +63,16 @@ public abstract class MediaItem2 {
          if(!(o instanceof MediaItem2.ImageItem)) {
             return false;
          }
-         if(!n_2.a(this.albumName, ((MediaItem2.ImageItem)o).albumName)) {
+         if(!Intrinsics.areEqual(this.albumName, ((MediaItem2.ImageItem)o).albumName)) {
             return false;
          }
-         if(!n_2.a(this.uri, ((MediaItem2.ImageItem)o).uri)) {
+         if(!Intrinsics.areEqual(this.uri, ((MediaItem2.ImageItem)o).uri)) {
             return false;
          }
          if(this.dateAdded != ((MediaItem2.ImageItem)o).dateAdded) {
             return false;
          }
-         return n_2.a(this.mimeType, ((MediaItem2.ImageItem)o).mimeType);
+         return Intrinsics.areEqual(this.mimeType, ((MediaItem2.ImageItem)o).mimeType);
       }
 
       @Override
@@ -100,9 +100,9 @@ public abstract class MediaItem2 {
        * duration is in milliseconds. formattedDuration is derived from it once, here.
        */
       public VideoItem(String albumName, Uri uri, long dateAdded, String mimeType, long duration) {
-         n_2.f(albumName, "albumName");
-         n_2.f(uri, "uri");
-         n_2.f(mimeType, "mimeType");
+         Intrinsics.checkNotNullParameter(albumName, "albumName");
+         Intrinsics.checkNotNullParameter(uri, "uri");
+         Intrinsics.checkNotNullParameter(mimeType, "mimeType");
          super(albumName, uri, dateAdded, mimeType, null);
          this.albumName = albumName;
          this.uri = uri;
@@ -124,7 +124,7 @@ public abstract class MediaItem2 {
          // shift the hours and minutes shown.
          format.setTimeZone(TimeZone.getTimeZone("GMT"));
          String s1 = format.format(new Date(duration));
-         n_2.e(s1, "let(...)");
+         Intrinsics.checkNotNullExpressionValue(s1, "let(...)");
          this.formattedDuration = s1;
       }
 
@@ -160,16 +160,16 @@ public abstract class MediaItem2 {
          if(!(o instanceof MediaItem2.VideoItem)) {
             return false;
          }
-         if(!n_2.a(this.albumName, ((MediaItem2.VideoItem)o).albumName)) {
+         if(!Intrinsics.areEqual(this.albumName, ((MediaItem2.VideoItem)o).albumName)) {
             return false;
          }
-         if(!n_2.a(this.uri, ((MediaItem2.VideoItem)o).uri)) {
+         if(!Intrinsics.areEqual(this.uri, ((MediaItem2.VideoItem)o).uri)) {
             return false;
          }
          if(this.dateAdded != ((MediaItem2.VideoItem)o).dateAdded) {
             return false;
          }
-         if(!n_2.a(this.mimeType, ((MediaItem2.VideoItem)o).mimeType)) {
+         if(!Intrinsics.areEqual(this.mimeType, ((MediaItem2.VideoItem)o).mimeType)) {
             return false;
          }
          // formattedDuration is left out here and in hashCode because it follows from duration.
@@ -200,7 +200,7 @@ public abstract class MediaItem2 {
       this.mimeType = mimeType;
    }
 
-   public MediaItem2(String albumName, Uri uri, long dateAdded, String mimeType, g_2 marker) {
+   public MediaItem2(String albumName, Uri uri, long dateAdded, String mimeType, DefaultConstructorMarker marker) {
       this(albumName, uri, dateAdded, mimeType);
    }
 

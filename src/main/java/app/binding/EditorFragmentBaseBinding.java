@@ -6,7 +6,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.greenrobot.body_editor.sticker.StickerView;
@@ -17,7 +17,7 @@ import ui.viewmodels.BodyEditorViewModel;
  * Views are resolved once by the subclass and kept final. viewModel is the only field that
  * changes, and setViewModel() sets it.
  */
-public abstract class EditorFragmentBaseBinding extends m_2 {
+public abstract class EditorFragmentBaseBinding extends ViewDataBinding {
     public final RecyclerView categoriesRecycler;
 
     public final LinearLayoutCompat genderSelect;

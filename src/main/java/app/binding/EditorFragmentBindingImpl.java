@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.m_2;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.e0_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.greenrobot.body_editor.sticker.StickerView;
@@ -22,12 +22,12 @@ import ui.viewmodels.ViewIds;
 
 public class EditorFragmentBindingImpl extends EditorFragmentBaseBinding {
 
-    private static final m_2.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        // Maps each view id to its slot in the array m_2.w returns. Slots 0 to 2 are the root,
+        // Maps each view id to its slot in the array ViewDataBinding.mapBindings returns. Slots 0 to 2 are the root,
         // gender and alpha layouts, which have no entry here.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(ViewIds.stickerView, 3);
@@ -45,13 +45,13 @@ public class EditorFragmentBindingImpl extends EditorFragmentBaseBinding {
 
     private final RelativeLayout alphaLayout;
 
-    public EditorFragmentBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public EditorFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 10 is the slot count, 0 to 9. It must stay one above the highest slot used in
         // sViewsWithIds.
-        this(bindingComponent, root, m_2.w(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private EditorFragmentBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] view) {
+    private EditorFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] view) {
         super(bindingComponent, root, 2, (RecyclerView) view[9], (LinearLayoutCompat) view[6], (TextView) view[7], (ImageView) view[4], (SeekBar) view[5], (StickerView) view[3], (TextView) view[8]);
         this.dirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) view[0];
@@ -88,14 +88,14 @@ public class EditorFragmentBindingImpl extends EditorFragmentBaseBinding {
     protected boolean x(int localFieldId, Object object, int i) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelPrimary((e0_2) object, i);
+                return onChangeViewModelPrimary((MutableLiveData) object, i);
             case 1:
-                return onChangeViewModelSecondary((e0_2) object, i);
+                return onChangeViewModelSecondary((MutableLiveData) object, i);
         }
         return false;
     }
 
-    private boolean onChangeViewModelPrimary(e0_2 observer, int fieldId) {
+    private boolean onChangeViewModelPrimary(MutableLiveData observer, int fieldId) {
         // Only Limits.MIN_VALUE marks the view dirty. Other field ids return false and change
         // nothing.
         if (fieldId == Limits.MIN_VALUE) {
@@ -107,7 +107,7 @@ public class EditorFragmentBindingImpl extends EditorFragmentBaseBinding {
         return false;
     }
 
-    private boolean onChangeViewModelSecondary(e0_2 observer, int fieldId) {
+    private boolean onChangeViewModelSecondary(MutableLiveData observer, int fieldId) {
         if (fieldId == Limits.MIN_VALUE) {
             synchronized (this) {
                 dirtyFlags |= 2L;
@@ -151,12 +151,12 @@ public class EditorFragmentBindingImpl extends EditorFragmentBaseBinding {
 
             long dirtyFlagsGender = dirtyFlags & 13L;
             if (dirtyFlagsGender != 0L) {
-                b0_2 genderVisible = (viewModel != null) ?
+                LiveData genderVisible = (viewModel != null) ?
                         viewModel.getGenderVisible() : null;
                 // Slot 0 must match case 0 in x(), which sets bit 1.
                 I(0, genderVisible);
 
-                boolean genderVisibilityVal = m_2.D((genderVisible != null) ?
+                boolean genderVisibilityVal = ViewDataBinding.safeUnbox((genderVisible != null) ?
                         (Boolean) genderVisible.e() :
                         null);
                 if (dirtyFlagsGender != 0L) {
@@ -169,13 +169,13 @@ public class EditorFragmentBindingImpl extends EditorFragmentBaseBinding {
 
             long dirtyFlagsAlpha = dirtyFlags & 14L;
             if (dirtyFlagsAlpha != 0L) {
-                b0_2 alphaVisible = (viewModel != null) ?
+                LiveData alphaVisible = (viewModel != null) ?
                         viewModel.getAlphaVisible() :
                         null;
                 // Slot 1 must match case 1 in x(), which sets bit 2.
                 I(1, alphaVisible);
 
-                boolean alphaVisibilityVal = m_2.D((alphaVisible != null) ?
+                boolean alphaVisibilityVal = ViewDataBinding.safeUnbox((alphaVisible != null) ?
                         (Boolean) alphaVisible.e() : null);
                 if (dirtyFlagsAlpha != 0L) {
                     dirtyFlags |= alphaVisibilityVal ? 128L : 64L;

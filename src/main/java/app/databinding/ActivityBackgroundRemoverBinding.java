@@ -13,14 +13,14 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import app.LayoutIds;
 import app.ViewIds;
-import x2.a_2;
-import x2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_background_remover layout. An instance is built only after every
  * looked-up child has been found.
  */
-public final class ActivityBackgroundRemoverBinding implements a_2 {
+public final class ActivityBackgroundRemoverBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   public final LinearLayout bottomContainer;
@@ -75,19 +75,19 @@ public final class ActivityBackgroundRemoverBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.bottomContainer;
-      LinearLayout bottomContainer = b_2.a(rootView, id);
+      LinearLayout bottomContainer = ViewBindings.findChildViewById(rootView, id);
       if (bottomContainer == null) {
         break missingId;
       }
 
       id = ViewIds.loadingLL;
-      FrameLayout loadingContainer = b_2.a(rootView, id);
+      FrameLayout loadingContainer = ViewBindings.findChildViewById(rootView, id);
       if (loadingContainer == null) {
         break missingId;
       }
 
       id = ViewIds.mainAppbarLayout;
-      AppBarLayout appBar = b_2.a(rootView, id);
+      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -97,7 +97,7 @@ public final class ActivityBackgroundRemoverBinding implements a_2 {
       CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = b_2.a(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

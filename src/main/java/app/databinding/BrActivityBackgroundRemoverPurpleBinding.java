@@ -12,14 +12,14 @@ import androidx.fragment.app.FragmentContainerView;
 
 import app.LayoutIds;
 import app.ViewIds;
-import x2.a_2;
-import x2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of br_activity_background_remover_purple. Construction happens only through
  * bind, after every child is found.
  */
-public final class BrActivityBackgroundRemoverPurpleBinding implements a_2 {
+public final class BrActivityBackgroundRemoverPurpleBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final LinearLayout bottomContainer;
@@ -79,37 +79,37 @@ public final class BrActivityBackgroundRemoverPurpleBinding implements a_2 {
       // Lookups run in this order, so when several views are missing only the first one here is
       // named in the exception.
       id = ViewIds.bottomContainer;
-      LinearLayout bottomContainer = b_2.a(rootView, id);
+      LinearLayout bottomContainer = ViewBindings.findChildViewById(rootView, id);
       if (bottomContainer == null) {
         break missingId;
       }
 
       id = ViewIds.flLoadingWrapper;
-      FrameLayout loadingWrapper = b_2.a(rootView, id);
+      FrameLayout loadingWrapper = ViewBindings.findChildViewById(rootView, id);
       if (loadingWrapper == null) {
         break missingId;
       }
 
       id = ViewIds.ivHomeBack;
-      ImageView homeBackButton = b_2.a(rootView, id);
+      ImageView homeBackButton = ViewBindings.findChildViewById(rootView, id);
       if (homeBackButton == null) {
         break missingId;
       }
 
       id = ViewIds.ivHomeSave;
-      ImageView homeSaveButton = b_2.a(rootView, id);
+      ImageView homeSaveButton = ViewBindings.findChildViewById(rootView, id);
       if (homeSaveButton == null) {
         break missingId;
       }
 
       id = ViewIds.llMainToolbar;
-      LinearLayout mainToolbar = b_2.a(rootView, id);
+      LinearLayout mainToolbar = ViewBindings.findChildViewById(rootView, id);
       if (mainToolbar == null) {
         break missingId;
       }
 
       id = ViewIds.nav_host_fragment_br_purple;
-      FragmentContainerView navHostFragment = b_2.a(rootView, id);
+      FragmentContainerView navHostFragment = ViewBindings.findChildViewById(rootView, id);
       if (navHostFragment == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.LayoutIds;
 import app.ViewIds;
-import x2.a_2;
-import x2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of br_fragment_home. There is no single-argument inflate, so callers always pass
  * the parent and the attach choice.
  */
-public final class BrFragmentHomeBinding implements a_2 {
+public final class BrFragmentHomeBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
 
@@ -79,43 +79,43 @@ public final class BrFragmentHomeBinding implements a_2 {
       // The first null lookup in this order ends the block. Later views are not searched, and the
       // exception names only that one id.
       id = ViewIds.bgList;
-      RecyclerView bgList = b_2.a(rootView, id);
+      RecyclerView bgList = ViewBindings.findChildViewById(rootView, id);
       if (bgList == null) {
         break missingId;
       }
 
       id = ViewIds.bgOptionsLL;
-      LinearLayoutCompat bgOptionsLayout = b_2.a(rootView, id);
+      LinearLayoutCompat bgOptionsLayout = ViewBindings.findChildViewById(rootView, id);
       if (bgOptionsLayout == null) {
         break missingId;
       }
 
       id = ViewIds.bottomRL;
-      RelativeLayout bottomLayout = b_2.a(rootView, id);
+      RelativeLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = ViewIds.loading;
-      CardView loadingCard = b_2.a(rootView, id);
+      CardView loadingCard = ViewBindings.findChildViewById(rootView, id);
       if (loadingCard == null) {
         break missingId;
       }
 
       id = ViewIds.next;
-      TextView nextButton = b_2.a(rootView, id);
+      TextView nextButton = ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = ViewIds.noBgIC;
-      ImageView noBgButton = b_2.a(rootView, id);
+      ImageView noBgButton = ViewBindings.findChildViewById(rootView, id);
       if (noBgButton == null) {
         break missingId;
       }
 
       id = ViewIds.selectedBG;
-      ImageView selectedBgButton = b_2.a(rootView, id);
+      ImageView selectedBgButton = ViewBindings.findChildViewById(rootView, id);
       if (selectedBgButton == null) {
         break missingId;
       }

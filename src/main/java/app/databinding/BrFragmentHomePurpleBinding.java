@@ -13,14 +13,14 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import app.LayoutIds;
 import app.ViewIds;
-import x2.a_2;
-import x2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of br_fragment_home_purple. An instance exists only when all five children were
  * found.
  */
-public final class BrFragmentHomePurpleBinding implements a_2 {
+public final class BrFragmentHomePurpleBinding implements ViewBinding {
   private final FrameLayout rootView;
 
 
@@ -73,31 +73,31 @@ public final class BrFragmentHomePurpleBinding implements a_2 {
       // Field names differ from the ids. The exception reports the id's resource name, such as
       // cvNonModelWrapper for cardNonModelWrapper.
       id = ViewIds.cvNonModelWrapper;
-      MaterialCardView cardNonModelWrapper = b_2.a(rootView, id);
+      MaterialCardView cardNonModelWrapper = ViewBindings.findChildViewById(rootView, id);
       if (cardNonModelWrapper == null) {
         break missingId;
       }
 
       id = ViewIds.ivSelectedImage;
-      ShapeableImageView selectedImage = b_2.a(rootView, id);
+      ShapeableImageView selectedImage = ViewBindings.findChildViewById(rootView, id);
       if (selectedImage == null) {
         break missingId;
       }
 
       id = ViewIds.llBtnCamera;
-      LinearLayout cameraButton = b_2.a(rootView, id);
+      LinearLayout cameraButton = ViewBindings.findChildViewById(rootView, id);
       if (cameraButton == null) {
         break missingId;
       }
 
       id = ViewIds.llBtnGallery;
-      LinearLayout galleryButton = b_2.a(rootView, id);
+      LinearLayout galleryButton = ViewBindings.findChildViewById(rootView, id);
       if (galleryButton == null) {
         break missingId;
       }
 
       id = ViewIds.rvBackgroundList;
-      RecyclerView backgroundList = b_2.a(rootView, id);
+      RecyclerView backgroundList = ViewBindings.findChildViewById(rootView, id);
       if (backgroundList == null) {
         break missingId;
       }

@@ -16,14 +16,14 @@ import org.greenrobot.background_remover.sticker.StickerView;
 
 import app.LayoutIds;
 import app.ViewIds;
-import x2.a_2;
-import x2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the seventeen looked-up views of br_fragment_result. Field names and types do not always
  * follow the ids, so go by the id at each lookup.
  */
-public final class BrFragmentResultBinding implements a_2 {
+public final class BrFragmentResultBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
 
@@ -130,55 +130,55 @@ public final class BrFragmentResultBinding implements a_2 {
       // Seventeen lookups run in a fixed order. The first null one stops the rest and becomes the
       // reported id.
       id = ViewIds.addBackground;
-      TextView addBackgroundButton = b_2.a(rootView, id);
+      TextView addBackgroundButton = ViewBindings.findChildViewById(rootView, id);
       if (addBackgroundButton == null) {
         break missingId;
       }
 
       id = ViewIds.addText;
-      TextView addTextButton = b_2.a(rootView, id);
+      TextView addTextButton = ViewBindings.findChildViewById(rootView, id);
       if (addTextButton == null) {
         break missingId;
       }
 
       id = ViewIds.backgroundsLL;
-      LinearLayoutCompat backgroundsLayout = b_2.a(rootView, id);
+      LinearLayoutCompat backgroundsLayout = ViewBindings.findChildViewById(rootView, id);
       if (backgroundsLayout == null) {
         break missingId;
       }
 
       id = ViewIds.bgImage;
-      ImageView bgImage = b_2.a(rootView, id);
+      ImageView bgImage = ViewBindings.findChildViewById(rootView, id);
       if (bgImage == null) {
         break missingId;
       }
 
       id = ViewIds.bgRV;
-      RecyclerView bgRecyclerView = b_2.a(rootView, id);
+      RecyclerView bgRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (bgRecyclerView == null) {
         break missingId;
       }
 
       id = ViewIds.bottomLL;
-      LinearLayout bottomLayout = b_2.a(rootView, id);
+      LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = ViewIds.bottomOptionsLL;
-      LinearLayoutCompat bottomOptionsLayout = b_2.a(rootView, id);
+      LinearLayoutCompat bottomOptionsLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomOptionsLayout == null) {
         break missingId;
       }
 
       id = ViewIds.cancelTV;
-      TextView cancelText = b_2.a(rootView, id);
+      TextView cancelText = ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;
       }
 
       id = ViewIds.checkersView;
-      View checkersView = b_2.a(rootView, id);
+      View checkersView = ViewBindings.findChildViewById(rootView, id);
       if (checkersView == null) {
         break missingId;
       }
@@ -186,49 +186,49 @@ public final class BrFragmentResultBinding implements a_2 {
       // The id is galleyButton while the field is galleryButton. Renaming either must keep this
       // lookup pointing at the layout's id.
       id = ViewIds.galleyButton;
-      TextView galleryButton = b_2.a(rootView, id);
+      TextView galleryButton = ViewBindings.findChildViewById(rootView, id);
       if (galleryButton == null) {
         break missingId;
       }
 
       id = ViewIds.nextTV;
-      TextView nextText = b_2.a(rootView, id);
+      TextView nextText = ViewBindings.findChildViewById(rootView, id);
       if (nextText == null) {
         break missingId;
       }
 
       id = ViewIds.noneIV;
-      TextView noneText = b_2.a(rootView, id);
+      TextView noneText = ViewBindings.findChildViewById(rootView, id);
       if (noneText == null) {
         break missingId;
       }
 
       id = ViewIds.resultIV;
-      ImageView resultImage = b_2.a(rootView, id);
+      ImageView resultImage = ViewBindings.findChildViewById(rootView, id);
       if (resultImage == null) {
         break missingId;
       }
 
       id = ViewIds.saveTV;
-      ImageView saveText = b_2.a(rootView, id);
+      ImageView saveText = ViewBindings.findChildViewById(rootView, id);
       if (saveText == null) {
         break missingId;
       }
 
       id = ViewIds.shareTV;
-      ImageView shareText = b_2.a(rootView, id);
+      ImageView shareText = ViewBindings.findChildViewById(rootView, id);
       if (shareText == null) {
         break missingId;
       }
 
       id = ViewIds.stickerView;
-      StickerView stickerView = b_2.a(rootView, id);
+      StickerView stickerView = ViewBindings.findChildViewById(rootView, id);
       if (stickerView == null) {
         break missingId;
       }
 
       id = ViewIds.topCV;
-      CardView topCard = b_2.a(rootView, id);
+      CardView topCard = ViewBindings.findChildViewById(rootView, id);
       if (topCard == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import org.greenrobot.background_remover.editor.FreehandView;
 
@@ -44,7 +44,7 @@ public class EditorPurpleBindingImpl extends EditorPurpleBinding {
      * Only a whole-object change (_all) sets the bit, and returning true asks for a rebind. The
      * three handlers below follow the same pattern with bits 2, 4 and 8.
      */
-    private boolean onChangeViewModelField0(e0_2 liveData, int fieldId) {
+    private boolean onChangeViewModelField0(MutableLiveData liveData, int fieldId) {
         if (fieldId != DataBindingIds._all) {
             return false;
         }
@@ -54,7 +54,7 @@ public class EditorPurpleBindingImpl extends EditorPurpleBinding {
         return true;
     }
 
-    private boolean onChangeViewModelField1(e0_2 liveData, int fieldId) {
+    private boolean onChangeViewModelField1(MutableLiveData liveData, int fieldId) {
         if (fieldId != DataBindingIds._all) {
             return false;
         }
@@ -64,7 +64,7 @@ public class EditorPurpleBindingImpl extends EditorPurpleBinding {
         return true;
     }
 
-    private boolean onChangeViewModelField2(e0_2 liveData, int fieldId) {
+    private boolean onChangeViewModelField2(MutableLiveData liveData, int fieldId) {
         if (fieldId != DataBindingIds._all) {
             return false;
         }
@@ -74,7 +74,7 @@ public class EditorPurpleBindingImpl extends EditorPurpleBinding {
         return true;
     }
 
-    private boolean onChangeViewModelField3(e0_2 liveData, int fieldId) {
+    private boolean onChangeViewModelField3(MutableLiveData liveData, int fieldId) {
         if (fieldId != DataBindingIds._all) {
             return false;
         }
@@ -190,16 +190,16 @@ public class EditorPurpleBindingImpl extends EditorPurpleBinding {
     @Override // androidx.databinding.ViewDataBinding
     protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         if (localFieldId == 0) {
-            return onChangeViewModelField0((e0_2) obj, fieldId);
+            return onChangeViewModelField0((MutableLiveData) obj, fieldId);
         }
         if (localFieldId == 1) {
-            return onChangeViewModelField1((e0_2) obj, fieldId);
+            return onChangeViewModelField1((MutableLiveData) obj, fieldId);
         }
         if (localFieldId == 2) {
-            return onChangeViewModelField2((e0_2) obj, fieldId);
+            return onChangeViewModelField2((MutableLiveData) obj, fieldId);
         }
         if (localFieldId == 3) {
-            return onChangeViewModelField3((e0_2) obj, fieldId);
+            return onChangeViewModelField3((MutableLiveData) obj, fieldId);
         }
         return false;
     }

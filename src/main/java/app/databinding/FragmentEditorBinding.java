@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.f_2;
-import androidx.databinding.m_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import org.greenrobot.background_remover.editor.FreehandView;
 
@@ -18,7 +18,7 @@ import shape.ShapeViewModel;
  * Observable binding for br_fragment_editor. Concrete subclasses implement setViewModel and decide
  * how the text views follow mViewModel.
  */
-public abstract class FragmentEditorBinding extends m_2 {
+public abstract class FragmentEditorBinding extends ViewDataBinding {
 
   public final TextView titleText;
 
@@ -57,7 +57,7 @@ public abstract class FragmentEditorBinding extends m_2 {
 
   public static FragmentEditorBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    f_2.g();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -66,6 +66,6 @@ public abstract class FragmentEditorBinding extends m_2 {
    */
   public static FragmentEditorBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (FragmentEditorBinding)m_2.s(inflater, LayoutIds.br_fragment_editor, root, attachToRoot, component);
+    return (FragmentEditorBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds.br_fragment_editor, root, attachToRoot, component);
   }
 }

@@ -6,10 +6,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
-import androidx.databinding.m_2;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.e0_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.BR;
 import app.ViewIds;
@@ -21,7 +21,7 @@ import shape.ShapeViewModel;
  */
 public class FragmentEditorBindingImpl extends FragmentEditorBinding  {
 
-    private static final m_2.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -36,10 +36,10 @@ public class FragmentEditorBindingImpl extends FragmentEditorBinding  {
     // bits of the bindings that still have to be executed, see the flag mapping below
     private long mDirtyFlags = -1L;
 
-    public FragmentEditorBindingImpl(e_2 bindingComponent, View root) {
+    public FragmentEditorBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, w(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private FragmentEditorBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentEditorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 is the number of observed LiveData fields, matching cases 0 to 3 in x().
         super(bindingComponent, root, 4
             , (TextView) bindings[1]
@@ -86,17 +86,17 @@ public class FragmentEditorBindingImpl extends FragmentEditorBinding  {
         // and returns false.
         switch (localFieldId) {
             case 0 :
-                return onChangeLiveData0((e0_2) object, fieldId);
+                return onChangeLiveData0((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeLiveData1((e0_2) object, fieldId);
+                return onChangeLiveData1((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeLiveData2((e0_2) object, fieldId);
+                return onChangeLiveData2((MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeLiveData3((e0_2) object, fieldId);
+                return onChangeLiveData3((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLiveData0(e0_2 LiveData_, int fieldId) {
+    private boolean onChangeLiveData0(MutableLiveData LiveData_, int fieldId) {
         // Only a change reported for BR.all dirties this flag. Other field ids return false
         // without marking anything.
         if (fieldId == BR.all) {
@@ -107,7 +107,7 @@ public class FragmentEditorBindingImpl extends FragmentEditorBinding  {
         }
         return false;
     }
-    private boolean onChangeLiveData1(e0_2 LiveData_, int fieldId) {
+    private boolean onChangeLiveData1(MutableLiveData LiveData_, int fieldId) {
         if (fieldId == BR.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -116,7 +116,7 @@ public class FragmentEditorBindingImpl extends FragmentEditorBinding  {
         }
         return false;
     }
-    private boolean onChangeLiveData2(e0_2 LiveData_, int fieldId) {
+    private boolean onChangeLiveData2(MutableLiveData LiveData_, int fieldId) {
         if (fieldId == BR.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -125,7 +125,7 @@ public class FragmentEditorBindingImpl extends FragmentEditorBinding  {
         }
         return false;
     }
-    private boolean onChangeLiveData3(e0_2 LiveData_, int fieldId) {
+    private boolean onChangeLiveData3(MutableLiveData LiveData_, int fieldId) {
         if (fieldId == BR.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -157,10 +157,10 @@ public class FragmentEditorBindingImpl extends FragmentEditorBinding  {
             mDirtyFlags = 0;
         }
         ShapeViewModel viewModel = mViewModel;
-        b0_2 viewModelSubtitleFlag = null;
-        b0_2 viewModelActionFlag = null;
-        b0_2 viewModelNextFlag = null;
-        b0_2 viewModelTitleFlag = null;
+        LiveData viewModelSubtitleFlag = null;
+        LiveData viewModelActionFlag = null;
+        LiveData viewModelNextFlag = null;
+        LiveData viewModelTitleFlag = null;
         boolean subtitleFlagValue = false;
         boolean actionFlagValue = false;
         boolean nextFlagValue = false;
@@ -185,7 +185,7 @@ public class FragmentEditorBindingImpl extends FragmentEditorBinding  {
 
 
                 // read viewModel.getSubtitleFlag().getValue()
-                subtitleFlagValue = androidx.databinding.m_2.D(viewModelSubtitleFlag != null ? (Boolean) viewModelSubtitleFlag.e() : null);
+                subtitleFlagValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelSubtitleFlag != null ? (Boolean) viewModelSubtitleFlag.e() : null);
             }
             if ((dirtyFlags & 0x32L) != 0) {
 
@@ -197,7 +197,7 @@ public class FragmentEditorBindingImpl extends FragmentEditorBinding  {
 
 
                 // read viewModel.getActionFlag().getValue()
-                actionFlagValue = androidx.databinding.m_2.D(viewModelActionFlag != null ? (Boolean) viewModelActionFlag.e() : null);
+                actionFlagValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelActionFlag != null ? (Boolean) viewModelActionFlag.e() : null);
             }
             if ((dirtyFlags & 0x34L) != 0) {
 
@@ -209,7 +209,7 @@ public class FragmentEditorBindingImpl extends FragmentEditorBinding  {
 
 
                 // read viewModel.getNextFlag().getValue()
-                nextFlagValue = androidx.databinding.m_2.D(viewModelNextFlag != null ? (Boolean) viewModelNextFlag.e() : null);
+                nextFlagValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelNextFlag != null ? (Boolean) viewModelNextFlag.e() : null);
             }
             if ((dirtyFlags & 0x38L) != 0) {
 
@@ -221,7 +221,7 @@ public class FragmentEditorBindingImpl extends FragmentEditorBinding  {
 
 
                 // read viewModel.getTitleFlag().getValue()
-                titleFlagValue = androidx.databinding.m_2.D(viewModelTitleFlag != null ? (Boolean) viewModelTitleFlag.e() : null);
+                titleFlagValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelTitleFlag != null ? (Boolean) viewModelTitleFlag.e() : null);
             }
         }
         // Each write uses the same mask as its read, so a wider mask would pass the default false

@@ -69,7 +69,7 @@ public abstract class EditFragmentBinding extends ViewDataBinding {
  @NonNull
  public static EditFragmentBinding inflate(@NonNull LayoutInflater inflater,
      @Nullable ViewGroup root, boolean attachToRoot) {
-  DataBindingUtil.g();
+  DataBindingUtil.getDefaultComponent();
   // Delegates with no binding component.
   return inflate(inflater, root, attachToRoot, null);
  }

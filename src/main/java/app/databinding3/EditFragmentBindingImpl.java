@@ -82,7 +82,7 @@ public class EditFragmentBindingImpl extends EditFragmentBinding {
         // viewModel.loading.getValue(), unboxed
         boolean viewModelLoadingGetValueJavaLangBooleanFalse = false;
         // viewModel.loading
-        androidx.lifecycle.b0_2 viewModelLoading = null;
+        androidx.lifecycle.LiveData viewModelLoading = null;
 
         // 0x1 means loading changed, 0x2 means a new view model, and 0x4 means a full rebind. Any
         // of them rebinds the container.
@@ -147,11 +147,11 @@ public class EditFragmentBindingImpl extends EditFragmentBinding {
      int localFieldId, Object object, int fieldId) {
   switch (localFieldId) {
    case 0 :
-    return onFieldChanged((androidx.lifecycle.b0_2) object, fieldId);
+    return onFieldChanged((androidx.lifecycle.LiveData) object, fieldId);
   }
   return false;
  }
- private boolean onFieldChanged(androidx.lifecycle.b0_2 viewModelLoading, int fieldId) {
+ private boolean onFieldChanged(androidx.lifecycle.LiveData viewModelLoading, int fieldId) {
   // Only a change of field ID Limits.MIN_LEVEL marks loading dirty. Other changes return false and
   // schedule nothing.
   if (fieldId == Limits.MIN_LEVEL) {

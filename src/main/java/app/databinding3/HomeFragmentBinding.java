@@ -44,7 +44,7 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
  @NonNull
  public static HomeFragmentBinding inflate(@NonNull LayoutInflater inflater,
      @Nullable ViewGroup root, boolean attachToRoot) {
-  DataBindingUtil.g();
+  DataBindingUtil.getDefaultComponent();
   // Delegates with no binding component.
   return inflate(inflater, root, attachToRoot, null);
  }

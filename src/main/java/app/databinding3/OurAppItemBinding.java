@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import galnorio.Layouts;
 import galnorio.NavIds;
 
-import x2.a_2;
-import x2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one item in the other-apps list. It finds views by ID lookup, without data binding.
  */
-public final class OurAppItemBinding implements a_2 {
+public final class OurAppItemBinding implements ViewBinding {
  @NonNull
  private final ConstraintLayout rootView;
 
@@ -70,13 +70,13 @@ public final class OurAppItemBinding implements a_2 {
   // Views are looked up in order. The first missing one leaves the block with id still naming it.
   missingId: {
    id = NavIds.adAttributionTv;
-   TextView adAttributionText = b_2.a(rootView, id);
+   TextView adAttributionText = ViewBindings.findChildViewById(rootView, id);
    if (adAttributionText == null) {
     break missingId;
    }
 
    id = NavIds.appIconIv;
-   ImageView appIcon = b_2.a(rootView, id);
+   ImageView appIcon = ViewBindings.findChildViewById(rootView, id);
    if (appIcon == null) {
     break missingId;
    }
@@ -86,7 +86,7 @@ public final class OurAppItemBinding implements a_2 {
    ConstraintLayout container = (ConstraintLayout) rootView;
 
    id = NavIds.appNameTv;
-   TextView appNameText = b_2.a(rootView, id);
+   TextView appNameText = ViewBindings.findChildViewById(rootView, id);
    if (appNameText == null) {
     break missingId;
    }

@@ -69,7 +69,7 @@ public abstract class ResultFragmentBinding extends ViewDataBinding {
  @NonNull
  public static ResultFragmentBinding inflate(@NonNull LayoutInflater inflater,
      @Nullable ViewGroup root, boolean attachToRoot) {
-  DataBindingUtil.g();
+  DataBindingUtil.getDefaultComponent();
   // Delegates with no binding component.
   return inflate(inflater, root, attachToRoot, null);
  }

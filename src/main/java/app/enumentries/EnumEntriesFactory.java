@@ -1,13 +1,13 @@
 package app.enumentries;
 
-import gd.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class EnumEntriesFactory {
     /**
      * The array is wrapped, not copied, so later writes to it show through the list.
      */
-    public static final zc.a_2 of(Enum[] entries) {
-        n_2.f(entries, "entries");
+    public static final kotlin.enums.EnumEntries of(Enum[] entries) {
+        Intrinsics.checkNotNullParameter(entries, "entries");
         return new EnumEntriesList(entries);
     }
 }

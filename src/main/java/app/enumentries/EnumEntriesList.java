@@ -1,20 +1,20 @@
 package app.enumentries;
 
-import gd.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
-import uc.c_2;
-import uc.i_2;
+import kotlin.collections.AbstractList;
+import kotlin.collections.ArraysKt;
 
 /**
  * List of enum constants in which each constant sits at the index of its ordinal.
  */
-final class EnumEntriesList extends c_2 implements zc.a_2, Serializable {
+final class EnumEntriesList extends AbstractList implements kotlin.enums.EnumEntries, Serializable {
     private final Enum[] entries;
     public EnumEntriesList(Enum[] entries) {
         super();
-        n_2.f(entries, "entries");
+        Intrinsics.checkNotNullParameter(entries, "entries");
         this.entries = entries;
     }
 
@@ -38,27 +38,27 @@ final class EnumEntriesList extends c_2 implements zc.a_2, Serializable {
     }
 
     public boolean containsElement(Enum element) {
-        n_2.f(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         Object[] values = entries;
         // The lookup uses the ordinal, with no scan. The == check means only the identical
         // constant matches, not just any constant with the same ordinal.
-        return i_2.y(values, element.ordinal()) == element;
+        return ArraysKt.getOrNull(values, element.ordinal()) == element;
     }
 
     @Override
     public Enum get(int index) {
-        c_2.a.a(index, entries.length);
+        AbstractList.a.a(index, entries.length);
         return entries[index];
     }
 
     public int indexOfElement(Enum element) {
-        n_2.f(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         final int ordinal = element.ordinal();
-        return i_2.y(entries, ordinal) == element ? ordinal : -1;
+        return ArraysKt.getOrNull(entries, ordinal) == element ? ordinal : -1;
     }
 
     public int lastIndexOfElement(Enum element) {
-        n_2.f(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         // Each constant appears at most once, so the last index is the same as the first.
         return indexOf((Object) element);
     }

@@ -1,7 +1,7 @@
 package app.enumentries;
 
-import gd.g_2;
-import gd.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -15,11 +15,11 @@ public final class SerializedEnumEntries implements Serializable {
     private final Class enumType;
 
     public SerializedEnumEntries(Enum[] entries) {
-        n_2.f(entries, "entries");
+        Intrinsics.checkNotNullParameter(entries, "entries");
         // The array's runtime type must be the concrete enum's array, such as the one values()
         // returns. A plain Enum[] gives Enum.class, whose getEnumConstants() is null.
         final Class<?> componentType = entries.getClass().getComponentType();
-        n_2.c(componentType);
+        Intrinsics.checkNotNull(componentType);
         this.enumType = componentType;
     }
 
@@ -27,7 +27,7 @@ public final class SerializedEnumEntries implements Serializable {
         private Sentinel() {
         }
 
-        /* synthetic */ public Sentinel(g_2 marker) {
+        /* synthetic */ public Sentinel(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -38,7 +38,7 @@ public final class SerializedEnumEntries implements Serializable {
      */
     private final Object readResolve() {
         Object[] constants = enumType.getEnumConstants();
-        n_2.e(constants, "getEnumConstants(...)");
+        Intrinsics.checkNotNullExpressionValue(constants, "getEnumConstants(...)");
         return EnumEntriesFactory.of((Enum[]) constants);
     }
 }

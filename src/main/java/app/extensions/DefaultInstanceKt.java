@@ -1,6 +1,6 @@
 package app.extensions;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import services.SharedService;
 
 public abstract class DefaultInstanceKt {

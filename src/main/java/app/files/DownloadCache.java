@@ -3,9 +3,9 @@ package app.files;
 import android.content.Context;
 import android.net.Uri;
 
-import dd.CloseableKt;
+import kotlin.io.CloseableKt;
 
-import gd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -16,9 +16,9 @@ import java.util.Arrays;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import pd.StringsKt;
+import kotlin.text.StringsKt;
 
-import tc.Unit;
+import kotlin.Unit;
 
 /**
  * Helpers for one download folder inside the app cache directory. Every method resolves that

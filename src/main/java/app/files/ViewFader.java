@@ -3,7 +3,7 @@ package app.files;
 import android.util.Log;
 import android.view.View;
 
-import gd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewFader {
    public static final ViewFader INSTANCE = new ViewFader();

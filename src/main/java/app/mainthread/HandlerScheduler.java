@@ -5,13 +5,13 @@ import android.os.Message;
 
 import java.util.concurrent.TimeUnit;
 
-import xb.j_2;
+import io.reactivex.Scheduler;
 
 /**
  * Runs work by posting messages to one Handler. When asynchronous is true, each message is marked
  * async, so a sync barrier on the looper does not hold it back.
  */
-final class HandlerScheduler extends j_2 {
+final class HandlerScheduler extends Scheduler {
     private final Handler handler;
     private final boolean asynchronous;
 
@@ -20,16 +20,16 @@ final class HandlerScheduler extends j_2 {
         this.asynchronous = asynchronous;
     }
 
-    @Override public j_2.b_2 a() {
+    @Override public Scheduler.Worker a() {
         return new HandlerWorker(handler, asynchronous);
     }
 
     @Override
-    public ac.b_2 c(Runnable run, long delay, TimeUnit unit) {
+    public io.reactivex.disposables.Disposable c(Runnable run, long delay, TimeUnit unit) {
         if (run == null) throw new NullPointerException("run == null");
         if (unit == null) throw new NullPointerException("unit == null");
 
-        run = oc.a_2.o(run);
+        run = io.reactivex.plugins.RxJavaPlugins.onSchedule(run);
 
         ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
         // scheduled becomes the message's callback, which is what lets removeCallbacks(scheduled)
@@ -46,7 +46,7 @@ final class HandlerScheduler extends j_2 {
     }
 
     private static final class ScheduledRunnable
-            implements Runnable, ac.b_2 {
+            implements Runnable, io.reactivex.disposables.Disposable {
         private final Handler handler;
         private final Runnable runnable;
 
@@ -75,12 +75,12 @@ final class HandlerScheduler extends j_2 {
             try {
                 runnable.run();
             } catch (Throwable t) {
-                oc.a_2.m(t);
+                io.reactivex.plugins.RxJavaPlugins.onError(t);
             }
         }
     }
 
-    private static final class HandlerWorker extends j_2.b_2 {
+    private static final class HandlerWorker extends Scheduler.Worker {
         private final Handler handler;
         private final boolean asynchronous;
 
@@ -105,16 +105,16 @@ final class HandlerScheduler extends j_2 {
         }
 
         @Override
-        public ac.b_2 e(Runnable run, long delay, TimeUnit unit) {
+        public io.reactivex.disposables.Disposable e(Runnable run, long delay, TimeUnit unit) {
             if (run == null) throw new NullPointerException("run == null");
             if (unit == null) throw new NullPointerException("unit == null");
 
             // Once disposed, e() posts nothing and returns without touching the handler.
             if (disposed) {
-                return ac.c_2.a();
+                return io.reactivex.disposables.Disposables.disposed();
             }
 
-            run = oc.a_2.o(run);
+            run = io.reactivex.plugins.RxJavaPlugins.onSchedule(run);
 
             ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
 
@@ -129,7 +129,7 @@ final class HandlerScheduler extends j_2 {
             // Re-check disposed state for removing in case we were racing a call to b().
             if (disposed) {
                 handler.removeCallbacks(scheduled);
-                return ac.c_2.a();
+                return io.reactivex.disposables.Disposables.disposed();
             }
 
             return scheduled;

@@ -5,21 +5,21 @@ import android.os.Looper;
 
 import java.util.concurrent.Callable;
 
-import xb.j_2;
-import yb.a_2;
+import io.reactivex.Scheduler;
+import io.reactivex.android.plugins.RxAndroidPlugins;
 
 /**
  * The scheduler is created lazily. MainSchedulerHolder's static field is initialized only when the
  * Callable first reads it.
  */
 public abstract class MainThreadSchedulers {
-    public static j_2 getMainScheduler() {
-        return a_2.e(mainScheduler);
+    public static Scheduler getMainScheduler() {
+        return RxAndroidPlugins.e(mainScheduler);
     }
 
-    private static final j_2 mainScheduler = a_2.d(
-            new Callable<j_2>() {
-                @Override public j_2 call() {
+    private static final Scheduler mainScheduler = RxAndroidPlugins.d(
+            new Callable<Scheduler>() {
+                @Override public Scheduler call() {
                     return MainSchedulerHolder.scheduler;
                 }
             });
@@ -29,7 +29,7 @@ public abstract class MainThreadSchedulers {
      * messages are not marked asynchronous.
      */
     private abstract static class MainSchedulerHolder {
-        static final j_2 scheduler = new HandlerScheduler(new Handler(Looper.getMainLooper()),
+        static final Scheduler scheduler = new HandlerScheduler(new Handler(Looper.getMainLooper()),
                 false);
     }
 }

@@ -2,9 +2,9 @@ package app.media;
 
 import android.database.Cursor;
 
-import fd.Function0;
+import kotlin.jvm.functions.Function0;
 
-import gd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sequence generator over one shared cursor. Each call advances it, so the rows can be walked only

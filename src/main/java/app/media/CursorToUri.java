@@ -3,10 +3,10 @@ package app.media;
 import android.database.Cursor;
 import android.net.Uri;
 
-import fd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import gd.Intrinsics;
-import gd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps the cursor's current row to a video content Uri. It must read the row before the cursor

@@ -3,7 +3,7 @@ package app.media;
 import java.io.File;
 import java.util.Comparator;
 
-import wc.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class FileDateComparator implements Comparator {
    @Override

@@ -10,16 +10,16 @@ import android.provider.MediaStore;
 
 import app.nav.StringRes;
 
-import gd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import od.SequencesKt;
+import kotlin.sequences.SequencesKt;
 
-import uc.ArraysKt;
-import uc.CollectionsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import ads2.AppInfo;
 import ads2.GalleryUtils;

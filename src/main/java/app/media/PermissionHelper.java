@@ -2,9 +2,9 @@ package app.media;
 
 import app.nav.StringRes;
 
-import fd.Function0;
+import kotlin.jvm.functions.Function0;
 
-import gd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ads2.ThreadUtil;
 

@@ -4,11 +4,11 @@ import android.util.Log;
 
 import com.arthenica.mobileffmpeg.FFmpeg;
 
-import gd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
-import tc.Pair;
+import kotlin.Pair;
 
 /**
  * Builds and runs FFmpeg command lines. An exit code of 0 means success.

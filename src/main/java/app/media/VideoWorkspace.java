@@ -6,14 +6,14 @@ import android.media.MediaExtractor;
 import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
 
-import gd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.IOException;
 
-import pd.StringsKt;
+import kotlin.text.StringsKt;
 
-import tc.Pair;
+import kotlin.Pair;
 
 /**
  * Fixed file layout under cache/mn_video_bg_changer. Fixed names mean every run reuses and

@@ -1,15 +1,15 @@
 package app.navigation2;
 
-import androidx.camera.core.l_2;
+import androidx.camera.core.CameraControl;
 
 import com.google.android.material.slider.BaseOnChangeListener;
 import com.google.android.material.slider.Slider;
 import com.talvovo.android.cameraapp.fragments.CameraFragment;
 
 public final class CameraSliderListener implements BaseOnChangeListener {
-    public final l_2 cameraControl;
+    public final CameraControl cameraControl;
 
-    public CameraSliderListener(l_2 cameraControl) {
+    public CameraSliderListener(CameraControl cameraControl) {
         this.cameraControl = cameraControl;
     }
 

@@ -13,8 +13,8 @@ import com.google.android.gms.tasks.TaskExecutors;
 
 import java.nio.ByteBuffer;
 
-import app.vision.b_2;
-import app.vision.c_2;
+import com.google.mlkit.vision.segmentation.SegmentationMask;
+import com.google.mlkit.vision.segmentation.Segmenter;
 
 /**
  * Runs the segmenter on a bitmap and hands a masked copy, or an error, to the callback on the main
@@ -23,7 +23,7 @@ import app.vision.c_2;
 public final class SegmenterProcessor {
 
     private static final String TAG = "SegmenterProcessor";
-    private final c_2 segmenter;
+    private final Segmenter segmenter;
     private final CancellableExecutor executor;
     private final SegmentationCallback callback;
 
@@ -39,10 +39,10 @@ public final class SegmenterProcessor {
         this.executor =
                 new CancellableExecutor(TaskExecutors.MAIN_THREAD);
 
-        qa.a_2 options =
-                new qa.a_2.a_3().b(2).a();
+        com.google.mlkit.vision.segmentation.selfie.SelfieSegmenterOptions options =
+                new com.google.mlkit.vision.segmentation.selfie.SelfieSegmenterOptions.Builder().b(2).a();
         this.segmenter =
-                oa.a_2.a(options);
+                com.google.mlkit.vision.segmentation.Segmentation.a(options);
 
         Log.d(TAG, "SegmenterProcessor created with option: " + options);
     }
@@ -50,7 +50,7 @@ public final class SegmenterProcessor {
     private Task attachListeners(Task task, Bitmap bitmap) {
         return task.addOnSuccessListener(
                         executor,
-                        results -> forwardResult((b_2) results, bitmap))
+                        results -> forwardResult((SegmentationMask) results, bitmap))
                 .addOnFailureListener(
                         executor,
                         e -> {
@@ -66,11 +66,11 @@ public final class SegmenterProcessor {
                         });
     }
 
-    private void forwardResult(b_2 frame, Bitmap originalBitmap) {
+    private void forwardResult(SegmentationMask frame, Bitmap originalBitmap) {
         applyMask(frame, originalBitmap);
     }
 
-    private void applyMask(b_2 frame, Bitmap originalBitmap) {
+    private void applyMask(SegmentationMask frame, Bitmap originalBitmap) {
         int[] pixels = toPixels(frame);
 
         // frame.c() is used as the width and frame.b() as the height, for both the mask and the
@@ -93,7 +93,7 @@ public final class SegmenterProcessor {
         callback.onSegmented(originalBitmap, newBitmap);
     }
 
-    private int[] toPixels(b_2 frame) {
+    private int[] toPixels(SegmentationMask frame) {
          ByteBuffer buffer = frame.a();
          // One float is read per pixel, in row order. The buffer must hold c()*b() floats from its
          // position, or getFloat throws BufferUnderflowException. For example, 640 by 480 needs
@@ -116,7 +116,7 @@ public final class SegmenterProcessor {
     }
 
     public void segment(Bitmap bitmap) {
-        ia.a_2 inputImage = ia.a_2.a(bitmap, 0);
+        com.google.mlkit.vision.common.InputImage inputImage = com.google.mlkit.vision.common.InputImage.fromBitmap(bitmap, 0);
 
         Task task = segmenter.d(inputImage);
         attachListeners(task, bitmap);

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import fd.p_2;
+import kotlin.jvm.functions.Function2;
 
-import gd.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.res.Drawables;
 import app.ui.databinding.ItemAudioBinding;
@@ -27,13 +27,13 @@ public final class AudioAdapter extends RecyclerView.Adapter {
       private final ItemAudioBinding binding;
 
       public AudioViewHolder(ItemAudioBinding binding) {
-         n_2.f(binding, "binding");
+         Intrinsics.checkNotNullParameter(binding, "binding");
          super(binding.getRoot());
          this.binding = binding;
       }
 
       public final void bindAudio(Audio audio) {
-         n_2.f(audio, "audio");
+         Intrinsics.checkNotNullParameter(audio, "audio");
          // A row counts as selected when its current position equals selectedPosition. It shows
          // the pause icon only if it is selected and playing.
          boolean z = this.getAdapterPosition() == AudioAdapter.access$getSelectedPosition$p(AudioAdapter.this);
@@ -46,16 +46,16 @@ public final class AudioAdapter extends RecyclerView.Adapter {
    }
 
    private final List audios;
-   private final p_2 clickCallback;
+   private final Function2 clickCallback;
    private int selectedPosition;
    private boolean playing;
 
    /**
     * selectedPosition may be negative to mean no row is selected yet.
     */
-   public AudioAdapter(int selectedPosition, List data, p_2 cb) {
-      n_2.f(data, "data");
-      n_2.f(cb, "cb");
+   public AudioAdapter(int selectedPosition, List data, Function2 cb) {
+      Intrinsics.checkNotNullParameter(data, "data");
+      Intrinsics.checkNotNullParameter(cb, "cb");
       super();
       this.selectedPosition = selectedPosition;
       this.audios = data;
@@ -71,8 +71,8 @@ public final class AudioAdapter extends RecyclerView.Adapter {
    }
 
    private static final void onAudioClicked(AudioViewHolder viewHolder, AudioAdapter this$0, View it) {
-      n_2.f(viewHolder, "$viewHolder");
-      n_2.f(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(viewHolder, "$viewHolder");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       int $adapterPosition = viewHolder.getAdapterPosition();
       Audio audio = (Audio) this$0.audios.get($adapterPosition);
       int lastSelectedPosition = this$0.selectedPosition;
@@ -98,18 +98,18 @@ public final class AudioAdapter extends RecyclerView.Adapter {
    }
 
    public void bindItem(AudioViewHolder holder, int position) {
-      n_2.f(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       holder.bindAudio((Audio) this.audios.get(position));
    }
 
    @Override
    public AudioViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      n_2.f(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       ItemAudioBinding binding = ItemAudioBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-      n_2.e(binding, "inflate(...)");
+      Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
       AudioViewHolder viewHolder = new AudioViewHolder(binding);
       View itemView = viewHolder.itemView;
-      n_2.e(itemView, "itemView");
+      Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
       ClickBinder.bind(itemView, (View it) -> AudioAdapter.onAudioClicked(viewHolder, this, it));
       return viewHolder;
    }

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import fd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gd.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.databinding.ItemMediaBinding;
 import app.util.ClickBinder;
@@ -28,31 +28,31 @@ public final class MediaAdapter extends RecyclerView.Adapter {
       private final ItemMediaBinding binding;
 
       public MediaViewHolder(ItemMediaBinding binding) {
-         n_2.f(binding, "binding");
+         Intrinsics.checkNotNullParameter(binding, "binding");
          super(binding.getRoot());
          this.binding = binding;
       }
 
       public final void bindMedia(Media media) {
-         n_2.f(media, "media");
+         Intrinsics.checkNotNullParameter(media, "media");
          Glide.with(this.binding.getRoot()).q(media.getUriPath()).s0(this.binding.ivMedia);
       }
    }
 
    private final List media;
-   private final l_2 clickCallback;
+   private final Function1 clickCallback;
 
-   public MediaAdapter(List data, l_2 cb) {
-      n_2.f(data, "data");
-      n_2.f(cb, "cb");
+   public MediaAdapter(List data, Function1 cb) {
+      Intrinsics.checkNotNullParameter(data, "data");
+      Intrinsics.checkNotNullParameter(cb, "cb");
       super();
       this.media = data;
       this.clickCallback = cb;
    }
 
    private static final void onItemClicked(MediaAdapter this$0, MediaViewHolder viewHolder, View it) {
-      n_2.f(this$0, "this$0");
-      n_2.f(viewHolder, "$viewHolder");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(viewHolder, "$viewHolder");
       // The position is read at tap time, so the item matches what the reused holder currently
       // shows.
       Media media = (Media) this$0.media.get(viewHolder.getAdapterPosition());
@@ -60,16 +60,16 @@ public final class MediaAdapter extends RecyclerView.Adapter {
    }
 
    public void bindItem(MediaViewHolder holder, int position) {
-      n_2.f(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       // Elements of media must be Media instances, or this cast throws.
       holder.bindMedia((Media) this.media.get(position));
    }
 
    @Override
    public MediaViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      n_2.f(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       ItemMediaBinding binding = ItemMediaBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-      n_2.e(binding, "inflate(...)");
+      Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
       MediaViewHolder viewHolder = new MediaViewHolder(binding);
       // The click handler is attached once per holder through ClickBinder, not on every bind.
       ClickBinder.bind(viewHolder.itemView, (View it) -> MediaAdapter.onItemClicked(this, viewHolder, it));

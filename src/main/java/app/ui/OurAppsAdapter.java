@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import fd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gd.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ourapps.AppInfo;
 
@@ -26,7 +26,7 @@ public final class OurAppsAdapter extends RecyclerView.Adapter {
         private final ItemOurAppBinding binding;
 
         public AppViewHolder(ItemOurAppBinding binding) {
-            n_2.f(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             super(binding.getRoot());
             this.binding = binding;
         }
@@ -37,11 +37,11 @@ public final class OurAppsAdapter extends RecyclerView.Adapter {
     }
 
     private List apps;
-    private final l_2 listener;
+    private final Function1 listener;
 
-    public OurAppsAdapter(List ourApps, l_2 listener) {
-        n_2.f(ourApps, "ourApps");
-        n_2.f(listener, "listener");
+    public OurAppsAdapter(List ourApps, Function1 listener) {
+        Intrinsics.checkNotNullParameter(ourApps, "ourApps");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         super();
         this.apps = ourApps;
         this.listener = listener;
@@ -52,12 +52,12 @@ public final class OurAppsAdapter extends RecyclerView.Adapter {
      * itself.
      */
     private static final void onAppClicked(OurAppsAdapter this$0, int $position, View it) {
-        n_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.listener.invoke($position);
     }
 
     public void bindItem(AppViewHolder holder, int position) {
-        n_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         AppInfo app = (AppInfo) this.apps.get(position);
         // getNameRes is a string resource id, so it is resolved through getString rather than set
         // directly.
@@ -70,9 +70,9 @@ public final class OurAppsAdapter extends RecyclerView.Adapter {
 
     @Override
     public AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        n_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ItemOurAppBinding binding = ItemOurAppBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        n_2.e(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new AppViewHolder(binding);
     }
 

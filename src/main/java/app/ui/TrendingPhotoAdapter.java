@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import fd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gd.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.databinding.ItemMediaBinding;
 import app.util.ClickBinder;
@@ -28,13 +28,13 @@ public final class TrendingPhotoAdapter extends RecyclerView.Adapter {
       private final ItemMediaBinding binding;
 
       public TrendingPhotoViewHolder(ItemMediaBinding binding) {
-         n_2.f(binding, "binding");
+         Intrinsics.checkNotNullParameter(binding, "binding");
          super(binding.getRoot());
          this.binding = binding;
       }
 
       public final void bindPhoto(TrendingPhoto media) {
-         n_2.f(media, "media");
+         Intrinsics.checkNotNullParameter(media, "media");
          // The image comes from media.getUrl(), a string, rather than a Uri as in the local media
          // adapters.
          Glide.with(this.binding.getRoot()).t(media.getUrl()).s0(this.binding.ivMedia);
@@ -42,19 +42,19 @@ public final class TrendingPhotoAdapter extends RecyclerView.Adapter {
    }
 
    private final List photos;
-   private final l_2 clickCallback;
+   private final Function1 clickCallback;
 
-   public TrendingPhotoAdapter(List data, l_2 cb) {
-      n_2.f(data, "data");
-      n_2.f(cb, "cb");
+   public TrendingPhotoAdapter(List data, Function1 cb) {
+      Intrinsics.checkNotNullParameter(data, "data");
+      Intrinsics.checkNotNullParameter(cb, "cb");
       super();
       this.photos = data;
       this.clickCallback = cb;
    }
 
    private static final void onItemClicked(TrendingPhotoAdapter this$0, TrendingPhotoViewHolder viewHolder, View it) {
-      n_2.f(this$0, "this$0");
-      n_2.f(viewHolder, "$viewHolder");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(viewHolder, "$viewHolder");
       // The position is read at tap time, so the photo matches the row the reused holder shows
       // now.
       TrendingPhoto media = (TrendingPhoto) this$0.photos.get(viewHolder.getAdapterPosition());
@@ -62,16 +62,16 @@ public final class TrendingPhotoAdapter extends RecyclerView.Adapter {
    }
 
    public void bindItem(TrendingPhotoViewHolder holder, int position) {
-      n_2.f(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       // Every element of photos must be a TrendingPhoto, or this cast throws.
       holder.bindPhoto((TrendingPhoto) this.photos.get(position));
    }
 
    @Override
    public TrendingPhotoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      n_2.f(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       ItemMediaBinding binding = ItemMediaBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-      n_2.e(binding, "inflate(...)");
+      Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
       TrendingPhotoViewHolder viewHolder = new TrendingPhotoViewHolder(binding);
       // The click handler is attached once per holder through ClickBinder. Binding only loads the
       // image.

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import fd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gd.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.databinding.ItemMediaBinding;
 import app.util.ClickBinder;
@@ -28,32 +28,32 @@ public final class TrendingVideoAdapter extends RecyclerView.Adapter {
       private final ItemMediaBinding binding;
 
       public TrendingVideoViewHolder(ItemMediaBinding binding) {
-         n_2.f(binding, "binding");
+         Intrinsics.checkNotNullParameter(binding, "binding");
          super(binding.getRoot());
          this.binding = binding;
       }
 
       public final void bindVideo(TrendingVideo media) {
-         n_2.f(media, "media");
+         Intrinsics.checkNotNullParameter(media, "media");
          // Only the thumbnail from getThumbnail is loaded. The video itself is not loaded here.
          Glide.with(this.binding.getRoot()).t(media.getThumbnail()).s0(this.binding.ivMedia);
       }
    }
 
    private final List videos;
-   private final l_2 clickCallback;
+   private final Function1 clickCallback;
 
-   public TrendingVideoAdapter(List data, l_2 cb) {
-      n_2.f(data, "data");
-      n_2.f(cb, "cb");
+   public TrendingVideoAdapter(List data, Function1 cb) {
+      Intrinsics.checkNotNullParameter(data, "data");
+      Intrinsics.checkNotNullParameter(cb, "cb");
       super();
       this.videos = data;
       this.clickCallback = cb;
    }
 
    private static final void onItemClicked(TrendingVideoAdapter this$0, TrendingVideoViewHolder viewHolder, View it) {
-      n_2.f(this$0, "this$0");
-      n_2.f(viewHolder, "$viewHolder");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(viewHolder, "$viewHolder");
       // The position is read when tapped, so the video matches what the recycled holder currently
       // displays.
       TrendingVideo video = (TrendingVideo) this$0.videos.get(viewHolder.getAdapterPosition());
@@ -61,16 +61,16 @@ public final class TrendingVideoAdapter extends RecyclerView.Adapter {
    }
 
    public void bindItem(TrendingVideoViewHolder holder, int position) {
-      n_2.f(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       // Every element of videos must be a TrendingVideo, or this cast throws.
       holder.bindVideo((TrendingVideo) this.videos.get(position));
    }
 
    @Override
    public TrendingVideoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      n_2.f(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       ItemMediaBinding binding = ItemMediaBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-      n_2.e(binding, "inflate(...)");
+      Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
       TrendingVideoViewHolder viewHolder = new TrendingVideoViewHolder(binding);
       // The handler is bound once when the holder is created. Rebinding only changes the
       // thumbnail.

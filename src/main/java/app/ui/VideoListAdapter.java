@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import fd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gd.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.databinding.ItemVideoBinding;
 
@@ -26,47 +26,47 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
       private final ItemVideoBinding binding;
 
       public VideoViewHolder(ItemVideoBinding binding) {
-         n_2.f(binding, "binding");
+         Intrinsics.checkNotNullParameter(binding, "binding");
          super(binding.getRoot());
          this.binding = binding;
       }
 
       public final void bindVideo(Uri uri) {
-         n_2.f(uri, "uri");
+         Intrinsics.checkNotNullParameter(uri, "uri");
          Glide.with(this.binding.getRoot().getContext()).q(uri).s0(this.binding.ivThumbnail);
       }
    }
 
    private final List videos;
-   private final l_2 clickCallback;
+   private final Function1 clickCallback;
 
-   public VideoListAdapter(List videoList, l_2 clickCb) {
-      n_2.f(videoList, "videoList");
-      n_2.f(clickCb, "clickCb");
+   public VideoListAdapter(List videoList, Function1 clickCb) {
+      Intrinsics.checkNotNullParameter(videoList, "videoList");
+      Intrinsics.checkNotNullParameter(clickCb, "clickCb");
       super();
       this.videos = videoList;
       this.clickCallback = clickCb;
    }
 
    private static final void onItemClicked(VideoListAdapter this$0, VideoViewHolder viewHolder, View it) {
-      n_2.f(this$0, "this$0");
-      n_2.f(viewHolder, "$viewHolder");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(viewHolder, "$viewHolder");
       // The position is read when the tap happens, not when the row is bound, so a reused holder
       // reports the item it shows now.
       this$0.clickCallback.invoke(this$0.videos.get(viewHolder.getAdapterPosition()));
    }
 
    public void bindItem(VideoViewHolder holder, int position) {
-      n_2.f(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       // Every element of videos must be a Uri, or this cast throws.
       holder.bindVideo((Uri) this.videos.get(position));
    }
 
    @Override
    public VideoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      n_2.f(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       ItemVideoBinding binding = ItemVideoBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-      n_2.e(binding, "inflate(...)");
+      Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
       VideoViewHolder viewHolder = new VideoViewHolder(binding);
       // The listener is set once per holder at creation. Rebinding only changes the image.
       binding.getRoot().setOnClickListener((View view) -> VideoListAdapter.onItemClicked(this, viewHolder, view));

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import fd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gd.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.databinding.ItemVideoThumbBinding;
 
@@ -26,47 +26,47 @@ public final class VideoThumbAdapter extends RecyclerView.Adapter {
       private final ItemVideoThumbBinding binding;
 
       public VideoThumbViewHolder(ItemVideoThumbBinding binding) {
-         n_2.f(binding, "binding");
+         Intrinsics.checkNotNullParameter(binding, "binding");
          super(binding.getRoot());
          this.binding = binding;
       }
 
       public final void bindThumb(Uri uri) {
-         n_2.f(uri, "uri");
+         Intrinsics.checkNotNullParameter(uri, "uri");
          Glide.with(this.binding.getRoot().getContext()).q(uri).s0(this.binding.ivThumbnail);
       }
    }
 
    private final List videos;
-   private final l_2 clickCallback;
+   private final Function1 clickCallback;
 
-   public VideoThumbAdapter(List videoList, l_2 clickCb) {
-      n_2.f(videoList, "videoList");
-      n_2.f(clickCb, "clickCb");
+   public VideoThumbAdapter(List videoList, Function1 clickCb) {
+      Intrinsics.checkNotNullParameter(videoList, "videoList");
+      Intrinsics.checkNotNullParameter(clickCb, "clickCb");
       super();
       this.videos = videoList;
       this.clickCallback = clickCb;
    }
 
    private static final void onItemClicked(VideoThumbAdapter this$0, VideoThumbViewHolder viewHolder, View it) {
-      n_2.f(this$0, "this$0");
-      n_2.f(viewHolder, "$viewHolder");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(viewHolder, "$viewHolder");
       // The position comes from the holder at tap time, so a recycled holder reports its current
       // Uri.
       this$0.clickCallback.invoke(this$0.videos.get(viewHolder.getAdapterPosition()));
    }
 
    public void bindItem(VideoThumbViewHolder holder, int position) {
-      n_2.f(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       // Each element of videos must be a Uri, or this cast throws.
       holder.bindThumb((Uri) this.videos.get(position));
    }
 
    @Override
    public VideoThumbViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      n_2.f(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       ItemVideoThumbBinding binding = ItemVideoThumbBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-      n_2.e(binding, "inflate(...)");
+      Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
       VideoThumbViewHolder viewHolder = new VideoThumbViewHolder(binding);
       // The click listener is attached once when the holder is created. Binding only reloads the
       // thumbnail.

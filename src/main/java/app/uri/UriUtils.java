@@ -2,7 +2,7 @@ package app.uri;
 
 import android.net.Uri;
 
-import gd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 

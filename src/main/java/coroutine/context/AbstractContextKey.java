@@ -1,6 +1,6 @@
 package coroutine.context;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public abstract class AbstractContextKey implements CoroutineContext.Key {
     private final Function1 safeCast;

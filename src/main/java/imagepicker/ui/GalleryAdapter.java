@@ -14,9 +14,9 @@ import app.recycler.SectionViewAdapter;
 
 import com.bumptech.glide.Glide;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import layouts.LayoutIds;
 

@@ -12,7 +12,7 @@ import app.recycler.SectionAdapter;
 
 import com.bumptech.glide.Glide;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import layouts.LayoutIds;
 

@@ -2,15 +2,15 @@ package lifecycle.viewmodel;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import fd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import nd.KClass;
+import kotlin.reflect.KClass;
 
 import viewmodelsupport.ClassNames;
 import viewmodelsupport.ViewModelFactories;
@@ -21,7 +21,7 @@ import viewmodelsupport.ViewModelFactories;
 public final class InitializerBuilder {
     private final Map initializers = new LinkedHashMap();
 
-    public final void addInitializer(KClass clazz, l_2 initializer) {
+    public final void addInitializer(KClass clazz, Function1 initializer) {
         Intrinsics.checkNotNullParameter(clazz, "clazz");
         Intrinsics.checkNotNullParameter(initializer, "initializer");
         // A second initializer for the same class throws instead of replacing the first.

@@ -3,9 +3,9 @@ package lifecycle.viewmodel;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import ed.JvmClassMappingKt;
+import kotlin.jvm.JvmClassMappingKt;
 
-import gd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 

@@ -1,7 +1,7 @@
 package lifecycle.viewmodel;
 
-import gd.DefaultConstructorMarker;
-import gd.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MutableCreationExtras extends CreationExtras {
     public MutableCreationExtras() {

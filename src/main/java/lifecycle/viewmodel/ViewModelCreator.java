@@ -3,11 +3,11 @@ package lifecycle.viewmodel;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import ed.JvmClassMappingKt;
+import kotlin.jvm.JvmClassMappingKt;
 
-import gd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import nd.KClass;
+import kotlin.reflect.KClass;
 
 public abstract class ViewModelCreator {
     /**

@@ -1,19 +1,19 @@
 package lifecycle.viewmodel;
 
-import fd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import nd.KClass;
+import kotlin.reflect.KClass;
 
 /**
  * Pairs a view model class with the initializer used to create it. Neither can be null.
  */
 public final class ViewModelInitializer {
     private final KClass clazz;
-    private final l_2 initializer;
+    private final Function1 initializer;
 
-    public ViewModelInitializer(KClass clazz, l_2 initializer) {
+    public ViewModelInitializer(KClass clazz, Function1 initializer) {
         Intrinsics.checkNotNullParameter(clazz, "clazz");
         Intrinsics.checkNotNullParameter(initializer, "initializer");
         this.clazz = clazz;
@@ -24,7 +24,7 @@ public final class ViewModelInitializer {
         return this.clazz;
     }
 
-    public final l_2 getInitializer() {
+    public final Function1 getInitializer() {
         return this.initializer;
     }
 }

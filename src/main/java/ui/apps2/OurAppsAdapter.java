@@ -10,7 +10,7 @@ import app.binding.OurAppItemBinding;
 
 import apps.AppInfo;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 

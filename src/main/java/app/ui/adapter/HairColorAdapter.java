@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 
 import res.HairColorResources;
 
-import uc.o_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows the fixed palette below as a single-choice list. selectedPosition is the highlighted row,
@@ -76,7 +76,7 @@ public final class HairColorAdapter extends RecyclerView.Adapter {
      * 0xFF). A malformed string would throw when the class is initialized.
      */
     @NonNull
-    private static final List<HairColor> hairColors = o_2.m(new HairColor[]{new HairColor(HairColorResources.mn_hcc_c_053687, Color.parseColor("#053687")),
+    private static final List<HairColor> hairColors = CollectionsKt.listOf(new HairColor[]{new HairColor(HairColorResources.mn_hcc_c_053687, Color.parseColor("#053687")),
             new HairColor(HairColorResources.mn_hcc_c_1dffbd, Color.parseColor("#1DFFBD")),
             new HairColor(HairColorResources.mn_hcc_c_21abcd, Color.parseColor("#21ABCD")), new HairColor(HairColorResources.mn_hcc_c_21cd66, Color.parseColor("#21CD66")),
             new HairColor(HairColorResources.mn_hcc_c_23970c, Color.parseColor("#23970C")), new HairColor(HairColorResources.mn_hcc_c_2b7bff, Color.parseColor("#2B7BFF")),

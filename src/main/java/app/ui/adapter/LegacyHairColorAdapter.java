@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 
 import res.HairColorResources;
 
-import uc.o_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Uses the same palette and selection rules as HairColorAdapter, but inflates the purple item
@@ -74,7 +74,7 @@ public final class LegacyHairColorAdapter extends RecyclerView.Adapter {
      * hex strings give opaque colors, and a malformed string would throw when the class is
      * initialized.
      */
-    private static final List<HairColor> hairColors = o_2.m(new HairColor[]{new HairColor(HairColorResources.mn_hcc_c_053687, Color.parseColor("#053687")),
+    private static final List<HairColor> hairColors = CollectionsKt.listOf(new HairColor[]{new HairColor(HairColorResources.mn_hcc_c_053687, Color.parseColor("#053687")),
             new HairColor(HairColorResources.mn_hcc_c_1dffbd, Color.parseColor("#1DFFBD")),
             new HairColor(HairColorResources.mn_hcc_c_21abcd, Color.parseColor("#21ABCD")),
             new HairColor(HairColorResources.mn_hcc_c_21cd66, Color.parseColor("#21CD66")),

@@ -11,9 +11,9 @@ import apps.AppInfo;
 
 import app.databinding2.AppListItemBinding;
 
-import fd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gd.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -23,11 +23,11 @@ import java.util.List;
  */
 public final class AppListAdapter extends RecyclerView.Adapter {
     private List apps;
-    private final l_2 listener;
+    private final Function1 listener;
 
-    public AppListAdapter(List ourApps, l_2 listener) {
-        n_2.f(ourApps, "ourApps");
-        n_2.f(listener, "listener");
+    public AppListAdapter(List ourApps, Function1 listener) {
+        Intrinsics.checkNotNullParameter(ourApps, "ourApps");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.apps = ourApps;
         this.listener = listener;
     }
@@ -36,12 +36,12 @@ public final class AppListAdapter extends RecyclerView.Adapter {
      * The listener is given the row's index in apps, not the AppInfo.
      */
     private static final void onAppClick(AppListAdapter adapter, int position, View view) {
-        n_2.f(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         adapter.listener.invoke(position);
     }
 
     public void onBindViewHolder(AppViewHolder holder, int position) {
-        n_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         int pos = position;
         // Elements of apps must be AppInfo instances, or this cast fails.
         AppInfo appInfo = (AppInfo) apps.get(pos);
@@ -57,11 +57,11 @@ public final class AppListAdapter extends RecyclerView.Adapter {
 
     @Override
     public AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        n_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         AppListItemBinding binding = AppListItemBinding.inflate(
             LayoutInflater.from(parent.getContext()), parent, false
         );
-        n_2.e(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new AppViewHolder(binding);
     }
 
@@ -81,7 +81,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
 
         public AppViewHolder(AppListItemBinding binding) {
             super(binding.getRoot());
-            n_2.f(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
         public final AppListItemBinding getBinding() {

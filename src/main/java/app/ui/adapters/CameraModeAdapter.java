@@ -13,9 +13,9 @@ import com.talvovo.android.cameraapp.R;
 
 import app.databinding2.ModeItemBinding;
 
-import fd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gd.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists every CameraMode value in declaration order and draws the mode given to the constructor as
@@ -23,18 +23,18 @@ import gd.n_2;
  */
 public final class CameraModeAdapter extends RecyclerView.Adapter {
     private final CameraMode mode;
-    private final l_2 onModeClick;
+    private final Function1 onModeClick;
 
-    public CameraModeAdapter(CameraMode currentMode, l_2 cb) {
-        n_2.f(currentMode, "currentMode");
-        n_2.f(cb, "cb");
+    public CameraModeAdapter(CameraMode currentMode, Function1 cb) {
+        Intrinsics.checkNotNullParameter(currentMode, "currentMode");
+        Intrinsics.checkNotNullParameter(cb, "cb");
         this.mode = currentMode;
         this.onModeClick = cb;
     }
 
     private static final void onModeItemClick(ModeViewHolder viewHolder, CameraModeAdapter adapter, View view) {
-        n_2.f(viewHolder, "$viewHolder");
-        n_2.f(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(viewHolder, "$viewHolder");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         // The position is read when the click happens, not captured at bind, so a recycled holder
         // reports its current row.
         int adapterPosition = viewHolder.getBindingAdapterPosition();
@@ -45,7 +45,7 @@ public final class CameraModeAdapter extends RecyclerView.Adapter {
     }
 
     public void onBindViewHolder(ModeViewHolder holder, int position) {
-        n_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Rows map straight onto CameraMode.values(), and getItemCount returns values().length, so
         // every position indexes a real value.
         CameraMode cameraMode = CameraMode.values()[position];
@@ -54,10 +54,10 @@ public final class CameraModeAdapter extends RecyclerView.Adapter {
 
     @Override
     public ModeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        n_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ModeItemBinding binding = ModeItemBinding.inflate(
             LayoutInflater.from(parent.getContext()), parent, false);
-        n_2.e(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         
         ModeViewHolder viewHolder = new ModeViewHolder(binding);
         
@@ -83,12 +83,12 @@ public final class CameraModeAdapter extends RecyclerView.Adapter {
 
         public ModeViewHolder(ModeItemBinding binding) {
             super(binding.getRoot());
-            n_2.f(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
         public final void setMode(CameraMode cameraMode) {
-            n_2.f(cameraMode, "cameraMode");
+            Intrinsics.checkNotNullParameter(cameraMode, "cameraMode");
             
             binding.modeText.setText(cameraMode.getLabel());
             

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import com.talvovo.android.cameraapp.adapter.Media;
 
-import gd.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Item callback for diffing lists of Media items.
@@ -26,9 +26,9 @@ public final class MediaDiffCallback extends DiffUtil.ItemCallback {
      * Compares two media items for equality.
      */
     public boolean isSameMedia(Media oldItem, Media newItem) {
-        n_2.f(oldItem, "oldItem");
-        n_2.f(newItem, "newItem");
-        return n_2.a(oldItem, newItem);
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem, newItem);
     }
     
     /**
@@ -36,8 +36,8 @@ public final class MediaDiffCallback extends DiffUtil.ItemCallback {
      */
     public boolean hasSameUri(Media oldItem, Media newItem) {
         // Both items must be Media; the casts in a and b fail for any other type.
-        n_2.f(oldItem, "oldItem");
-        n_2.f(newItem, "newItem");
-        return n_2.a(oldItem.getUri(), newItem.getUri());
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem.getUri(), newItem.getUri());
     }
 }

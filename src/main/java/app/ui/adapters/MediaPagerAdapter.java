@@ -5,43 +5,43 @@ import androidx.fragment.app.Fragment;
 import com.talvovo.android.cameraapp.adapter.Media;
 import com.talvovo.android.cameraapp.fragments.MediaFragment;
 
-import fd.l_2;
-import fd.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import gd.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 
-import uc.o_2;
+import kotlin.collections.CollectionsKt;
 
-import z2.a_2;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 /**
  * Pager adapter that supplies a fragment for each media item.
  */
-public final class MediaPagerAdapter extends a_2 {
+public final class MediaPagerAdapter extends FragmentStateAdapter {
     private final List mediaList;
-    private final p_2 onDeleteClick;
+    private final Function2 onDeleteClick;
     /**
      * These ids are kept in step with mediaList so that d can answer from the set.
      */
     private final Set mediaIds;
 
-    public MediaPagerAdapter(Fragment fragment, List mediaList, p_2 onDeleteClick) {
+    public MediaPagerAdapter(Fragment fragment, List mediaList, Function2 onDeleteClick) {
         super(fragment);
-        n_2.f(fragment, "fragment");
-        n_2.f(mediaList, "mediaList");
-        n_2.f(onDeleteClick, "onDeleteClick");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(mediaList, "mediaList");
+        Intrinsics.checkNotNullParameter(onDeleteClick, "onDeleteClick");
         
         this.mediaList = mediaList;
         this.onDeleteClick = onDeleteClick;
         
         // Item ids are the hash codes of the media items
         Iterable iterable = (Iterable) mediaList;
-        Collection ids = new ArrayList(o_2.u(iterable, 10));
+        Collection ids = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         
         for (Object item : iterable) {
             Media media = (Media) item;
@@ -51,7 +51,7 @@ public final class MediaPagerAdapter extends a_2 {
             ids.add(id);
         }
         
-        this.mediaIds = o_2.E0(ids);
+        this.mediaIds = CollectionsKt.toMutableSet(ids);
     }
 
     @Override
@@ -97,8 +97,8 @@ public final class MediaPagerAdapter extends a_2 {
     /**
      * Executes an action with the media at the given position, if there is one.
      */
-    public final void withItem(int position, l_2 action) {
-        n_2.f(action, "action");
+    public final void withItem(int position, Function1 action) {
+        Intrinsics.checkNotNullParameter(action, "action");
         
         // Positions at or past the end skip the action entirely.
         if (position < mediaList.size()) {

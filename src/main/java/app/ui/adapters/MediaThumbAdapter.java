@@ -12,15 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talvovo.android.cameraapp.R;
 import com.talvovo.android.cameraapp.adapter.Media;
 
-import fd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gd.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import j3.e_2;
+import coil.ImageLoader;
 
 import o3.o_2;
 
-import t3.i_2;
+import coil.request.ImageRequest;
 
 import util.ContextExtensions;
 
@@ -28,12 +28,12 @@ import util.ContextExtensions;
  * List adapter of media thumbnails; videos show a play icon.
  */
 public final class MediaThumbAdapter extends ListAdapter {
-    private final l_2 onItemClick;
+    private final Function1 onItemClick;
 
-    public MediaThumbAdapter(l_2 onItemClick) {
+    public MediaThumbAdapter(Function1 onItemClick) {
         // MediaDiffCallback decides which rows change when a new list is submitted.
         super(new MediaDiffCallback());
-        n_2.f(onItemClick, "onItemClick");
+        Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
         this.onItemClick = onItemClick;
     }
 
@@ -41,29 +41,29 @@ public final class MediaThumbAdapter extends ListAdapter {
      * The item is the one captured at the last bind of the clicked holder.
      */
     private static final void onThumbClick(MediaThumbAdapter adapter, Media item, View view) {
-        n_2.f(adapter, "this$0");
-        n_2.f(item, "$item");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
         adapter.onItemClick.invoke(item);
     }
 
     public void onBindViewHolder(ThumbViewHolder holder, int position) {
-        n_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // The item comes from the list most recently submitted to this adapter.
         Object item = getItem(position);
-        n_2.e(item, "getItem(...)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         holder.bindMedia((Media) item);
     }
 
     @Override
     public ThumbViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        n_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         
         Context context = parent.getContext();
-        n_2.e(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         
         View view = ContextExtensions.getLayoutInflater(context)
             .inflate(R.layout.item_gallery_thumb, parent, false);
-        n_2.e(view, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
         
         return new ThumbViewHolder(view);
     }
@@ -83,19 +83,19 @@ public final class MediaThumbAdapter extends ListAdapter {
          */
         public ThumbViewHolder(View itemView) {
             super(itemView);
-            n_2.f(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             
             View iv_thumb = itemView.findViewById(R.id.iv_thumb);
-            n_2.e(iv_thumb, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(iv_thumb, "findViewById(...)");
             this.thumbView = (ImageView) iv_thumb;
             
             View iv_play = itemView.findViewById(R.id.iv_play);
-            n_2.e(iv_play, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(iv_play, "findViewById(...)");
             this.playIcon = (ImageView) iv_play;
         }
 
         public final void bindMedia(Media item) {
-            n_2.f(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             
             // Visibility is set both ways because holders are reused between videos and images.
             playIcon.setVisibility(item.isVideo() ? View.VISIBLE : View.GONE);
@@ -105,12 +105,12 @@ public final class MediaThumbAdapter extends ListAdapter {
             Uri data = item.getUri();
             
             Context context = view.getContext();
-            n_2.e(context, "fun ImageView.load(\n    \u2026ri, imageLoader, builder)");
-            e_2 imageLoader = j3.a_2.a(context);
+            Intrinsics.checkNotNullExpressionValue(context, "fun ImageView.load(\n    \u2026ri, imageLoader, builder)");
+            ImageLoader imageLoader = coil.Coil.a(context);
             
             Context context2 = view.getContext();
-            n_2.e(context2, "context");
-            i_2.a_2 requestBuilder = new i_2.a_2(context2)
+            Intrinsics.checkNotNullExpressionValue(context2, "context");
+            ImageRequest.a_2 requestBuilder = new ImageRequest.a_2(context2)
                 .b(data)
                 .l(view);
             
@@ -118,7 +118,7 @@ public final class MediaThumbAdapter extends ListAdapter {
             // it.
             if (item.isVideo()) {
                 Context context3 = itemView.getContext();
-                n_2.e(context3, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
                 requestBuilder.d(new o_2(context3), Uri.class);
             }
             

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import gd.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BackgroundRemoverBaseActivity extends AppCompatActivity {
     /**
@@ -23,20 +23,20 @@ public abstract class BackgroundRemoverBaseActivity extends AppCompatActivity {
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        n_2.f(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         super.onSaveInstanceState(outState);
         // Clearing after super discards everything the framework just saved, so a recreated
         // activity receives an empty bundle.
         outState.clear();
     }
 
-    public final void showInterstitialThen(fd.a_2 function) {
-        n_2.f(function, "function");
+    public final void showInterstitialThen(kotlin.jvm.functions.Function0 function) {
+        Intrinsics.checkNotNullParameter(function, "function");
         BackgroundRemoverModule.configurator.requireInstance().getInterstitialModule().show("background_remover_inters", this, () -> BackgroundRemoverBaseActivity.invokeFunction(function));
     }
 
-    private static final void invokeFunction(fd.a_2 function0) {
-        n_2.f(function0, "$tmp0");
+    private static final void invokeFunction(kotlin.jvm.functions.Function0 function0) {
+        Intrinsics.checkNotNullParameter(function0, "$tmp0");
         function0.invoke();
     }
 }

@@ -9,8 +9,8 @@ import ads2.BannerAdLoader;
 import ads2.InterstitialProvider;
 import ads2.Marker;
 
-import gd.g_2;
-import gd.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the ad providers and the editor version. There is one process-wide instance, set by
@@ -62,7 +62,7 @@ public final class BackgroundRemoverModule {
     /**
      * The marker argument is ignored; this delegates to the private constructor.
      */
-    public BackgroundRemoverModule(Application application, InterstitialProvider interstitialModule, BannerAdLoader nativeModule, Version version, g_2 marker) {
+    public BackgroundRemoverModule(Application application, InterstitialProvider interstitialModule, BannerAdLoader nativeModule, Version version, DefaultConstructorMarker marker) {
         this(application, interstitialModule, nativeModule, version);
     }
 
@@ -86,7 +86,7 @@ public final class BackgroundRemoverModule {
         private ModuleInitializer() {
         }
 
-        public ModuleInitializer(g_2 constructorMarker) {
+        public ModuleInitializer(DefaultConstructorMarker constructorMarker) {
             this();
         }
 
@@ -100,10 +100,10 @@ public final class BackgroundRemoverModule {
          * current one.
          */
         public final void init(Application app, InterstitialProvider moduleInters, BannerAdLoader moduleNative, Version version) {
-            n_2.f(app, "app");
-            n_2.f(moduleInters, "moduleInters");
-            n_2.f(moduleNative, "moduleNative");
-            n_2.f(version, "version");
+            Intrinsics.checkNotNullParameter(app, "app");
+            Intrinsics.checkNotNullParameter(moduleInters, "moduleInters");
+            Intrinsics.checkNotNullParameter(moduleNative, "moduleNative");
+            Intrinsics.checkNotNullParameter(version, "version");
             BackgroundRemoverModule.setInstance(new BackgroundRemoverModule(app, moduleInters, moduleNative, version, null));
         }
 
@@ -120,8 +120,8 @@ public final class BackgroundRemoverModule {
         }
 
         public final void startEditor(Context context, Uri imageUri, Marker marker) {
-            n_2.f(context, "context");
-            n_2.f(imageUri, "imageUri");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(imageUri, "imageUri");
             BackgroundRemoverModule.checkReady(this.requireInstance(), marker);
             // Only PURPLE opens the purple activity; DEFAULT opens the standard one.
             if (this.requireInstance().getVersion() == Version.PURPLE) {
@@ -135,7 +135,7 @@ public final class BackgroundRemoverModule {
          * Same version choice as startEditor, but the activity starts with no image.
          */
         public final void startEmptyEditor(Context context, Marker marker) {
-            n_2.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             BackgroundRemoverModule.checkReady(this.requireInstance(), marker);
             if (this.requireInstance().getVersion() == Version.PURPLE) {
                 context.startActivity(new Intent(context, BackgroundRemoverActivityPurple.class));
@@ -149,6 +149,6 @@ public final class BackgroundRemoverModule {
         DEFAULT,
         PURPLE;
 
-        private static final zc.a_2 entries = zc.b_2.a(values());
+        private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     }
 }

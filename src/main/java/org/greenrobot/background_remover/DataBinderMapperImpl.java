@@ -3,9 +3,9 @@ package org.greenrobot.background_remover;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.d_2;
-import androidx.databinding.e_2;
-import androidx.databinding.m_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.databinding.EditorPurpleBindingImpl;
 import app.databinding.FragmentEditorBindingImpl;
@@ -20,7 +20,7 @@ import java.util.List;
  * Maps the two editor layouts to their binding classes. The view tags checked here must match the
  * strings in LayoutTags exactly.
  */
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray idToIndex = new SparseIntArray(2);
 
     @Override
@@ -32,7 +32,7 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public m_2 b(e_2 component, View view, int layoutId) {
+    public ViewDataBinding b(DataBindingComponent component, View view, int layoutId) {
         // SparseIntArray.get returns 0 for an unknown layout id, which reaches the default case
         // and yields null.
         int index = idToIndex.get(layoutId);
@@ -60,7 +60,7 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public m_2 c(e_2 component, View[] views, int layoutId) {
+    public ViewDataBinding c(DataBindingComponent component, View[] views, int layoutId) {
         boolean isEmpty;
         if (views != null && views.length != 0) {
             isEmpty = false;

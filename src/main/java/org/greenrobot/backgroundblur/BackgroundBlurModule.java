@@ -66,8 +66,8 @@ public final class BackgroundBlurModule {
          * Replaces any earlier instance, so the last call wins.
          */
         public final void configure(InterstitialProvider moduleInters, BannerAdLoader moduleNative) {
-            Intrinsics.f(moduleInters, "moduleInters");
-            Intrinsics.f(moduleNative, "moduleNative");
+            Intrinsics.checkNotNullParameter(moduleInters, "moduleInters");
+            Intrinsics.checkNotNullParameter(moduleNative, "moduleNative");
             BackgroundBlurModule.setInstance(new BackgroundBlurModule(moduleInters, moduleNative, null));
         }
 
@@ -83,14 +83,14 @@ public final class BackgroundBlurModule {
         }
 
         public final void startBlur(Context context) {
-            Intrinsics.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // No new-task flag is set, so the context should be an Activity.
             context.startActivity(new Intent(context, BackgroundBlurActivity.class));
         }
 
         public final void startBlurWithImage(Context context, Uri imageUri) {
-            Intrinsics.f(context, "context");
-            Intrinsics.f(imageUri, "imageUri");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(imageUri, "imageUri");
             Intent intent = new Intent(context, BackgroundBlurActivity.class);
             // The Uri is passed under the key "image_uri"; the reading side has to use the same
             // key.

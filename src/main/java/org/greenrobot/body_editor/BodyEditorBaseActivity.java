@@ -24,7 +24,7 @@ public abstract class BodyEditorBaseActivity extends AppCompatActivity {
     }
 
     public final void showInterstitialThen(Function0<Unit> afterAd) {
-        Intrinsics.f(afterAd, "afterAd");
+        Intrinsics.checkNotNullParameter(afterAd, "afterAd");
         // afterAd is handed to the provider under the "body_editor_inters" placement; when it runs
         // is up to the provider.
         BodyEditorModule.companion.requireModule().getModuleInters()

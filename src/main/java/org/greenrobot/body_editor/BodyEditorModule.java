@@ -116,9 +116,9 @@ public final class BodyEditorModule {
          * Overwrites any earlier instance. layoutId is not checked, so 0 is stored as is.
          */
         public final void configure(InterstitialProvider moduleInters, BannerAdLoader moduleNative, int layoutId, BodyEditorVersion version) {
-            Intrinsics.f(moduleInters, "moduleInters");
-            Intrinsics.f(moduleNative, "moduleNative");
-            Intrinsics.f(version, "version");
+            Intrinsics.checkNotNullParameter(moduleInters, "moduleInters");
+            Intrinsics.checkNotNullParameter(moduleNative, "moduleNative");
+            Intrinsics.checkNotNullParameter(version, "version");
             BodyEditorModule.setInstance(new BodyEditorModule(moduleInters, moduleNative, layoutId, version, null));
         }
 
@@ -134,8 +134,8 @@ public final class BodyEditorModule {
         }
 
         public final void startEditor(Context context, boolean isForMan, BodyType type, Marker theme) {
-            Intrinsics.f(context, "context");
-            Intrinsics.f(type, "type");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(type, "type");
             // This lookup throws when unconfigured, before any intent is built; the theme itself
             // is not stored.
             BodyEditorModule.applyTheme(BodyEditorModule.companion.requireModule(), theme);

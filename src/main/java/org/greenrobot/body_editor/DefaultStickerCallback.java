@@ -20,7 +20,7 @@ final class DefaultStickerCallback extends Lambda implements Function1 {
      * after calling any listener.
      */
     public final void invoke(StickerModel it) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
     }
 
     @Override

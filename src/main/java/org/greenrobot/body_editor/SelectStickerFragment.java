@@ -60,8 +60,8 @@ public final class SelectStickerFragment extends BottomSheetDialogFragment {
          * the fragment, it falls back to DefaultStickerCallback.
          */
         public final SelectStickerFragment newInstance(String clickedCategoryStr, Function1<? super StickerModel, Unit> onStickerSelected, boolean isTattoo, boolean isForMan) {
-            Intrinsics.f(clickedCategoryStr, "clickedCategoryStr");
-            Intrinsics.f(onStickerSelected, "onStickerSelected");
+            Intrinsics.checkNotNullParameter(clickedCategoryStr, "clickedCategoryStr");
+            Intrinsics.checkNotNullParameter(onStickerSelected, "onStickerSelected");
             SelectStickerFragment fragment = new SelectStickerFragment();
             Bundle arguments = new Bundle();
             // These keys must match the ones read back in onCreate.
@@ -85,7 +85,7 @@ public final class SelectStickerFragment extends BottomSheetDialogFragment {
         }
 
         public final void invoke(StickerModel it) {
-            Intrinsics.f(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             SelectStickerFragment.this.getStickerClickListener().invoke(it);
             SelectStickerFragment.this.dismiss();
         }
@@ -108,7 +108,7 @@ public final class SelectStickerFragment extends BottomSheetDialogFragment {
         public final void invoke(List list) {
             SelectStickerFragment selectStickerFragment = SelectStickerFragment.this;
             List<StickerModel> it = list;
-            Intrinsics.c(it);
+            Intrinsics.checkNotNull(it);
             selectStickerFragment.showStickers(it);
         }
 
@@ -124,7 +124,7 @@ public final class SelectStickerFragment extends BottomSheetDialogFragment {
     }
 
     public final void setBinding(SelectStickerFragmentBinding selectStickerFragmentBinding) {
-        Intrinsics.f(selectStickerFragmentBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(selectStickerFragmentBinding, "<set-?>");
         this.binding = selectStickerFragmentBinding;
     }
 
@@ -136,7 +136,7 @@ public final class SelectStickerFragment extends BottomSheetDialogFragment {
         if (selectStickerFragmentBinding != null) {
             return selectStickerFragmentBinding;
         }
-        Intrinsics.w("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         return null;
     }
 
@@ -146,7 +146,7 @@ public final class SelectStickerFragment extends BottomSheetDialogFragment {
         // synchronisation, so first access belongs on the main thread.
         final Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(fragmentProvider));
         ViewModelFactoryProvider viewModelFactoryProvider = new ViewModelFactoryProvider(this, lazy);
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(StickersViewModel.class), new ViewModelStoreProvider(lazy), new CreationExtrasProvider(null, lazy), viewModelFactoryProvider);
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(StickersViewModel.class), new ViewModelStoreProvider(lazy), new CreationExtrasProvider(null, lazy), viewModelFactoryProvider);
         // Placeholder listener, so getStickerClickListener never returns null.
         this.stickerClickListener = DefaultStickerCallback.INSTANCE;
     }
@@ -156,7 +156,7 @@ public final class SelectStickerFragment extends BottomSheetDialogFragment {
     }
 
     public final void setStickerClickListener(Function1<? super StickerModel, Unit> listener) {
-        Intrinsics.f(listener, "<set-?>");
+        Intrinsics.checkNotNullParameter(listener, "<set-?>");
         this.stickerClickListener = listener;
     }
 
@@ -174,20 +174,20 @@ public final class SelectStickerFragment extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         SelectStickerFragmentBinding inflate = SelectStickerFragmentBinding.inflate(inflater, container, false);
-        Intrinsics.e(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         setBinding(inflate);
         return getBinding().getRoot();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         StickersViewModel storage = getViewModel();
         Context requireContext = requireContext();
-        Intrinsics.e(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         storage.setContext(requireContext);
         getViewModel().setForMan(this.isForMan);
         getViewModel().setTattoo(this.isTattoo);
@@ -204,7 +204,7 @@ public final class SelectStickerFragment extends BottomSheetDialogFragment {
     }
 
     public final void showStickers(List<StickerModel> stickerList) {
-        Intrinsics.f(stickerList, "stickerList");
+        Intrinsics.checkNotNullParameter(stickerList, "stickerList");
         Log.e("XXXXX", "initListWith");
         // Each emission builds a new adapter, replacing the previous one.
         StickerSelectCallback stickerSelectCallback = new StickerSelectCallback();

@@ -39,7 +39,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0<
         // The fallback uses the fragment given at construction, not the owner. In
         // SelectStickerFragment both are the same fragment.
         ViewModelProvider.Factory defaultViewModelProviderFactory2 = this.$this_viewModel.getDefaultViewModelProviderFactory();
-        Intrinsics.e(defaultViewModelProviderFactory2, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory2, "defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory2;
     }
 }

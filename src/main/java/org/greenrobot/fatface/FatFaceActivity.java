@@ -10,8 +10,8 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.Navigation;
 
-import runtime.BooleanRef;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.navigation.AppBarConfiguration;
 import app.navigation.AppBarNavigator;
@@ -27,7 +27,7 @@ import binding.ActivityFatFaceBinding;
 
 import fatfaceres.R;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Hosts the fat-face navigation screens with a native ad container at the bottom.

@@ -7,7 +7,7 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import app.fcm.TokenStore;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 import java.util.Set;

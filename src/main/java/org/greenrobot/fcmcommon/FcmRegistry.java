@@ -6,7 +6,7 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import app.fcm.TokenStore;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashSet;
 import java.util.Set;

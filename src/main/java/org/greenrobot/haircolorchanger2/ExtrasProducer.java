@@ -3,9 +3,9 @@ package org.greenrobot.haircolorchanger2;
 import androidx.activity.ComponentActivity;
 import lifecycle.viewmodel.CreationExtras;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the extras from the given producer when it yields a non-null value, otherwise the

@@ -8,9 +8,9 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.Navigation;
 
-import runtime.Intrinsics;
-import runtime.BooleanRef;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Reflection;
 
 import app.navigation.AppBarConfiguration;
 import app.navigation.AppBarNavigator;
@@ -26,7 +26,7 @@ import ads2.AdUtils;
 import ads2.BannerAdLoader;
 import ads2.NativeAdStyle;
 
-import core.Lazy;
+import kotlin.Lazy;
 
 /**
  * super.onCreate in HairColorChangerBaseActivity already requires HairColorChangerModule to be

@@ -3,7 +3,7 @@ package org.greenrobot.haircolorchanger2;
 import android.content.Context;
 import android.content.Intent;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ads2.BannerAdLoader;
 import ads2.InterstitialProvider;

@@ -3,9 +3,9 @@ package com.talvovo.android.cameraapp;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.d_2;
-import androidx.databinding.e_2;
-import androidx.databinding.m_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -15,7 +15,7 @@ import java.util.List;
  * Binding mapper for this module. It maps no layouts of its own; real bindings come from the
  * mappers listed in a().
  */
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray tagRequiredLayouts;
 
   static {
@@ -25,7 +25,7 @@ public class DataBinderMapperImpl extends d_2 {
   @Override
   public List a() {
     // Capacity 5 matches the five dependency mappers added below.
-    ArrayList<d_2> result = new ArrayList<d_2>(5);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new org.greenrobot.background_remover.DataBinderMapperImpl());
     result.add(new org.greenrobot.body_editor.DataBinderMapperImpl());
@@ -35,7 +35,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public m_2 b(e_2 bindingComponent, View view, int layoutId) {
+  public ViewDataBinding b(DataBindingComponent bindingComponent, View view, int layoutId) {
     // tagRequiredLayouts is empty, so get() returns 0, the tag check never runs and b() always
     // returns null.
     int localizedLayoutId = tagRequiredLayouts.get(layoutId);
@@ -49,7 +49,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public m_2 c(e_2 bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding c(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // A null or empty array returns null before views[0] is read.
     if(views == null || views.length == 0) {
       return null;

@@ -9,7 +9,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowCompat
-import androidx.core.view.a2_2
+import androidx.core.view.WindowInsetsCompat
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.ActivityMainBinding
@@ -164,12 +164,12 @@ class MainActivity : AppCompatActivity() {
     fun hideSystemBars() {
         val insetsController = WindowCompat.getInsetsController(window, binding.root)
         insetsController.setSystemBarsBehavior(2)
-        insetsController.hide(a2_2.m_2.e())
+        insetsController.hide(WindowInsetsCompat.Type.e())
     }
 
     fun showSystemBars() {
         val insetsController = WindowCompat.getInsetsController(window, binding.root)
-        insetsController.show(a2_2.m_2.e())
+        insetsController.show(WindowInsetsCompat.Type.e())
     }
 
     fun showMainInterstitial(callback: () -> Unit) {

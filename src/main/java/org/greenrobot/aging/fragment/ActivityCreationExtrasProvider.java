@@ -2,16 +2,16 @@ package org.greenrobot.aging.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import fd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import gd.n_2;
-import gd.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ActivityCreationExtrasProvider extends o_2 implements a_2 {
-    final a_2 extrasProducer;
+public final class ActivityCreationExtrasProvider extends Lambda implements Function0 {
+    final Function0 extrasProducer;
     final androidx.fragment.app.Fragment fragment;
 
-    public ActivityCreationExtrasProvider(a_2 extrasProducer, androidx.fragment.app.Fragment fragment) {
+    public ActivityCreationExtrasProvider(Function0 extrasProducer, androidx.fragment.app.Fragment fragment) {
         super(0);
         this.extrasProducer = extrasProducer;
         this.fragment = fragment;
@@ -22,15 +22,15 @@ public final class ActivityCreationExtrasProvider extends o_2 implements a_2 {
      * ModelSelectFragment passes a null producer, so the activity defaults always apply.
      */
     @Override
-    public final d2.a_2 invoke() {
-        d2.a_2 extras;
-        a_2 producer = extrasProducer;
-        if (producer != null && (extras = (d2.a_2) producer.invoke()) != null) {
+    public final androidx.lifecycle.viewmodel.CreationExtras invoke() {
+        androidx.lifecycle.viewmodel.CreationExtras extras;
+        Function0 producer = extrasProducer;
+        if (producer != null && (extras = (androidx.lifecycle.viewmodel.CreationExtras) producer.invoke()) != null) {
             return extras;
         }
         androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
-        d2.a_2 defaultExtras = activity.getDefaultViewModelCreationExtras();
-        n_2.e(defaultExtras, "requireActivity().defaultViewModelCreationExtras");
+        androidx.lifecycle.viewmodel.CreationExtras defaultExtras = activity.getDefaultViewModelCreationExtras();
+        Intrinsics.checkNotNullExpressionValue(defaultExtras, "requireActivity().defaultViewModelCreationExtras");
         return defaultExtras;
     }
 }

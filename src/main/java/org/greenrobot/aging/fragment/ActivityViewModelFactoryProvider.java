@@ -3,23 +3,23 @@ package org.greenrobot.aging.fragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import fd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import gd.n_2;
-import gd.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Uses the activity's default factory, matching the activity-scoped store. This needs the fragment
  * attached, since requireActivity() throws otherwise.
  */
-public final class ActivityViewModelFactoryProvider extends o_2 implements a_2 {
+public final class ActivityViewModelFactoryProvider extends Lambda implements Function0 {
     final androidx.fragment.app.Fragment fragment;
 
     @Override
     public final ViewModelProvider.Factory invoke() {
         androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
         ViewModelProvider.Factory defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
-        n_2.e(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }
 

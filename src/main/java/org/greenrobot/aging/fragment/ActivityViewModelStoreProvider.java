@@ -3,16 +3,16 @@ package org.greenrobot.aging.fragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import fd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import gd.n_2;
-import gd.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the host activity's store, so the ViewModel is shared by every fragment of that
  * activity.
  */
-public final class ActivityViewModelStoreProvider extends o_2 implements a_2 {
+public final class ActivityViewModelStoreProvider extends Lambda implements Function0 {
     final androidx.fragment.app.Fragment fragment;
 
     @Override
@@ -20,7 +20,7 @@ public final class ActivityViewModelStoreProvider extends o_2 implements a_2 {
         // Must run while the fragment is attached, because requireActivity() throws otherwise.
         androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
         ViewModelStore viewModelStore = activity.getViewModelStore();
-        n_2.e(viewModelStore, "requireActivity().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }
 

@@ -6,24 +6,24 @@ import androidx.navigation.fragment.FragmentKt;
 
 import extensions.NavigationHelper;
 
-import fd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gd.n_2;
-import gd.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import resources.R;
 
-import tc.w_2;
+import kotlin.Unit;
 
 /**
  * Gallery result handler with the same steps as ModelImagePickedCallback. It saves the URI to the
  * activity-scoped model first, then navigates to processing.
  */
-final class DialogImagePickedCallback extends o_2 implements l_2 {
+final class DialogImagePickedCallback extends Lambda implements Function1 {
     final ModelSelectFragment fragment;
 
     public final void onImagePicked(Uri uri) {
-        n_2.f(uri, "it");
+        Intrinsics.checkNotNullParameter(uri, "it");
         ModelSelectFragment.photoViewModelOf(fragment).setPhotoUri(uri);
         // mask 12: the two null arguments use their default values
         NavigationHelper.navigateFrom$default(FragmentKt.findNavController(fragment), R.id.modelSelectFragment,
@@ -33,7 +33,7 @@ final class DialogImagePickedCallback extends o_2 implements l_2 {
     @Override
     public Object invoke(Object obj) {
         onImagePicked((Uri) obj);
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 
     DialogImagePickedCallback(ModelSelectFragment fragment) {

@@ -2,15 +2,15 @@ package org.greenrobot.aging.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import fd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import gd.o_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment it was built with. Used as the owner producer, it scopes a ViewModel to
  * that fragment.
  */
-public final class FragmentProvider extends o_2 implements a_2 {
+public final class FragmentProvider extends Lambda implements Function0 {
     final androidx.fragment.app.Fragment fragment;
 
     @Override

@@ -2,24 +2,24 @@ package org.greenrobot.aging.fragment;
 
 import androidx.lifecycle.Observer;
 
-import fd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gd.h_2;
-import gd.n_2;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-import tc.c_2;
+import kotlin.Function;
 
 // Adapts a Kotlin function to a LiveData observer.
-final class FunctionObserver implements Observer, h_2 {
-    private final l_2 function;
+final class FunctionObserver implements Observer, FunctionAdapter {
+    private final Function1 function;
 
-    FunctionObserver(l_2 function) {
-        n_2.f(function, "function");
+    FunctionObserver(Function1 function) {
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
     @Override
-    public final c_2 getFunctionDelegate() {
+    public final Function getFunctionDelegate() {
         return function;
     }
 
@@ -29,8 +29,8 @@ final class FunctionObserver implements Observer, h_2 {
      */
     @Override
     public final boolean equals(Object other) {
-        return other instanceof Observer && other instanceof h_2
-                ? n_2.a(getFunctionDelegate(), ((h_2) other).getFunctionDelegate())
+        return other instanceof Observer && other instanceof FunctionAdapter
+                ? Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate())
                 : false;
     }
 

@@ -2,19 +2,19 @@ package org.greenrobot.aging.fragment;
 
 import androidx.fragment.app.FragmentActivity;
 
-import gd.o_2;
+import kotlin.jvm.internal.Lambda;
 
 import org.greenrobot.aging.AgingBaseActivity;
 
-import tc.w_2;
+import kotlin.Unit;
 
-final class GalleryPermissionAction extends o_2 implements fd.a_2 {
+final class GalleryPermissionAction extends Lambda implements kotlin.jvm.functions.Function0 {
     final PhotoSourceDialogFragment fragment;
 
     @Override
     public Object invoke() {
         showGalleryInterstitial();
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

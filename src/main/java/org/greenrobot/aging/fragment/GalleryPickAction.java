@@ -4,25 +4,25 @@ import androidx.fragment.app.Fragment;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import gd.o_2;
+import kotlin.jvm.internal.Lambda;
 
-import tc.w_2;
+import kotlin.Unit;
 
 /**
  * Runs as the interstitial's completion action. It logs the gallery choice, tells the parent
  * (false means gallery), then closes the dialog.
  */
-final class GalleryPickAction extends o_2 implements fd.a_2 {
+final class GalleryPickAction extends Lambda implements kotlin.jvm.functions.Function0 {
     final PhotoSourceDialogFragment fragment;
 
     @Override
     public Object invoke() {
         pickFromGallery();
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void pickFromGallery() {
-        FirebaseAnalytics analytics = i8.a_2.a(o9.a_2.a);
+        FirebaseAnalytics analytics = com.google.firebase.analytics.ktx.AnalyticsKt.a(com.google.firebase.ktx.Firebase.INSTANCE);
         analytics.a("aging_select_from_gallery", null);
         Fragment parent = fragment.getParentFragment();
         PhotoSourceDialogFragment.SourceSelectListener callback = parent instanceof PhotoSourceDialogFragment.SourceSelectListener ? (PhotoSourceDialogFragment.SourceSelectListener) parent : null;

@@ -2,20 +2,20 @@ package org.greenrobot.aging.fragment;
 
 import android.widget.Toast;
 
-import fd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gd.n_2;
-import gd.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import resources.R;
 
-import tc.w_2;
+import kotlin.Unit;
 
-final class ModelLoadFailureCallback extends o_2 implements l_2 {
+final class ModelLoadFailureCallback extends Lambda implements Function1 {
     final ModelSelectFragment fragment;
 
     public final void onLoadFailedChanged(Boolean failed) {
-        n_2.c(failed);
+        Intrinsics.checkNotNull(failed);
         // The flag is reset after the long toast. Otherwise LiveData would replay true to a new
         // observer after view recreation and repeat the toast.
         if (failed) {
@@ -27,7 +27,7 @@ final class ModelLoadFailureCallback extends o_2 implements l_2 {
     @Override
     public Object invoke(Object obj) {
         onLoadFailedChanged((Boolean) obj);
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 
     ModelLoadFailureCallback(ModelSelectFragment fragment) {

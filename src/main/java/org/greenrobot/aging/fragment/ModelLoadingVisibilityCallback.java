@@ -2,14 +2,14 @@ package org.greenrobot.aging.fragment;
 
 import android.view.View;
 
-import fd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gd.n_2;
-import gd.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import tc.w_2;
+import kotlin.Unit;
 
-final class ModelLoadingVisibilityCallback extends o_2 implements l_2 {
+final class ModelLoadingVisibilityCallback extends Lambda implements Function1 {
     final ModelSelectFragment fragment;
 
     /**
@@ -18,14 +18,14 @@ final class ModelLoadingVisibilityCallback extends o_2 implements l_2 {
      */
     public final void onLoadingChanged(Boolean loading) {
         View loadingView = ModelSelectFragment.bindingOf(fragment).loadingView;
-        n_2.c(loading);
+        Intrinsics.checkNotNull(loading);
         loadingView.setVisibility(loading.booleanValue() ? 0 : 8);
     }
 
     @Override
     public Object invoke(Object obj) {
         onLoadingChanged((Boolean) obj);
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 
     ModelLoadingVisibilityCallback(ModelSelectFragment fragment) {

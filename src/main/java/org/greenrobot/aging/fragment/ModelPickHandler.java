@@ -1,15 +1,15 @@
 package org.greenrobot.aging.fragment;
 
-import fd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gd.n_2;
-import gd.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import org.greenrobot.aging.model.AgingModel;
 
-import tc.w_2;
+import kotlin.Unit;
 
-final class ModelPickHandler extends o_2 implements l_2 {
+final class ModelPickHandler extends Lambda implements Function1 {
     final ModelSelectFragment fragment;
 
     /**
@@ -17,7 +17,7 @@ final class ModelPickHandler extends o_2 implements l_2 {
      * and the activity one carries the pick past this screen.
      */
     public final void onModelChosen(AgingModel model) {
-        n_2.f(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         ModelSelectFragment.modelViewModelOf(fragment).selectModel(model);
         ModelSelectFragment.photoViewModelOf(fragment).setModel(model);
     }
@@ -25,7 +25,7 @@ final class ModelPickHandler extends o_2 implements l_2 {
     @Override
     public Object invoke(Object obj) {
         onModelChosen((AgingModel) obj);
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 
     ModelPickHandler(ModelSelectFragment fragment) {

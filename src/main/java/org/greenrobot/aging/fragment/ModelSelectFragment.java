@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.LiveData;
 
 import data.AgeGroup;
 
@@ -19,16 +19,16 @@ import databinding.FragmentModelSelectBinding;
 
 import extensions.ClickBinder;
 
-import gd.c0_2;
-import gd.n_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 import ads2.AdUtils;
 
 import org.greenrobot.imagepicker.builder.ImagePicker;
 
-import tc.i_2;
-import tc.j_2;
-import tc.m_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import viewmodel.ModelSelectViewModel;
 import viewmodel.OnboardingViewModel;
@@ -40,20 +40,20 @@ import viewmodel.OnboardingViewModel;
  */
 public final class ModelSelectFragment extends Fragment implements PhotoSourceDialogFragment.SourceSelectListener {
     private FragmentModelSelectBinding binding;
-    private final i_2 modelViewModel;
-    private final i_2 photoViewModel;
+    private final Lazy modelViewModel;
+    private final Lazy photoViewModel;
 
     public ModelSelectFragment() {
         // The owner producer returns this fragment, so modelViewModel lives and dies with this
         // fragment.
         FragmentProvider photoProvider = new FragmentProvider(this);
-        i_2 ownerLazy = j_2.b(m_2.NONE, new OwnerProvider(photoProvider));
-        modelViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, c0_2.b(ModelSelectViewModel.class),
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(photoProvider));
+        modelViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ModelSelectViewModel.class),
                 new OwnerViewModelStoreProvider(ownerLazy), new OwnerCreationExtrasProvider(null, ownerLazy),
                 new OwnerViewModelFactoryProvider(this, ownerLazy));
         // Scoped to the host activity, so the photo URI, age group and chosen model outlive this
         // screen.
-        photoViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, c0_2.b(OnboardingViewModel.class),
+        photoViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(OnboardingViewModel.class),
                 new ActivityViewModelStoreProvider(this), new ActivityCreationExtrasProvider(null, this),
                 new ActivityViewModelFactoryProvider(this));
     }
@@ -83,7 +83,7 @@ public final class ModelSelectFragment extends Fragment implements PhotoSourceDi
      */
     private final FragmentModelSelectBinding getBinding() {
         FragmentModelSelectBinding binding = this.binding;
-        n_2.c(binding);
+        Intrinsics.checkNotNull(binding);
         return binding;
     }
 
@@ -96,9 +96,9 @@ public final class ModelSelectFragment extends Fragment implements PhotoSourceDi
      * ModelSelectedCallback).
      */
     private static final void onContinueClicked(ModelSelectFragment fragment, View view) {
-        n_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         AdUtils.pauseAds();
-        i8.a_2.a(o9.a_2.a).a("aging_select_model", null);
+        com.google.firebase.analytics.ktx.AnalyticsKt.a(com.google.firebase.ktx.Firebase.INSTANCE).a("aging_select_model", null);
         // The dialog is shown through the child manager so its getParentFragment() is this
         // fragment. That is how its choice reaches onSourceSelected.
         new PhotoSourceDialogFragment().show(fragment.getChildFragmentManager(), "photo_source_select");
@@ -111,25 +111,25 @@ public final class ModelSelectFragment extends Fragment implements PhotoSourceDi
         if (useCamera) {
             ImagePicker.Companion builder = ImagePicker.Companion;
             Context requireContext = requireContext();
-            n_2.e(requireContext, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
             builder.create(requireContext).startCamera(new ModelImagePickedCallback(this));
             return;
         }
         ImagePicker.Companion builder2 = ImagePicker.Companion;
         Context requireContext2 = requireContext();
-        n_2.e(requireContext2, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
         ((ImagePicker.Builder) ((ImagePicker.Builder) builder2.create(requireContext2).gallery()).showCamera(false))
                 .start(new DialogImagePickedCallback(this));
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        n_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned root to container
         // itself.
         binding = FragmentModelSelectBinding.inflate(inflater, container, false);
         ConstraintLayout root = getBinding().getRoot();
-        n_2.e(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
@@ -143,28 +143,28 @@ public final class ModelSelectFragment extends Fragment implements PhotoSourceDi
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        n_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Observers use the view lifecycle, so they stop before onDestroyView nulls the binding
         // they all read.
-        b0_2 loadingLiveData = getModelViewModel().getLoading();
+        LiveData loadingLiveData = getModelViewModel().getLoading();
         androidx.lifecycle.LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         ModelLoadingVisibilityCallback callback1 = new ModelLoadingVisibilityCallback(this);
         loadingLiveData.i(viewLifecycleOwner, new FunctionObserver(callback1));
-        b0_2 errorLiveData = getModelViewModel().getLoadFailed();
+        LiveData errorLiveData = getModelViewModel().getLoadFailed();
         androidx.lifecycle.LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         ModelLoadFailureCallback callback2 = new ModelLoadFailureCallback(this);
         errorLiveData.i(viewLifecycleOwner2, new FunctionObserver(callback2));
-        b0_2 modelsLiveData = getModelViewModel().getModels();
+        LiveData modelsLiveData = getModelViewModel().getModels();
         androidx.lifecycle.LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
         ModelsLoadedCallback callback3 = new ModelsLoadedCallback(this);
         modelsLiveData.i(viewLifecycleOwner3, new FunctionObserver(callback3));
-        b0_2 selectedModelLiveData = getModelViewModel().getSelectedModel();
+        LiveData selectedModelLiveData = getModelViewModel().getSelectedModel();
         androidx.lifecycle.LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
         ModelSelectedCallback callback4 = new ModelSelectedCallback(this);
         selectedModelLiveData.i(viewLifecycleOwner4, new FunctionObserver(callback4));
         TextView textView = getBinding().continueTV;
-        n_2.e(textView, "continueTV");
+        Intrinsics.checkNotNullExpressionValue(textView, "continueTV");
         ClickBinder.setOnClickListener(textView, clickedView -> onContinueClicked(this, clickedView));
         // Load the models for the chosen age group unless they are already loaded
         AgeGroup ageGroup = (AgeGroup) getPhotoViewModel().getAgeGroup().e();

@@ -1,14 +1,14 @@
 package org.greenrobot.aging.fragment;
 
-import fd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gd.o_2;
+import kotlin.jvm.internal.Lambda;
 
 import org.greenrobot.aging.model.AgingModel;
 
-import tc.w_2;
+import kotlin.Unit;
 
-final class ModelSelectedCallback extends o_2 implements l_2 {
+final class ModelSelectedCallback extends Lambda implements Function1 {
     final ModelSelectFragment fragment;
 
     public final void onSelectedModelChanged(AgingModel model) {
@@ -20,7 +20,7 @@ final class ModelSelectedCallback extends o_2 implements l_2 {
     @Override
     public Object invoke(Object obj) {
         onSelectedModelChanged((AgingModel) obj);
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 
     ModelSelectedCallback(ModelSelectFragment fragment) {

@@ -2,17 +2,17 @@ package org.greenrobot.aging.fragment;
 
 import ui.adapters.AgingModelAdapter;
 
-import fd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gd.o_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
 import org.greenrobot.aging.model.AgingModel;
 
-import tc.w_2;
+import kotlin.Unit;
 
-final class ModelsLoadedCallback extends o_2 implements l_2 {
+final class ModelsLoadedCallback extends Lambda implements Function1 {
     final ModelSelectFragment fragment;
 
     public final void onModelsChanged(List list) {
@@ -28,7 +28,7 @@ final class ModelsLoadedCallback extends o_2 implements l_2 {
     @Override
     public Object invoke(Object obj) {
         onModelsChanged((List) obj);
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 
     ModelsLoadedCallback(ModelSelectFragment fragment) {

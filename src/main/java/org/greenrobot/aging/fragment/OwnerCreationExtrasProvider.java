@@ -4,17 +4,17 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import fd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import gd.o_2;
+import kotlin.jvm.internal.Lambda;
 
-import tc.i_2;
+import kotlin.Lazy;
 
-public final class OwnerCreationExtrasProvider extends o_2 implements a_2 {
-    final a_2 extrasProducer;
-    final i_2 ownerLazy;
+public final class OwnerCreationExtrasProvider extends Lambda implements Function0 {
+    final Function0 extrasProducer;
+    final Lazy ownerLazy;
 
-    public OwnerCreationExtrasProvider(a_2 extrasProducer, i_2 ownerLazy) {
+    public OwnerCreationExtrasProvider(Function0 extrasProducer, Lazy ownerLazy) {
         super(0);
         this.extrasProducer = extrasProducer;
         this.ownerLazy = ownerLazy;
@@ -26,10 +26,10 @@ public final class OwnerCreationExtrasProvider extends o_2 implements a_2 {
      * ModelSelectFragment passes a null producer.
      */
     @Override
-    public final d2.a_2 invoke() {
-        d2.a_2 extras;
-        a_2 producer = extrasProducer;
-        if (producer != null && (extras = (d2.a_2) producer.invoke()) != null) {
+    public final androidx.lifecycle.viewmodel.CreationExtras invoke() {
+        androidx.lifecycle.viewmodel.CreationExtras extras;
+        Function0 producer = extrasProducer;
+        if (producer != null && (extras = (androidx.lifecycle.viewmodel.CreationExtras) producer.invoke()) != null) {
             return extras;
         }
         ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(ownerLazy);
@@ -37,6 +37,6 @@ public final class OwnerCreationExtrasProvider extends o_2 implements a_2 {
             owner = null;
         }
         HasDefaultViewModelProviderFactory ownerWithFactory = (HasDefaultViewModelProviderFactory) owner;
-        return ownerWithFactory != null ? ownerWithFactory.getDefaultViewModelCreationExtras() : d2.a_2.a_3.b;
+        return ownerWithFactory != null ? ownerWithFactory.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
     }
 }

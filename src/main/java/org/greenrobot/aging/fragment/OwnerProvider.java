@@ -2,14 +2,14 @@ package org.greenrobot.aging.fragment;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import fd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import gd.o_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class OwnerProvider extends o_2 implements a_2 {
-    final a_2 ownerProducer;
+public final class OwnerProvider extends Lambda implements Function0 {
+    final Function0 ownerProducer;
 
-    public OwnerProvider(a_2 ownerProducer) {
+    public OwnerProvider(Function0 ownerProducer) {
         super(0);
         this.ownerProducer = ownerProducer;
     }

@@ -6,18 +6,18 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import fd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import gd.n_2;
-import gd.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import tc.i_2;
+import kotlin.Lazy;
 
-public final class OwnerViewModelFactoryProvider extends o_2 implements a_2 {
+public final class OwnerViewModelFactoryProvider extends Lambda implements Function0 {
     final androidx.fragment.app.Fragment fragment;
-    final i_2 ownerLazy;
+    final Lazy ownerLazy;
 
-    public OwnerViewModelFactoryProvider(androidx.fragment.app.Fragment fragment, i_2 ownerLazy) {
+    public OwnerViewModelFactoryProvider(androidx.fragment.app.Fragment fragment, Lazy ownerLazy) {
         super(0);
         this.fragment = fragment;
         this.ownerLazy = ownerLazy;
@@ -41,7 +41,7 @@ public final class OwnerViewModelFactoryProvider extends o_2 implements a_2 {
             return defaultViewModelProviderFactory;
         }
         defaultViewModelProviderFactory = fragment.getDefaultViewModelProviderFactory();
-        n_2.e(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }
 }

@@ -4,18 +4,18 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import fd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import gd.o_2;
+import kotlin.jvm.internal.Lambda;
 
-import tc.i_2;
+import kotlin.Lazy;
 
 /**
  * Resolves the owner through the shared lazy. This way the store, extras and factory all come from
  * the same owner.
  */
-public final class OwnerViewModelStoreProvider extends o_2 implements a_2 {
-    final i_2 ownerLazy;
+public final class OwnerViewModelStoreProvider extends Lambda implements Function0 {
+    final Lazy ownerLazy;
 
     @Override
     public final ViewModelStore invoke() {
@@ -24,7 +24,7 @@ public final class OwnerViewModelStoreProvider extends o_2 implements a_2 {
         return viewModelStore;
     }
 
-    public OwnerViewModelStoreProvider(i_2 ownerLazy) {
+    public OwnerViewModelStoreProvider(Lazy ownerLazy) {
         super(0);
         this.ownerLazy = ownerLazy;
     }

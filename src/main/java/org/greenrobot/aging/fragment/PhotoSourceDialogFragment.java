@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import databinding.DialogPhotoSourceBinding;
 
-import gd.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ads2.ThreadUtil;
 
@@ -27,17 +27,17 @@ public final class PhotoSourceDialogFragment extends DialogFragment {
 
     private final DialogPhotoSourceBinding getBinding() {
         DialogPhotoSourceBinding binding = this.binding;
-        n_2.c(binding);
+        Intrinsics.checkNotNull(binding);
         return binding;
     }
 
     private static final void onCancelClicked(PhotoSourceDialogFragment fragment, View view) {
-        n_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.dismiss();
     }
 
     private static final void onCameraClicked(PhotoSourceDialogFragment fragment, View view) {
-        n_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Fragment parent = fragment.getParentFragment();
         // A parent without the listener is simply not told. The dialog is dismissed either way.
         SourceSelectListener callback = parent instanceof SourceSelectListener ? (SourceSelectListener) parent : null;
@@ -48,7 +48,7 @@ public final class PhotoSourceDialogFragment extends DialogFragment {
     }
 
     private static final void onGalleryClicked(PhotoSourceDialogFragment fragment, View view) {
-        n_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The gallery choice waits behind an interstitial. The dialog stays open until
         // GalleryPickAction runs and dismisses it.
         ThreadUtil.run(new GalleryPermissionAction(fragment));
@@ -56,7 +56,7 @@ public final class PhotoSourceDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        n_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         binding = DialogPhotoSourceBinding.inflate(inflater, container, false);
         getBinding().cancelButton.setOnClickListener(view -> onCancelClicked(this, view));
         getBinding().cameraButton.setOnClickListener(view -> onCameraClicked(this, view));
@@ -76,7 +76,7 @@ public final class PhotoSourceDialogFragment extends DialogFragment {
             dialog2.setCanceledOnTouchOutside(false);
         }
         ConstraintLayout root = getBinding().getRoot();
-        n_2.e(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 

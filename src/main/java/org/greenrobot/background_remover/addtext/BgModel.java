@@ -2,7 +2,7 @@ package org.greenrobot.background_remover.addtext;
 
 import androidx.annotation.Keep;
 
-import gd.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public final class BgModel {
@@ -16,7 +16,7 @@ public final class BgModel {
     * url must be non-null. Keep stops code shrinking from removing or renaming this class.
     */
    public BgModel(String url) {
-       n_2.f(url, "url");
+       Intrinsics.checkNotNullParameter(url, "url");
        this.url = url;
    }
 }

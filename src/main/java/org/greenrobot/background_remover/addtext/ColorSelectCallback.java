@@ -5,21 +5,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.addtext.ColorModel;
 
-import fd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gd.n_2;
-import gd.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-import tc.w_2;
+import kotlin.Unit;
 
-final class ColorSelectCallback extends o_2 implements l_2 {
+final class ColorSelectCallback extends Lambda implements Function1 {
     final List colors;
     final TextEditorFragment fragment;
 
     public final void onColorSelected(ColorModel color) {
-        n_2.f(color, "color");
+        Intrinsics.checkNotNullParameter(color, "color");
         List colors = this.colors;
         TextEditorFragment fragment = this.fragment;
         // indexOf uses equals. A color not in the list deselects every entry, and among equal
@@ -44,7 +44,7 @@ final class ColorSelectCallback extends o_2 implements l_2 {
     @Override
     public Object invoke(Object p1) {
         this.onColorSelected((ColorModel)p1);
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 
     ColorSelectCallback(List colors, TextEditorFragment fragment) {

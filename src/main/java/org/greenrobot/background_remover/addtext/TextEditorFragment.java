@@ -22,10 +22,10 @@ import app.addtext.FontAdapter;
 
 import app.databinding.TextEditorBinding;
 
-import fd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gd.n_2;
-import gd.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import res.ColorIds;
 import res.FontIds;
@@ -33,9 +33,9 @@ import res.StyleIds;
 
 import java.util.List;
 
-import tc.w_2;
+import kotlin.Unit;
 
-import uc.i_2;
+import kotlin.collections.ArraysKt;
 
 /**
  * Dialog for styling a line of text. On Done it renders the preview to a bitmap and passes it to
@@ -45,7 +45,7 @@ public final class TextEditorFragment extends DialogFragment {
     /**
      * Defaults to a no-op so Done works when no listener was set.
      */
-    private l_2 onBitmapReady = (l_2)NoOpBitmapCallback.INSTANCE;
+    private Function1 onBitmapReady = (Function1)NoOpBitmapCallback.INSTANCE;
     public TextEditorBinding binding;
     private boolean isBold;
     private boolean isItalic;
@@ -56,16 +56,16 @@ public final class TextEditorFragment extends DialogFragment {
     }
 
     private static final void onCancelClicked(TextEditorFragment fragment, View view) {
-        n_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.dismiss();
     }
 
     private static final void onDoneClicked(TextEditorFragment fragment, View view) {
-        n_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Rendering needs the preview to be laid out; ViewKt.drawToBitmap throws
         // IllegalStateException otherwise.
         EditText preview = fragment.getBinding().textPreview;
-        n_2.e(preview, "textPreview");
+        Intrinsics.checkNotNullExpressionValue(preview, "textPreview");
         // ARGB_8888 keeps an alpha channel. The callback receives the bitmap before the dialog is
         // dismissed.
         fragment.deliverBitmap(ViewKt.drawToBitmap(preview, Bitmap.Config.ARGB_8888));
@@ -73,7 +73,7 @@ public final class TextEditorFragment extends DialogFragment {
     }
 
     private static final void onBoldClicked(TextEditorFragment fragment, View view) {
-        n_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (fragment.isBold) {
             fragment.isBold = false;
             fragment.getBinding().textPreview.setTypeface(ResourcesCompat.getFont(fragment.requireContext(), FontIds.mn_font_extrabold));
@@ -84,7 +84,7 @@ public final class TextEditorFragment extends DialogFragment {
     }
 
     private static final void onItalicClicked(TextEditorFragment fragment, View view) {
-        n_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (fragment.isItalic) {
             fragment.isItalic = false;
             // A null typeface with a style switches to the default family in that style, so a font
@@ -104,17 +104,17 @@ public final class TextEditorFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        n_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToParent is false; the fragment attaches the returned root itself.
         TextEditorBinding inflatedBinding = TextEditorBinding.inflate(inflater, container, false);
-        n_2.e(inflatedBinding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflatedBinding, "inflate(...)");
         this.setBinding(inflatedBinding);
         return this.getBinding().getRoot();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        n_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         view.setBackgroundResource(17170445);
         this.getBinding().textPreview.getBackground().clearColorFilter();
@@ -140,16 +140,16 @@ public final class TextEditorFragment extends DialogFragment {
                 String[] fontFiles;
                 List fontNames;
                 if (context != null && (assets = context.getAssets()) != null && (fontFiles = assets.list("fonts")) != null) {
-                    n_2.c(fontFiles);
-                    fontNames = i_2.J(fontFiles);
+                    Intrinsics.checkNotNull(fontFiles);
+                    fontNames = ArraysKt.J(fontFiles);
                 } else {
                     fontNames = null;
                 }
 
-                n_2.c(fontNames);
-                final class FontCallback extends o_2 implements l_2 {
+                Intrinsics.checkNotNull(fontNames);
+                final class FontCallback extends Lambda implements Function1 {
                     public final void onFontSelected(String font) {
-                        n_2.f(font, "font");
+                        Intrinsics.checkNotNullParameter(font, "font");
                         TextView preview = TextEditorFragment.this.getBinding().textPreview;
                         Context host = TextEditorFragment.this.getActivity();
                         AssetManager assetManager;
@@ -167,7 +167,7 @@ public final class TextEditorFragment extends DialogFragment {
                     @Override
                     public Object invoke(Object p1) {
                         this.onFontSelected((String)p1);
-                        return w_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     FontCallback() {
@@ -189,8 +189,8 @@ public final class TextEditorFragment extends DialogFragment {
      * through getColorAdapter, so it must be stored in the field.
      */
     private final void setupColorList() {
-        List colors = uc.o_2.m(new ColorModel[]{new ColorModel(ColorIds.textColor1, true), new ColorModel(ColorIds.textColor8, false), new ColorModel(ColorIds.textColor3, false), new ColorModel(ColorIds.textColor4, false), new ColorModel(ColorIds.textColor5, false), new ColorModel(ColorIds.textColor6, false), new ColorModel(ColorIds.textColor7, false), new ColorModel(ColorIds.textColor9, false)});
-        this.colorAdapter = new ColorAdapter(colors, (l_2)(new ColorSelectCallback(colors, this)));
+        List colors = kotlin.collections.CollectionsKt.listOf(new ColorModel[]{new ColorModel(ColorIds.textColor1, true), new ColorModel(ColorIds.textColor8, false), new ColorModel(ColorIds.textColor3, false), new ColorModel(ColorIds.textColor4, false), new ColorModel(ColorIds.textColor5, false), new ColorModel(ColorIds.textColor6, false), new ColorModel(ColorIds.textColor7, false), new ColorModel(ColorIds.textColor9, false)});
+        this.colorAdapter = new ColorAdapter(colors, (Function1)(new ColorSelectCallback(colors, this)));
         this.getBinding().textColorRecycler.setAdapter(this.colorAdapter);
     }
 
@@ -202,13 +202,13 @@ public final class TextEditorFragment extends DialogFragment {
         if (binding != null) {
             return binding;
         } else {
-            n_2.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             return null;
         }
     }
 
     public final void setBinding(TextEditorBinding binding) {
-        n_2.f(binding, "<set-?>");
+        Intrinsics.checkNotNullParameter(binding, "<set-?>");
         this.binding = binding;
     }
 
@@ -216,8 +216,8 @@ public final class TextEditorFragment extends DialogFragment {
         return this.colorAdapter;
     }
 
-    public final void setOnBitmapReady(l_2 onBitmapReady) {
-        n_2.f(onBitmapReady, "<set-?>");
+    public final void setOnBitmapReady(Function1 onBitmapReady) {
+        Intrinsics.checkNotNullParameter(onBitmapReady, "<set-?>");
         this.onBitmapReady = onBitmapReady;
     }
 

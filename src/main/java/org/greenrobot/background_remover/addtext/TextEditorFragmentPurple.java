@@ -184,7 +184,7 @@ public final class TextEditorFragmentPurple extends DialogFragment {
             List fontList;
             if (assetSource != null && (assets = assetSource.getAssets()) != null && (fontFiles = assets.list("fonts")) != null) {
                Intrinsics.checkNotNull(fontFiles);
-               fontList = uc.i_2.J(fontFiles);
+               fontList = kotlin.collections.ArraysKt.J(fontFiles);
             } else {
                fontList = null;
             }
@@ -232,7 +232,7 @@ public final class TextEditorFragmentPurple extends DialogFragment {
       colorArray[5] = new ColorModel(ColorIds.textColor6, false);
       colorArray[6] = new ColorModel(ColorIds.textColor7, false);
       colorArray[7] = new ColorModel(ColorIds.textColor9, false);
-      List colors = uc.o_2.m(colorArray);
+      List colors = kotlin.collections.CollectionsKt.listOf(colorArray);
       // The adapter is stored before the callback can fire, because the callback reads it back
       // through getColorAdapter.
       this.colorAdapter = new SquareColorAdapter(colors, (Function1)(new ColorSelectCallback(colors, this)));

@@ -48,7 +48,7 @@ public final class RewardedAdDialogFragment extends DialogFragment {
         final Fragment fragment = this;
         // The view model lives in the host activity's store, so the flag is shared with everything
         // in that activity.
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.b(FlagViewModel.class), new ViewModelStoreProvider(fragment), new CreationExtrasProvider(null, fragment), new ViewModelFactoryProvider(fragment));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(FlagViewModel.class), new ViewModelStoreProvider(fragment), new CreationExtrasProvider(null, fragment), new ViewModelFactoryProvider(fragment));
         // This must run during construction, because registering after the fragment is created
         // throws IllegalStateException.
         ActivityResultLauncher registerForActivityResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback() {

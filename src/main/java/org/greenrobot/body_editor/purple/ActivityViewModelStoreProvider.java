@@ -3,16 +3,16 @@ package org.greenrobot.body_editor.purple;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import fd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import gd.n_2;
-import gd.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's ViewModelStore, so view models created through it are shared by the
  * activity's fragments.
  */
-public final class ActivityViewModelStoreProvider extends o_2 implements a_2 {
+public final class ActivityViewModelStoreProvider extends Lambda implements Function0 {
 
     final Fragment fragment;
 
@@ -25,7 +25,7 @@ public final class ActivityViewModelStoreProvider extends o_2 implements a_2 {
     public final ViewModelStore invoke() {
         // requireActivity throws before attach, so the view model must not be read earlier.
         ViewModelStore store = this.fragment.requireActivity().getViewModelStore();
-        n_2.e(store, "requireActivity().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
         return store;
     }
 }

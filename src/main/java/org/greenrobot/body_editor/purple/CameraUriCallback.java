@@ -2,18 +2,18 @@ package org.greenrobot.body_editor.purple;
 
 import android.net.Uri;
 
-import fd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gd.n_2;
-import gd.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import tc.w_2;
+import kotlin.Unit;
 
 /**
  * Receives the URI of the camera capture and forwards it like a gallery pick; openEditor drops it
  * if the fragment is gone.
  */
-final class CameraUriCallback extends o_2 implements l_2 {
+final class CameraUriCallback extends Lambda implements Function1 {
 
     final SelectPhotoSourceFragment fragment;
 
@@ -23,14 +23,14 @@ final class CameraUriCallback extends o_2 implements l_2 {
     }
 
     public final void onUriSelected(Uri uri) {
-        n_2.f(uri, "it");
+        Intrinsics.checkNotNullParameter(uri, "it");
         SelectPhotoSourceFragment.forwardUri(fragment, uri);
     }
 
     @Override
     public Object invoke(Object p0) {
         onUriSelected((Uri) p0);
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -2,25 +2,25 @@ package org.greenrobot.body_editor.purple;
 
 import androidx.lifecycle.Observer;
 
-import fd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gd.h_2;
-import gd.n_2;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-import tc.c_2;
+import kotlin.Function;
 
 // Adapts a Kotlin function to a LiveData observer.
-final class FunctionObserver implements Observer, h_2 {
+final class FunctionObserver implements Observer, FunctionAdapter {
 
-    private final l_2 function;
+    private final Function1 function;
 
-    FunctionObserver(l_2 function) {
-        n_2.f(function, "function");
+    FunctionObserver(Function1 function) {
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
     @Override
-    public final c_2 getFunctionDelegate() {
+    public final Function getFunctionDelegate() {
         return this.function;
     }
 
@@ -31,8 +31,8 @@ final class FunctionObserver implements Observer, h_2 {
     @Override
     public final boolean equals(Object obj) {
         boolean z = obj instanceof Observer;
-        if ((z) && (obj instanceof h_2)) {
-            return n_2.a(getFunctionDelegate(), ((h_2) obj).getFunctionDelegate());
+        if ((z) && (obj instanceof FunctionAdapter)) {
+            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }

@@ -2,21 +2,21 @@ package org.greenrobot.body_editor.purple;
 
 import androidx.fragment.app.FragmentActivity;
 
-import fd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import gd.o_2;
+import kotlin.jvm.internal.Lambda;
 
 import ads2.AdUtils;
 
 import org.greenrobot.body_editor.BodyEditorBaseActivity;
 
-import tc.w_2;
+import kotlin.Unit;
 
 /**
  * Gallery button action: shows an interstitial through the host activity, then opens the gallery
  * picker.
  */
-final class GalleryClickAction extends o_2 implements a_2 {
+final class GalleryClickAction extends Lambda implements Function0 {
 
     final SelectPhotoSourceFragment fragment;
 
@@ -42,6 +42,6 @@ final class GalleryClickAction extends o_2 implements a_2 {
     @Override
     public Object invoke() {
         showInterstitial();
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,21 +2,21 @@ package org.greenrobot.body_editor.purple;
 
 import android.content.Context;
 
-import fd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import gd.n_2;
-import gd.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import org.greenrobot.imagepicker.builder.ImagePicker;
 
-import tc.w_2;
+import kotlin.Unit;
 
 import ads2.AdUtils;
 
 /**
  * Opens the gallery picker. It runs after the interstitial, so the fragment may have left by then.
  */
-final class ImagePickerAction extends o_2 implements a_2 {
+final class ImagePickerAction extends Lambda implements Function0 {
 
     final SelectPhotoSourceFragment fragment;
 
@@ -30,7 +30,7 @@ final class ImagePickerAction extends o_2 implements a_2 {
         if (!AdUtils.isFragmentGone(fragment)) {
             ImagePicker.Companion companion = ImagePicker.Companion;
             Context requireContext = fragment.requireContext();
-            n_2.e(requireContext, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
 
             // The picked URI goes to ImagePickerUriCallback and from there to openEditor.
             ImagePicker.Builder builder = (ImagePicker.Builder) companion
@@ -46,6 +46,6 @@ final class ImagePickerAction extends o_2 implements a_2 {
     @Override
     public Object invoke() {
         showPicker();
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,18 @@
 package org.greenrobot.body_editor.purple;
 
-import fd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gd.n_2;
-import gd.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import org.greenrobot.body_editor.api.StickerModel;
 
-import tc.w_2;
+import kotlin.Unit;
 
 /**
  * Default sticker listener that discards the pick until setOnStickerSelected replaces it.
  */
-final class NoOpStickerListener extends o_2 implements l_2 {
+final class NoOpStickerListener extends Lambda implements Function1 {
 
     /**
      * One shared instance is enough because it holds no state.
@@ -29,12 +29,12 @@ final class NoOpStickerListener extends o_2 implements l_2 {
     }
 
     public final void ignoreSticker(StickerModel sticker) {
-        n_2.f(sticker, "it");
+        Intrinsics.checkNotNullParameter(sticker, "it");
     }
 
     @Override
     public Object invoke(Object p0) {
         ignoreSticker((StickerModel) p0);
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,18 +2,18 @@ package org.greenrobot.body_editor.purple;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import fd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import gd.o_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Casts the producer's result; the producer must return a ViewModelStoreOwner or the cast throws.
  */
-public final class OwnerStoreProvider extends o_2 implements a_2 {
+public final class OwnerStoreProvider extends Lambda implements Function0 {
 
-    final a_2 ownerProducer;
+    final Function0 ownerProducer;
 
-    public OwnerStoreProvider(a_2 function0) {
+    public OwnerStoreProvider(Function0 function0) {
         super(0);
         this.ownerProducer = function0;
     }

@@ -2,14 +2,14 @@ package org.greenrobot.body_editor.purple;
 
 import androidx.fragment.app.Fragment;
 
-import fd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import gd.o_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment it was built with; the sticker sheet passes itself.
  */
-public final class ParentFragmentProvider extends o_2 implements a_2 {
+public final class ParentFragmentProvider extends Lambda implements Function0 {
 
     final Fragment fragment;
 

@@ -12,12 +12,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.navigation.fragment.FragmentKt;
 
-import gd.c0_2;
-import gd.n_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.imagepicker.builder.ImagePicker;
 
-import tc.i_2;
+import kotlin.Lazy;
 
 import ui.viewmodels.BodyEditorViewModel;
 import ui.viewmodels.ViewIds;
@@ -41,7 +41,7 @@ public final class SelectPhotoSourceFragment extends Fragment {
      * The view model lives in the activity's ViewModelStore, so other fragments of the same
      * activity get this instance and the URI set in openEditor.
      */
-    private final i_2 viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, c0_2.b(BodyEditorViewModel.class), new ActivityViewModelStoreProvider(this), new CreationExtrasProvider(null, this), new ViewModelFactoryProvider(this));
+    private final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BodyEditorViewModel.class), new ActivityViewModelStoreProvider(this), new CreationExtrasProvider(null, this), new ViewModelFactoryProvider(this));
 
     /**
      * Only valid between onCreateView and onDestroyView; outside that window the binding field is
@@ -49,7 +49,7 @@ public final class SelectPhotoSourceFragment extends Fragment {
      */
     private final PhotoSourceFragmentBinding getBinding() {
         PhotoSourceFragmentBinding photoSourceFragmentBinding = this.binding;
-        n_2.c(photoSourceFragmentBinding);
+        Intrinsics.checkNotNull(photoSourceFragmentBinding);
         return photoSourceFragmentBinding;
     }
 
@@ -80,34 +80,34 @@ public final class SelectPhotoSourceFragment extends Fragment {
 
     private final void setupButtons() {
         LinearLayout llBtnGallery = getBinding().llBtnGallery;
-        n_2.e(llBtnGallery, "llBtnGallery");
+        Intrinsics.checkNotNullExpressionValue(llBtnGallery, "llBtnGallery");
         ClickBinder.bind(llBtnGallery, view -> onGalleryClicked(SelectPhotoSourceFragment.this, view));
         LinearLayout llBtnCamera = getBinding().llBtnCamera;
-        n_2.e(llBtnCamera, "llBtnCamera");
+        Intrinsics.checkNotNullExpressionValue(llBtnCamera, "llBtnCamera");
         ClickBinder.bind(llBtnCamera, view -> onCameraClicked(SelectPhotoSourceFragment.this, view));
     }
 
     private static final void onGalleryClicked(SelectPhotoSourceFragment this$0, View it) {
-        n_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The gallery path goes through ThreadUtil and GalleryClickAction, which shows an
         // interstitial first; the camera path opens straight away.
         ThreadUtil.execute(new GalleryClickAction(this$0));
     }
 
     private static final void onCameraClicked(SelectPhotoSourceFragment this$0, View it) {
-        n_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ImagePicker.Companion companion = ImagePicker.Companion;
         Context requireContext = this$0.requireContext();
-        n_2.e(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         companion.builder(requireContext).startCamera(new CameraUriCallback(this$0));
     }
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        n_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding = PhotoSourceFragmentBinding.inflate(getLayoutInflater(), container, false);
         LinearLayout root = getBinding().getRoot();
-        n_2.e(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
@@ -128,7 +128,7 @@ public final class SelectPhotoSourceFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        n_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Buttons are wired here because setupButtons reads the binding, which exists only once
         // the view is created.

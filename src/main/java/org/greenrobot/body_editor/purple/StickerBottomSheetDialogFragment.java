@@ -16,26 +16,26 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.LiveData;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import gd.c0_2;
-import gd.g_2;
-import gd.n_2;
-import gd.o_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import fd.a_2;
-import fd.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
 import org.greenrobot.body_editor.api.StickerModel;
 
-import tc.i_2;
-import tc.j_2;
-import tc.m_2;
-import tc.w_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 import ui.viewmodels.StickersViewModel;
 import ui.Styles;
@@ -63,13 +63,13 @@ public final class StickerBottomSheetDialogFragment extends BottomSheetDialogFra
      * A sheet built without newInstance, e.g. when recreated from saved state, still handles taps
      * but delivers the sticker nowhere.
      */
-    private l_2 onStickerSelected = NoOpStickerListener.INSTANCE;
+    private Function1 onStickerSelected = NoOpStickerListener.INSTANCE;
 
-    private final i_2 viewModel;
+    private final Lazy viewModel;
 
     public static final class Factory {
 
-        public Factory(g_2 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -80,10 +80,10 @@ public final class StickerBottomSheetDialogFragment extends BottomSheetDialogFra
          * Category, tattoo and gender flags go into the arguments so they survive recreation. The
          * listener cannot, and is set only on this instance.
          */
-        public final StickerBottomSheetDialogFragment newInstance(String str, l_2 onStickerSelected, boolean isTattoo, boolean isForMan) {
+        public final StickerBottomSheetDialogFragment newInstance(String str, Function1 onStickerSelected, boolean isTattoo, boolean isForMan) {
 
-            n_2.f(str, "clickedCategoryStr");
-            n_2.f(onStickerSelected, "onStickerSelected");
+            Intrinsics.checkNotNullParameter(str, "clickedCategoryStr");
+            Intrinsics.checkNotNullParameter(onStickerSelected, "onStickerSelected");
             StickerBottomSheetDialogFragment fragment = new StickerBottomSheetDialogFragment();
             Bundle bundle = new Bundle();
             bundle.putString("clickedCategoryStr", str);
@@ -101,11 +101,11 @@ public final class StickerBottomSheetDialogFragment extends BottomSheetDialogFra
         ParentFragmentProvider rootProduce = new ParentFragmentProvider(this);
         // One owner handle is shared by the store, extras and factory providers so all three
         // resolve the same owner.
-        i_2 ownerProducer = j_2.b(m_2.NONE,
+        Lazy ownerProducer = LazyKt.lazy(LazyThreadSafetyMode.NONE,
                 new OwnerStoreProvider(rootProduce));
 
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
-                c0_2.b(StickersViewModel.class),
+                Reflection.getOrCreateKotlinClass(StickersViewModel.class),
                 new ViewModelStoreOwnerProvider(ownerProducer),
                 new OwnerCreationExtrasProvider(null, ownerProducer),
                 new OwnerViewModelFactoryProvider(this, ownerProducer));
@@ -117,11 +117,11 @@ public final class StickerBottomSheetDialogFragment extends BottomSheetDialogFra
      */
     private final StickerBottomSheetBinding getBinding() {
         StickerBottomSheetBinding stickerBottomSheetBinding = this.binding;
-        n_2.c(stickerBottomSheetBinding);
+        Intrinsics.checkNotNull(stickerBottomSheetBinding);
         return stickerBottomSheetBinding;
     }
 
-    public final l_2 getOnStickerSelected() {
+    public final Function1 getOnStickerSelected() {
         return this.onStickerSelected;
     }
 
@@ -136,8 +136,8 @@ public final class StickerBottomSheetDialogFragment extends BottomSheetDialogFra
         fragment.showStickers(list);
     }
 
-    public final void setOnStickerSelected(l_2 function1) {
-        n_2.f(function1, "<set-?>");
+    public final void setOnStickerSelected(Function1 function1) {
+        Intrinsics.checkNotNullParameter(function1, "<set-?>");
         this.onStickerSelected = function1;
     }
 
@@ -166,10 +166,10 @@ public final class StickerBottomSheetDialogFragment extends BottomSheetDialogFra
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        n_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding = StickerBottomSheetBinding.inflate(inflater, viewGroup, false);
         FrameLayout root = getBinding().getRoot();
-        n_2.e(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
@@ -183,7 +183,7 @@ public final class StickerBottomSheetDialogFragment extends BottomSheetDialogFra
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        n_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         Dialog dialog = getDialog();
         if (dialog != null) {
@@ -199,13 +199,13 @@ public final class StickerBottomSheetDialogFragment extends BottomSheetDialogFra
         // any load those steps trigger sees them.
         StickersViewModel viewModel = getViewModel();
         Context requireContext = requireContext();
-        n_2.e(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         viewModel.setContext(requireContext);
         getViewModel().setForMan(this.isForMan);
         getViewModel().setTattoo(this.isTattoo);
 
         getViewModel().getClickedCategory().o(this.clickedCategory);
-        b0_2 stickers = getViewModel().getStickers();
+        LiveData stickers = getViewModel().getStickers();
         // When there is no stickers source, nothing is observed and the list stays empty.
         if (stickers != null) {
 
@@ -219,12 +219,12 @@ public final class StickerBottomSheetDialogFragment extends BottomSheetDialogFra
      * Extras come from the producer if it yields any, else from the owner's defaults when the
      * owner has a default factory.
      */
-    public static final class OwnerCreationExtrasProvider extends o_2 implements a_2 {
-        final a_2 creationExtrasProducer;
+    public static final class OwnerCreationExtrasProvider extends Lambda implements Function0 {
+        final Function0 creationExtrasProducer;
 
-        final i_2 ownerLazy;
+        final Lazy ownerLazy;
 
-        public OwnerCreationExtrasProvider(a_2 function0, i_2 lazy) {
+        public OwnerCreationExtrasProvider(Function0 function0, Lazy lazy) {
             super(0);
             this.creationExtrasProducer = function0;
             this.ownerLazy = lazy;
@@ -232,15 +232,15 @@ public final class StickerBottomSheetDialogFragment extends BottomSheetDialogFra
 
 
         @Override
-        public final d2.a_2 invoke() {
-            d2.a_2 creationExtras;
-            a_2 producer = this.creationExtrasProducer;
-            if (producer != null && (creationExtras = (d2.a_2) producer.invoke()) != null) {
+        public final androidx.lifecycle.viewmodel.CreationExtras invoke() {
+            androidx.lifecycle.viewmodel.CreationExtras creationExtras;
+            Function0 producer = this.creationExtrasProducer;
+            if (producer != null && (creationExtras = (androidx.lifecycle.viewmodel.CreationExtras) producer.invoke()) != null) {
                 return creationExtras;
             }
             ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.ownerLazy);
             HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
-            return hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : d2.a_2.a_3.b;
+            return hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
         }
     }
 
@@ -248,12 +248,12 @@ public final class StickerBottomSheetDialogFragment extends BottomSheetDialogFra
      * Prefers the owner's default factory and falls back to this fragment's. Here the owner is the
      * sheet itself, so the first branch applies.
      */
-    public static final class OwnerViewModelFactoryProvider extends o_2 implements a_2 {
+    public static final class OwnerViewModelFactoryProvider extends Lambda implements Function0 {
         final Fragment fragment;
 
-        final i_2 ownerLazy;
+        final Lazy ownerLazy;
 
-        public OwnerViewModelFactoryProvider(Fragment fragment, i_2 lazy) {
+        public OwnerViewModelFactoryProvider(Fragment fragment, Lazy lazy) {
             super(0);
             this.fragment = fragment;
             this.ownerLazy = lazy;
@@ -271,7 +271,7 @@ public final class StickerBottomSheetDialogFragment extends BottomSheetDialogFra
                 return factory;
             }
             ViewModelProvider.Factory defaultViewModelProviderFactory = this.fragment.getDefaultViewModelProviderFactory();
-            n_2.e(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+            Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
             return defaultViewModelProviderFactory;
         }
     }
@@ -280,14 +280,14 @@ public final class StickerBottomSheetDialogFragment extends BottomSheetDialogFra
      * Reports the tapped sticker, then dismisses; the listener runs while the sheet is still
      * shown.
      */
-    private final class StickerClickHandler extends o_2 implements l_2 {
+    private final class StickerClickHandler extends Lambda implements Function1 {
 
         StickerClickHandler() {
             super(1);
         }
 
         public final void onStickerPicked(StickerModel sticker) {
-            n_2.f(sticker, "it");
+            Intrinsics.checkNotNullParameter(sticker, "it");
             StickerBottomSheetDialogFragment.this.getOnStickerSelected().invoke(sticker);
             StickerBottomSheetDialogFragment.this.dismiss();
         }
@@ -295,28 +295,28 @@ public final class StickerBottomSheetDialogFragment extends BottomSheetDialogFra
         @Override
         public Object invoke(Object p0) {
             onStickerPicked((StickerModel) p0);
-            return w_2.a;
+            return Unit.INSTANCE;
         }
     }
 
     /**
      * Feeds each new sticker list from the view model into the adapter.
      */
-    private final class StickerListObserver extends o_2 implements l_2 {
+    private final class StickerListObserver extends Lambda implements Function1 {
         StickerListObserver() {
             super(1);
         }
 
         public final void onStickersChanged(List stickers) {
             StickerBottomSheetDialogFragment fragment = StickerBottomSheetDialogFragment.this;
-            n_2.c(stickers);
+            Intrinsics.checkNotNull(stickers);
             StickerBottomSheetDialogFragment.onStickersLoaded(fragment, stickers);
         }
 
         @Override
         public Object invoke(Object p0) {
             onStickersChanged((List) p0);
-            return w_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

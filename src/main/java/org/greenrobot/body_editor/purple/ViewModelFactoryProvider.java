@@ -3,16 +3,16 @@ package org.greenrobot.body_editor.purple;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import fd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import gd.n_2;
-import gd.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default factory to match the activity store, so the view model is built
  * as if the activity requested it.
  */
-public final class ViewModelFactoryProvider extends o_2 implements a_2 {
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
 
     final Fragment fragment;
 
@@ -25,7 +25,7 @@ public final class ViewModelFactoryProvider extends o_2 implements a_2 {
     public final ViewModelProvider.Factory invoke() {
         // Like the store, this needs the fragment to be attached.
         ViewModelProvider.Factory defaultViewModelProviderFactory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
-        n_2.e(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }
 }

@@ -3,21 +3,21 @@ package org.greenrobot.body_editor.purple;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 
-import fd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import gd.o_2;
+import kotlin.jvm.internal.Lambda;
 
-import tc.i_2;
+import kotlin.Lazy;
 
 /**
  * Returns the store of the owner obtained from ownerLazy. For the sticker sheet this is the
  * sheet's own store.
  */
-public final class ViewModelStoreOwnerProvider extends o_2 implements a_2 {
+public final class ViewModelStoreOwnerProvider extends Lambda implements Function0 {
 
-    final i_2 ownerLazy;
+    final Lazy ownerLazy;
 
-    public ViewModelStoreOwnerProvider(i_2 lazy) {
+    public ViewModelStoreOwnerProvider(Lazy lazy) {
         super(0);
         this.ownerLazy = lazy;
     }

@@ -16,13 +16,13 @@ import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.FragmentKt;
 
-import f.g_2;
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission;
 
 import databinding.ImageSelectBinding;
 
 import kotlin.TuplesKt;
 
-import uc.o_2;
+import kotlin.collections.CollectionsKt;
 
 import ads2.AdUtils;
 import ads2.ThreadUtil;
@@ -57,7 +57,7 @@ public final class ImageSelectFragment extends Fragment {
                 });
 
         permissionLauncher = registerForActivityResult(
-                new g_2(),
+                new RequestPermission(),
                 isGranted -> {
                     // Navigates with the uri stored before launch. A denied result or a missing
                     // uri leaves the screen unchanged.
@@ -121,7 +121,7 @@ public final class ImageSelectFragment extends Fragment {
 
         // CameraPermissionAction is passed as the follow-up to the CAMERA permission check.
         ThreadUtil.checkPermissionThen(
-                o_2.e(Manifest.permission.CAMERA),
+                CollectionsKt.listOf(Manifest.permission.CAMERA),
                 R.string.qw_cmn_default_permission_denied_msg,
                 new CameraPermissionAction(fragment)
         );

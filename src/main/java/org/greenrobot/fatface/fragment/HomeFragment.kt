@@ -158,17 +158,17 @@ class HomeFragment : Fragment() {
      */
     private fun detectFaces(bitmap: Bitmap) {
         selectedBitmap = bitmap
-        val inputImage = ia.a_2.a(bitmap, 0)
+        val inputImage = com.google.mlkit.vision.common.InputImage.fromBitmap(bitmap, 0)
 
         val options =
-            ka.e_2
+            com.google.mlkit.vision.face.FaceDetectorOptions
                 .a_2()
                 .d(1)
                 .b(1)
                 .c(2)
                 .a()
 
-        ka.c_2
+        com.google.mlkit.vision.face.FaceDetection
             .a(options)
             .d(inputImage)
             .addOnSuccessListener { faces ->
@@ -198,7 +198,7 @@ class HomeFragment : Fragment() {
      *
      * @param faces The list of detected faces.
      */
-    private fun cropToFace(faces: List<ka.a_2>) {
+    private fun cropToFace(faces: List<com.google.mlkit.vision.face.Face>) {
         if (faces.isEmpty()) {
             Toast.makeText(requireContext(), getString(R.string.mn_ff_msg_no_face_found), Toast.LENGTH_SHORT).show()
             return

@@ -21,7 +21,7 @@ import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.camera.core.z0_2
+import androidx.camera.core.ImageCapture
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -135,7 +135,7 @@ class HomeFragment : Fragment() {
         cameraHelper!!.setTextureListener { texture ->
             this.onTextureAvailable(texture)
         }
-        val config = z0_2.g_2()
+        val config = ImageCapture.Builder()
         cameraHelper!!.startCamera(
             requireActivity(),
             config,

@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.talvovo.android.cameraapp.ExitAds;
 import com.talvovo.android.cameraapp.R;
 
-import gd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding2.FragmentExitDialogBinding;
 

@@ -17,9 +17,9 @@ import app.ui.adapters.MediaThumbAdapter;
 
 import app.databinding2.FragmentGalleryBinding;
 
-import tc.Lazy;
-import tc.LazyKt;
-import tc.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 /**
  * Grid of the captured media. Tapping a thumbnail opens the video or the photo preview, depending

@@ -12,8 +12,8 @@ import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.talvovo.android.cameraapp.adapter.Media;
 
-import gd.DefaultConstructorMarker;
-import gd.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding2.MediaFragmentBinding;
 

@@ -8,17 +8,17 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import ai.AppInfo;
 import ai.PreviewItems;
 
-import fd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import gd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import i8.AnalyticsKt;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
 
 import java.util.List;
 
 import app.extensions.Firebase;
 
-import tc.Unit;
+import kotlin.Unit;
 
 /**
  * Click callback for the other-apps list. It receives a position, logs two analytics events, then

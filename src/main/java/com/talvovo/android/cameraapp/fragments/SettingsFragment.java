@@ -11,8 +11,8 @@ import androidx.navigation.fragment.FragmentKt;
 
 import ai.PreviewItems;
 
-import gd.DefaultConstructorMarker;
-import gd.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

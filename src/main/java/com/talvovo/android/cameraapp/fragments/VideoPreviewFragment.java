@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.talvovo.android.cameraapp.R;
 import com.talvovo.android.cameraapp.adapter.Media;
 
-import gd.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Collection;
 import java.util.List;
@@ -26,11 +26,11 @@ import app.navigation2.VideoPreviewFragmentArgs;
 
 import qb.PageChangeBinder;
 
-import tc.Lazy;
-import tc.LazyKt;
-import tc.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import uc.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import ads2.ShareUtils;
 
@@ -47,7 +47,7 @@ public final class VideoPreviewFragment extends BaseFragment<VideoPreviewBinding
         super(R.layout.fragment_video_preview);
         binding = LazyKt.lazy(() -> VideoPreviewBinding.inflate(getLayoutInflater()));
         // Arguments are parsed lazily, and the supplier throws if the fragment has none.
-        navArgs = new NavArgsLazy(Reflection.b(VideoPreviewFragmentArgs.class), new ArgumentsSupplier(this));
+        navArgs = new NavArgsLazy(Reflection.getOrCreateKotlinClass(VideoPreviewFragmentArgs.class), new ArgumentsSupplier(this));
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class VideoPreviewFragment extends BaseFragment<VideoPreviewBinding
         super.onViewCreated(view, savedInstanceState);
         // The adapter and the start-index lookup below share this one list, so their positions
         // agree.
-        List contentUri = CollectionsKt.D0((Collection) BaseFragment.getMedia$default(this, false, 1, null));
+        List contentUri = CollectionsKt.toMutableList((Collection) BaseFragment.getMedia$default(this, false, 1, null));
         mediaPagerAdapter = new MediaPagerAdapter(
                 this,
                 contentUri,

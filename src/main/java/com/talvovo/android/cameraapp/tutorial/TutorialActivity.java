@@ -17,7 +17,7 @@ import ads2.BannerAdLoader;
 import ads2.InterstitialProvider;
 import ads2.NativeAdStyle;
 
-import collections.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 import functions.PageSupplier;
 
@@ -92,7 +92,7 @@ public final class TutorialActivity extends TutorialActivity2 {
     public List getPageLayouts() {
         // List order is page order, so index 0 shows the page 1 fragment. Each supplier builds a
         // new fragment every time it is called.
-        return CollectionUtilsKt.listOf(new PageSupplier[]{
+        return CollectionsKt.listOf(new PageSupplier[]{
                 () -> createPage1Fragment(),
                 () -> createPage2Fragment(),
                 () -> createPage3Fragment()

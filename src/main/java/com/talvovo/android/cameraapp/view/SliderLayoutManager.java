@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
-import gd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Linear layout manager that snaps items and reports which item ends up nearest the centre of the
@@ -99,7 +99,7 @@ public final class SliderLayoutManager extends LinearLayoutManager {
         // A SnapHelper refuses to attach while a fling listener is already set, so this one is
         // cleared first.
         view.setOnFlingListener(null);
-        SnapHelper snapHelper = new m_2();
+        SnapHelper snapHelper = new LinearSnapHelper();
         RecyclerView attached = this.recyclerView;
         if (attached == null) {
             Intrinsics.throwUninitializedPropertyAccessException("recyclerView");

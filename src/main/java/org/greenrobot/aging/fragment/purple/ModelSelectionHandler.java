@@ -32,7 +32,7 @@ final class ModelSelectionHandler extends Lambda implements Function1 {
         SelectModelFragmentPurple.selectModelViewModelOf(this.purple).setSelectedModel(model);
 
         // Gửi analytics event
-        i8.a_2.a(o9.a_2.a).a("aging_select_model", null);
+        com.google.firebase.analytics.ktx.AnalyticsKt.a(com.google.firebase.ktx.Firebase.INSTANCE).a("aging_select_model", null);
 
         // Activity chạy hành động điều hướng sang SelectPhotoSourceFragmentPurple
         FragmentActivity activity = this.purple.getActivity();

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.LiveData;
 
 import app.viewbinding.SelectModelBinding;
 
@@ -103,7 +103,7 @@ public final class SelectModelFragmentPurple extends Fragment {
      * again on each onViewCreated.
      */
     private final void observeViewModels() {
-        b0_2 progressVisible = getAgingViewModel().getProgressVisible();
+        LiveData progressVisible = getAgingViewModel().getProgressVisible();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         final class ProgressObserver extends Lambda implements Function1 {
             public final void onProgressChanged(Boolean b) {
@@ -126,7 +126,7 @@ public final class SelectModelFragmentPurple extends Fragment {
         }
         ProgressObserver progressObserver = new ProgressObserver();
         progressVisible.i(viewLifecycleOwner, new ObserverWrapper(progressObserver));
-        b0_2 loadFailed = getAgingViewModel().getLoadFailed();
+        LiveData loadFailed = getAgingViewModel().getLoadFailed();
         LifecycleOwner viewLifecycleOwner1 = getViewLifecycleOwner();
         final class LoadFailObserver extends Lambda implements Function1 {
             public final void onLoadFailedChanged(Boolean failed) {
@@ -150,7 +150,7 @@ public final class SelectModelFragmentPurple extends Fragment {
         }
         LoadFailObserver loadFailObserver = new LoadFailObserver();
         loadFailed.i(viewLifecycleOwner1, new ObserverWrapper(loadFailObserver));
-        b0_2 models = getAgingViewModel().getModels();
+        LiveData models = getAgingViewModel().getModels();
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         final class ModelListObserver extends Lambda implements Function1 {
             public final void onModelsChanged(List list) {

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import app.haircolor.FragmentSelectPhotoSourceBinding;
 
-import collections.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,7 +46,7 @@ public final class SelectPhotoSourceFragment extends Fragment {
 
     private static final void onCameraClicked(SelectPhotoSourceFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        ThreadUtil.requestPermissions(CollectionUtilsKt.asList(new String[]{"android.permission.CAMERA"}), 0, new NavigateToEditorDirectAction(fragment), 2, null);
+        ThreadUtil.requestPermissions(CollectionsKt.asList(new String[]{"android.permission.CAMERA"}), 0, new NavigateToEditorDirectAction(fragment), 2, null);
     }
 
     @Override

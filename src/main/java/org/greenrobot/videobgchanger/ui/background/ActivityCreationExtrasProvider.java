@@ -34,7 +34,7 @@ public final class ActivityCreationExtrasProvider extends Lambda implements Func
         }
         if (defaultViewModelCreationExtras == null) {
             defaultViewModelCreationExtras = this.$this_activityViewModels.requireActivity().getDefaultViewModelCreationExtras();
-            Intrinsics.e(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
+            Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
         }
         return (CreationExtras) defaultViewModelCreationExtras;
     }

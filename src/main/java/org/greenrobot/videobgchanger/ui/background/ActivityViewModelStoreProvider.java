@@ -23,7 +23,7 @@ public final class ActivityViewModelStoreProvider extends Lambda implements Func
     @Override
     public final ViewModelStore invoke() {
         final ViewModelStore store = this.fragment.requireActivity().getViewModelStore();
-        Intrinsics.e(store, "requireActivity().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
         return store;
     }
 }

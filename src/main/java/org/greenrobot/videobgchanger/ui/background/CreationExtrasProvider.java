@@ -44,7 +44,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
         if (factoryOwner != null) {
             defaultViewModelCreationExtras = factoryOwner.getDefaultViewModelCreationExtras();
         } else {
-            defaultViewModelCreationExtras = CreationExtras.Empty.b;
+            defaultViewModelCreationExtras = CreationExtras.Empty.INSTANCE;
         }
         return defaultViewModelCreationExtras;
     }

@@ -41,7 +41,7 @@ public final class FactoryProvider extends Lambda implements Function0 {
         }
         // When the owner is the fragment itself, both paths give the fragment's factory.
         factory = this.$this_viewModels.getDefaultViewModelProviderFactory();
-        Intrinsics.e(factory, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
         return factory;
     }
 }

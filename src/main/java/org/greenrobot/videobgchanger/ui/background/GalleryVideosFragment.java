@@ -74,16 +74,16 @@ public final class GalleryVideosFragment extends Fragment  {
         final Function0 fragmentProducer = new FragmentProvider(this);
         final Function0 ownerProducer = new OwnerProvider(fragmentProducer);
         // one lazily resolved owner shared by all providers of the videos view model
-        final Lazy owner = LazyKt.b(LazyThreadSafetyMode.NONE, ownerProducer);
+        final Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerProducer);
         // Store, extras and factory all resolve through the one shared owner, which is this
         // fragment.
-        this.videosViewModel = FragmentViewModelLazyKt.b(this, Reflection.b(VideosViewModel.class),
+        this.videosViewModel = FragmentViewModelLazyKt.b(this, Reflection.getOrCreateKotlinClass(VideosViewModel.class),
                 new ViewModelStoreProvider(owner),
                 new CreationExtrasProvider(null, owner),
                 new FactoryProvider(this, owner));
         // Every provider here goes through requireActivity, so first access must happen while
         // attached.
-        this.backgroundViewModel = FragmentViewModelLazyKt.b(this, Reflection.b(VideoBgViewModel.class),
+        this.backgroundViewModel = FragmentViewModelLazyKt.b(this, Reflection.getOrCreateKotlinClass(VideoBgViewModel.class),
                 new ActivityViewModelStoreProvider(this),
                 new ActivityCreationExtrasProvider(null, this),
                 new ActivityFactoryProvider(this));
@@ -114,7 +114,7 @@ public final class GalleryVideosFragment extends Fragment  {
      */
     private final MediaThumbsBinding getBinding() {
         MediaThumbsBinding binding = this.binding;
-        Intrinsics.c(binding);
+        Intrinsics.checkNotNull(binding);
         return binding;
     }
 
@@ -132,7 +132,7 @@ public final class GalleryVideosFragment extends Fragment  {
         final Object[] formatArgs = new Object[1];
         byte index = 0;
         String string = getString(StringRes.mn_vbc_tab_videos);
-        Intrinsics.e(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         formatArgs[index] = string;
         this.getBinding().partialAccess.partialAccessNotice.setText(getString(StringRes.mn_ip_partial_access_notice_fmt, formatArgs));
         TextView tv;
@@ -140,7 +140,7 @@ public final class GalleryVideosFragment extends Fragment  {
         // it does nothing.
         if (Build.VERSION.SDK_INT >= 34) {
             tv = this.getBinding().partialAccess.tvPartialAccessManage;
-            Intrinsics.e(tv, "tvPartialAccessManage");
+            Intrinsics.checkNotNullExpressionValue(tv, "tvPartialAccessManage");
             ClickBinder.setClickListener(tv, view -> openPartialAccessManage(this, view));
         }
         LiveData toggle = this.getBackgroundViewModel().getToggle();
@@ -151,7 +151,7 @@ public final class GalleryVideosFragment extends Fragment  {
             }
 
             public final void handle(Boolean enabled) {
-                if (Intrinsics.a(enabled, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(enabled, Boolean.TRUE)) {
                     getVideosViewModelOf(GalleryVideosFragment.this).refresh();
                     updateNoticeVisibilityOf(GalleryVideosFragment.this);
                 }
@@ -160,7 +160,7 @@ public final class GalleryVideosFragment extends Fragment  {
             @Override
             public Object invoke(Object value) {
                 handle((Boolean) value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         // Bound to the view lifecycle, so the observer goes away with the view rather than with
@@ -172,10 +172,10 @@ public final class GalleryVideosFragment extends Fragment  {
      * Needs the fragment attached, because requireActivity throws otherwise.
      */
     private static final void openPartialAccessManage(GalleryVideosFragment fragment, View view) {
-        Intrinsics.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         PartialAccessManageBottomSheet.Companion companion = PartialAccessManageBottomSheet.Companion;
         FragmentActivity activity = fragment.requireActivity();
-        Intrinsics.e(activity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
         companion.show(activity, MediaType.VIDEO);
     }
 
@@ -200,7 +200,7 @@ public final class GalleryVideosFragment extends Fragment  {
      * read it.
      */
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding = MediaThumbsBinding.inflate(inflater, container, false);
         LiveData mediaList = this.getVideosViewModel().getMediaList();
         LifecycleOwner owner = this.getViewLifecycleOwner();
@@ -221,7 +221,7 @@ public final class GalleryVideosFragment extends Fragment  {
             @Override
             public Object invoke(Object value) {
                 handle((List) value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         mediaList.i(owner, new FunctionObserver(new MediaListHandler()));
@@ -233,7 +233,7 @@ public final class GalleryVideosFragment extends Fragment  {
 
             public Object invoke() {
                 refreshAndUpdate();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void refreshAndUpdate() {
@@ -244,7 +244,7 @@ public final class GalleryVideosFragment extends Fragment  {
         // When media access changes, reload the videos and re-evaluate the notice.
         ThreadUtil.addAccessChangeListener(new RefreshAction());
         final LinearLayout root = this.getBinding().getRoot();
-        Intrinsics.e(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 

@@ -28,16 +28,16 @@ final class MediaSelectHandler extends Lambda implements Function1 {
      * Media must not be null.
      */
     public final void onMediaSelected(Media media) {
-        Intrinsics.f(media, "media");
+        Intrinsics.checkNotNullParameter(media, "media");
         NavigationHelper.navigate(FragmentKt.findNavController(fragment),
                 ViewIds.selectBackgroundFragment,
                 ViewIds.action_selectBackgroundFragment_to_mediaPreviewFragment,
-                BundleKt.a(TuplesKt.a("media", media)), null, 8, null);
+                BundleKt.bundleOf(TuplesKt.to("media", media)), null, 8, null);
     }
 
     public Object invoke(Object value) {
         this.onMediaSelected((Media) value);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     MediaSelectHandler(GalleryVideosFragment fragment) {

@@ -40,14 +40,14 @@ public final class PhotosFragment extends Fragment {
      * titles: 0 is Trending and 1 is Gallery.
      */
     public PhotosFragment() {
-        this.tabs = CollectionsKt.m(new Pair[]{
-            TuplesKt.a(StringRes.mn_vbc_txt_trending, TrendingTabCreator.INSTANCE),
-                    TuplesKt.a(StringRes.mn_vbc_txt_gallery, GalleryTabCreator.INSTANCE)});
+        this.tabs = CollectionsKt.listOf(new Pair[]{
+            TuplesKt.to(StringRes.mn_vbc_txt_trending, TrendingTabCreator.INSTANCE),
+                    TuplesKt.to(StringRes.mn_vbc_txt_gallery, GalleryTabCreator.INSTANCE)});
     }
 
     private final PhotosBinding getBinding() {
         PhotosBinding binding = this.binding;
-        Intrinsics.c(binding);
+        Intrinsics.checkNotNull(binding);
         return binding;
     }
 
@@ -56,13 +56,13 @@ public final class PhotosFragment extends Fragment {
      * element of the pair.
      */
     private static final void bindTabTitle(PhotosFragment fragment, TabLayout.Tab tab, int position) {
-        Intrinsics.f(fragment, "this$0");
-        Intrinsics.f(tab, "tab");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(tab, "tab");
         tab.r(((Number) ((Pair) fragment.tabs.get(position)).c()).intValue());
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         binding = PhotosBinding.inflate(inflater, container, false);
 
         // The adapter and the title binder share the same tabs list, which keeps page contents and
@@ -79,7 +79,7 @@ public final class PhotosFragment extends Fragment {
 
         final var root = this.getBinding().getRoot();
 
-        Intrinsics.e(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
 
         return root;
     }

@@ -38,14 +38,14 @@ public final class SelectBackgroundFragment extends Fragment {
      * The order of the pairs fixes pager positions and tab titles: 0 is Videos and 1 is Photos.
      */
     public SelectBackgroundFragment() {
-        this.tabs = CollectionsKt.m(new Pair[]{
-            TuplesKt.a(StringRes.mn_vbc_tab_videos, VideosTabCreator.INSTANCE),
-                    TuplesKt.a(StringRes.mn_vbc_tab_photos, PhotosTabCreator.INSTANCE)});
+        this.tabs = CollectionsKt.listOf(new Pair[]{
+            TuplesKt.to(StringRes.mn_vbc_tab_videos, VideosTabCreator.INSTANCE),
+                    TuplesKt.to(StringRes.mn_vbc_tab_photos, PhotosTabCreator.INSTANCE)});
     }
 
     private final SelectBackgroundBinding getBinding() {
         SelectBackgroundBinding binding = this.binding;
-        Intrinsics.c(binding);
+        Intrinsics.checkNotNull(binding);
         return binding;
     }
 
@@ -54,8 +54,8 @@ public final class SelectBackgroundFragment extends Fragment {
      * list.
      */
     private static final void bindTabTitle(SelectBackgroundFragment fragment, TabLayout.Tab tab, int position) {
-        Intrinsics.f(fragment, "this$0");
-        Intrinsics.f(tab, "tab");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(tab, "tab");
         tab.r(((Number)((Pair)fragment.tabs.get(position)).c()).intValue());
     }
 
@@ -63,12 +63,12 @@ public final class SelectBackgroundFragment extends Fragment {
      * The back icon hands navigation to this fragment's nav controller.
      */
     private static final void onBackClicked(SelectBackgroundFragment fragment, View view) {
-        Intrinsics.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         FragmentKt.findNavController(fragment).V();
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding = SelectBackgroundBinding.inflate(inflater, container, false);
         final TabsPagerAdapter adapter = new TabsPagerAdapter(this, this.tabs);
         // The adapter is set before the mediator is created, because the mediator reads the tab
@@ -81,7 +81,7 @@ public final class SelectBackgroundFragment extends Fragment {
 
         final ConstraintLayout root = this.getBinding().getRoot();
 
-        Intrinsics.e(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 

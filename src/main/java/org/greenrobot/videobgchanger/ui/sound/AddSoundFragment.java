@@ -15,14 +15,14 @@ import androidx.navigation.fragment.FragmentKt;
 
 import app.nav.VideoBgViewModel;
 
-import fd.Function0;
-import fd.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.ui.AudioAdapter;
 
-import gd.Intrinsics;
-import gd.Lambda;
-import gd.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.ui.databinding.AddSoundBinding;
 
@@ -34,14 +34,14 @@ import org.greenrobot.videobgchanger.media.Audio;
 
 import ri.AudioViewModel;
 
-import tc.Lazy;
-import tc.LazyKt;
-import tc.LazyThreadSafetyMode;
-import tc.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 import app.media.PermissionHelper;
 
-import uc.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import xh.ClickBinder;
 
@@ -137,7 +137,7 @@ public final class AddSoundFragment extends Fragment {
         if (audios != null) {
           // A new adapter is built on every emission, so the restored selection is passed in again
           // each time the list changes.
-          int currentPlayingIndex = CollectionsKt.c0(audios, selectedAudio);
+          int currentPlayingIndex = CollectionsKt.indexOf(audios, selectedAudio);
           AudioAdapter audioAdapter = new AudioAdapter(
                   currentPlayingIndex, audios, new AudioSelectionListener(AddSoundFragment.this));
           getBinding().recyclerView.setAdapter(audioAdapter);

@@ -4,14 +4,14 @@ import android.media.MediaPlayer;
 
 import androidx.annotation.NonNull;
 
-import fd.Function2;
+import kotlin.jvm.functions.Function2;
 
-import gd.Intrinsics;
-import gd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import org.greenrobot.videobgchanger.media.Audio;
 
-import tc.Unit;
+import kotlin.Unit;
 
 /**
  * Adapter callback (audio, shouldPlay) that drives the fragment's single MediaPlayer and records

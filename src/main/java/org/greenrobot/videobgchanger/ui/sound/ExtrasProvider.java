@@ -7,11 +7,11 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import lifecycle.viewmodel.CreationExtras;
 
-import fd.Function0;
+import kotlin.jvm.functions.Function0;
 
-import gd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import tc.Lazy;
+import kotlin.Lazy;
 
 /**
  * Extras are chosen in order: the producer's non-null result, then the owner's defaults, then

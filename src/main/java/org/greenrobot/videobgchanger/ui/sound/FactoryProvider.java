@@ -7,12 +7,12 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import fd.Function0;
+import kotlin.jvm.functions.Function0;
 
-import gd.Intrinsics;
-import gd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import tc.Lazy;
+import kotlin.Lazy;
 
 /**
  * The factory is chosen in order: the owner's own default factory, then this fragment's default

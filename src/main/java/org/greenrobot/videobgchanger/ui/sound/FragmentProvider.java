@@ -3,9 +3,9 @@ package org.greenrobot.videobgchanger.ui.sound;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import fd.Function0;
+import kotlin.jvm.functions.Function0;
 
-import gd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Yields the fragment itself as the owner, which scopes the resulting view model to this fragment.

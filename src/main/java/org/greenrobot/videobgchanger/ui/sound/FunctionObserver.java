@@ -4,12 +4,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
-import fd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import gd.FunctionAdapter;
-import gd.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-import tc.Function;
+import kotlin.Function;
 
 /**
  * LiveData Observer that wraps a function. Two wrappers of the same function compare equal, so the

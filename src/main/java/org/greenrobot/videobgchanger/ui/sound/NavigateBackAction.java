@@ -2,13 +2,13 @@ package org.greenrobot.videobgchanger.ui.sound;
 
 import androidx.navigation.fragment.FragmentKt;
 
-import fd.Function0;
+import kotlin.jvm.functions.Function0;
 
-import gd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import org.greenrobot.videobgchanger.media.Audio;
 
-import tc.Unit;
+import kotlin.Unit;
 
 /**
  * Runs after the interstitial; it publishes the selection before the navigation call.

@@ -3,9 +3,9 @@ package org.greenrobot.videobgchanger.ui.sound;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import fd.Function0;
+import kotlin.jvm.functions.Function0;
 
-import gd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Casts the producer's result, so a producer returning a non-owner throws ClassCastException here.

@@ -4,11 +4,11 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 
-import fd.Function0;
+import kotlin.jvm.functions.Function0;
 
-import gd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import tc.Lazy;
+import kotlin.Lazy;
 
 /**
  * Uses the store of the lazily resolved owner, so the view model lives exactly as long as that

@@ -5,10 +5,10 @@ import androidx.fragment.app.Fragment;
 
 import lifecycle.viewmodel.CreationExtras;
 
-import fd.Function0;
+import kotlin.jvm.functions.Function0;
 
-import gd.Intrinsics;
-import gd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creation extras for the activity-scoped view model: the producer's result when it is non-null,

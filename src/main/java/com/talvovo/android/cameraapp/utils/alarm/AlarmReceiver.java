@@ -9,14 +9,14 @@ import android.util.Log;
 
 import androidx.core.content.ContextCompat;
 
-import dd.CloseableKt;
+import kotlin.io.CloseableKt;
 
-import gd.DefaultConstructorMarker;
-import gd.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import photos.NewPhotoNotifier;
 
-import tc.Unit;
+import kotlin.Unit;
 
 public final class AlarmReceiver extends BroadcastReceiver {
     public static final Companion Companion = new Companion(null);

@@ -68,7 +68,7 @@ public abstract class AdMostUtils {
             @Override
             public void onInitCompleted() {
                Log.d("QW_AdMost", "AdMost init completed");
-               FirebaseAnalytics.getInstance(activity).a("admost_remote_config_initted", null);
+               FirebaseAnalytics.getInstance(activity).logEvent("admost_remote_config_initted", null);
                // The flags are set before notifying. A listener that calls addInitListener is then
                // answered directly instead of being added to the list being iterated.
                AdMostUtils.initialized = true;
@@ -82,7 +82,7 @@ public abstract class AdMostUtils {
                String description = ErrorCodes.describeError(errorCode);
                String message = builder.append(description).toString();
                Log.e("QW_AdMost", message);
-               FirebaseAnalytics.getInstance(activity).a("admost_remote_config_failed", null);
+               FirebaseAnalytics.getInstance(activity).logEvent("admost_remote_config_failed", null);
                // A failure also counts as finished, so waiting callers get false instead of
                // waiting indefinitely.
                AdMostUtils.initialized = true;

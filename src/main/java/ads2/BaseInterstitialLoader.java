@@ -239,8 +239,8 @@ public abstract class BaseInterstitialLoader implements ForegroundTracker.Activi
         if (AdUtils.isDebuggable(activity)) {
             return !isSuppressed(activity) && RemoteConfigHelper.getBoolean(activity, adName);
         } else {
-            return !isSuppressed(activity) && (RemoteConfigHelper.getRemoteConfig().q(adName).a() != 2
-                    || RemoteConfigHelper.getRemoteConfig().k(adName));
+            return !isSuppressed(activity) && (RemoteConfigHelper.getRemoteConfig().getValue(adName).getSource() != 2
+                    || RemoteConfigHelper.getRemoteConfig().getBoolean(adName));
         }
     }
 
@@ -481,7 +481,7 @@ public abstract class BaseInterstitialLoader implements ForegroundTracker.Activi
         }
 
         public void showMenuAd(String tag, Activity activity, String adConfigKey, Runnable runnable) {
-            FirebaseAnalytics.getInstance(activity).a("menu_click_with_inters_support", null);
+            FirebaseAnalytics.getInstance(activity).logEvent("menu_click_with_inters_support", null);
             // With the flag off, the runnable runs at once and no ad is tried.
             if (RemoteConfigHelper.getBoolean(activity, adConfigKey)) {
                 showWithFrequencyCap(tag, activity, runnable);

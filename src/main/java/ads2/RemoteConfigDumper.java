@@ -63,9 +63,9 @@ public final class RemoteConfigDumper {
 
         // Widths come only from the fetched maps. A longer local value is not cut by %-Ns; it only
         // widens its own row.
-        int maxValueLength = valueIterator.next().b().length();
+        int maxValueLength = valueIterator.next().asString().length();
         while (valueIterator.hasNext()) {
-            int length = valueIterator.next().b().length();
+            int length = valueIterator.next().asString().length();
             if (maxValueLength < length) {
                 maxValueLength = length;
             }
@@ -90,7 +90,7 @@ public final class RemoteConfigDumper {
     private void appendHeader() {
         String format = String.format(rowFormat, Arrays.copyOf(new Object[]{"RC KEY", "LOCAL", "REMOTE"}, 3));
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
-        format = kotlin.text.StringsKt.t(format, " ", "-", false, 4, null);
+        format = kotlin.text.StringsKt.replace(format, " ", "-", false);
         appendLine(format);
     }
 
@@ -98,7 +98,7 @@ public final class RemoteConfigDumper {
     private void appendSeparator() {
         var format = String.format(rowFormat, Arrays.copyOf(new Object[]{"", "", ""}, 3));
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
-        format = kotlin.text.StringsKt.t(format, " ", "-", false, 4, null);
+        format = kotlin.text.StringsKt.replace(format, " ", "-", false);
         appendLine(format);
     }
 
@@ -116,7 +116,7 @@ public final class RemoteConfigDumper {
 
             String remoteVal = "";
             if (remoteObj != null) {
-                String remoteStr = remoteObj.b();
+                String remoteStr = remoteObj.asString();
                 if (remoteStr != null) {
                     remoteVal = remoteStr;
                 }
@@ -138,7 +138,7 @@ public final class RemoteConfigDumper {
         // Keep only the values whose source is 2
         Map<String, FirebaseRemoteConfigValue> remoteMap = new LinkedHashMap<>();
         for (Map.Entry<String, FirebaseRemoteConfigValue> entry : rcAll.entrySet()) {
-            if (entry.getValue().a() == 2) {
+            if (entry.getValue().getSource() == 2) {
                 remoteMap.put(entry.getKey(), entry.getValue());
             }
         }
@@ -162,7 +162,7 @@ public final class RemoteConfigDumper {
             String remoteStr;
             // A key missing from either map compares as null.
             if (remoteValue != null) {
-                remoteStr = remoteValue.b();
+                remoteStr = remoteValue.asString();
             } else {
                 remoteStr = null;
             }

@@ -38,20 +38,20 @@ public class RemoteConfigHelper {
         long timestamp = System.currentTimeMillis();
         remoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
         com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings configSettings = new com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder()
-                .e(3600L)
-                .d(10L)
-                .c();
+                .setMinimumFetchIntervalInSeconds(3600L)
+                .setFetchTimeoutInSeconds(10L)
+                .build();
 
-        remoteConfig.y(configSettings);
+        remoteConfig.setConfigSettingsAsync(configSettings);
         // mergedConfig must already be built here; initialize always builds it before calling this
         // constructor.
-        remoteConfig.A(mergedConfig);
+        remoteConfig.setDefaultsAsync(mergedConfig);
 
         Context context = activity.getApplicationContext();
 
         // The listener is bound to this activity, and the callback keeps only the application
         // context for logging and debuggable checks.
-        remoteConfig.i().addOnCompleteListener(activity, task -> onFetchComplete(context, timestamp, task));
+        remoteConfig.fetchAndActivate().addOnCompleteListener(activity, task -> onFetchComplete(context, timestamp, task));
     }
 
     /**
@@ -89,13 +89,13 @@ public class RemoteConfigHelper {
         if (instance == null) {
             throw new IllegalStateException("FirebaseRCHelper is not configured");
         }
-        int source = instance.remoteConfig.q(key).a();
+        int source = instance.remoteConfig.getValue(key).getSource();
         // A non-Boolean merged value throws ClassCastException, and a null value throws
         // NullPointerException on unboxing.
         if ((AdUtils.isDebuggable(context) || source == 0) && mergedConfig.containsKey(key)) {
             return (Boolean) mergedConfig.get(key);
         } else {
-            boolean fromRemote = instance.remoteConfig.k(key);
+            boolean fromRemote = instance.remoteConfig.getBoolean(key);
             var componentHolder = ComponentHolder.getFactory();
             if (componentHolder != null) {
                 return componentHolder.getRcAdapter().getBoolean2(key, fromRemote);
@@ -116,12 +116,12 @@ public class RemoteConfigHelper {
         if (instance == null) {
             throw new IllegalStateException("FirebaseRCHelper is not configured");
         }
-        int source = instance.remoteConfig.q(key).a();
+        int source = instance.remoteConfig.getValue(key).getSource();
         if ((AdUtils.isDebuggable(context) || source == 0) && mergedConfig.containsKey(key)) {
             // Any Number is accepted, so the Integer default 3 comes back as 3L.
             return ((Number) mergedConfig.get(key)).longValue();
         } else {
-            long fromRemote = instance.remoteConfig.n(key);
+            long fromRemote = instance.remoteConfig.getLong(key);
             var componentHolder = ComponentHolder.getFactory();
             if (componentHolder != null) {
                 return componentHolder.getRcAdapter().getLong2(key, fromRemote);
@@ -142,12 +142,12 @@ public class RemoteConfigHelper {
         if (instance == null) {
             throw new IllegalStateException("FirebaseRCHelper is not configured");
         }
-        int source = instance.remoteConfig.q(key).a();
+        int source = instance.remoteConfig.getValue(key).getSource();
         if (((!mustBeRemote && AdUtils.isDebuggable(context)) || source == 0) && mergedConfig.containsKey(key)) {
             String defaultValue = (String) mergedConfig.get(key);
             return defaultValue == null ? "" : defaultValue;
         } else {
-            String fromRemote = instance.remoteConfig.p(key);
+            String fromRemote = instance.remoteConfig.getString(key);
             var componentHolder = ComponentHolder.getFactory();
             if (componentHolder != null) {
                 return componentHolder.getRcAdapter().getString2(key, fromRemote);
@@ -212,7 +212,7 @@ public class RemoteConfigHelper {
         if (fetchSucceeded = task.isSuccessful()) {
             Log.d("QW_RemoteConfig", "Config params updated successfully");
             if (AdUtils.isDebuggable(context)) {
-                RemoteConfigDumper dumper = new RemoteConfigDumper(com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().j(), mergedConfig);
+                RemoteConfigDumper dumper = new RemoteConfigDumper(com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getAll(), mergedConfig);
                 dumper.logReport();
             }
         } else {

@@ -32,10 +32,10 @@ final class ServiceFactory extends Lambda implements Function0<BackgroundsApiSer
         String headerName = config.headerName();
         String headerValue = config.headerValue();
         // Interceptor menambahkan header dari ApiConfig ke setiap request
-        OkHttpClient client = new OkHttpClient.Builder().a(chain -> {
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
             Request.Builder requestBuilder = chain.request().newBuilder();
             Intrinsics.checkNotNullExpressionValue(requestBuilder, "newBuilder(...)");
-            requestBuilder.c(headerName, headerValue);
+            requestBuilder.header(headerName, headerValue);
             Request authenticatedRequest = requestBuilder.build();
             return chain.proceed(authenticatedRequest);
         })

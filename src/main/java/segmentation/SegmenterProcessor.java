@@ -40,9 +40,9 @@ public final class SegmenterProcessor {
         // Results and errors both go through this executor, so release() stops callbacks that
         // arrive later.
         this.resultExecutor = new ShutdownExecutor(TaskExecutors.MAIN_THREAD);
-        com.google.mlkit.vision.segmentation.selfie.SelfieSegmenterOptions build = new com.google.mlkit.vision.segmentation.selfie.SelfieSegmenterOptions.Builder().b(2).a();
+        com.google.mlkit.vision.segmentation.selfie.SelfieSegmenterOptions build = new com.google.mlkit.vision.segmentation.selfie.SelfieSegmenterOptions.Builder().setDetectorMode(2).build();
         Intrinsics.checkNotNullExpressionValue(build, "build(...)");
-        com.google.mlkit.vision.segmentation.Segmenter client = com.google.mlkit.vision.segmentation.Segmentation.a(build);
+        com.google.mlkit.vision.segmentation.Segmenter client = com.google.mlkit.vision.segmentation.Segmentation.getClient(build);
         Intrinsics.checkNotNullExpressionValue(client, "getClient(...)");
         this.segmenter = client;
         Log.d("SegmenterProcessor", "SegmenterProcessor created with option: " + build);
@@ -65,7 +65,7 @@ public final class SegmenterProcessor {
     }
 
     private final Task processImage(com.google.mlkit.vision.common.InputImage inputImage) {
-        Task process = this.segmenter.d(inputImage);
+        Task process = this.segmenter.process(inputImage);
         Intrinsics.checkNotNullExpressionValue(process, "process(...)");
         return process;
     }
@@ -77,9 +77,9 @@ public final class SegmenterProcessor {
      */
     private final int[] buildMaskPixels(com.google.mlkit.vision.segmentation.SegmentationMask results) {
 
-        ByteBuffer buffer = results.a();
+        ByteBuffer buffer = results.getBuffer();
         Intrinsics.checkNotNullExpressionValue( buffer, "getBuffer(...)" );
-        int[] maskPixels = new int[results.c() * results.b()];
+        int[] maskPixels = new int[results.getWidth() * results.getHeight()];
         int i = 0;
         int pixelCount = maskPixels.length;
 
@@ -101,7 +101,7 @@ public final class SegmenterProcessor {
         int[] buildMaskPixels = buildMaskPixels(mask);
         // The mask is drawn at the origin without scaling, so it lines up with the image only when
         // both are the same size.
-        Bitmap createBitmap = Bitmap.createBitmap(buildMaskPixels, mask.c(), mask.b(), Bitmap.Config.ARGB_8888);
+        Bitmap createBitmap = Bitmap.createBitmap(buildMaskPixels, mask.getWidth(), mask.getHeight(), Bitmap.Config.ARGB_8888);
         Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(...)");
         Paint paint = new Paint();
         // The image is read when the result arrives, so a later processBitmap call changes which

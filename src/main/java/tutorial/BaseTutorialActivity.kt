@@ -167,7 +167,7 @@ abstract class BaseTutorialActivity : AppCompatActivity(), AdClosedListener {
         WindowCompat.setDecorFitsSystemWindows(window, false)
         val insetsController = WindowCompat.getInsetsController(window, window.decorView)
         insetsController.setSystemBarsBehavior(2)
-        insetsController.hide(WindowInsetsCompat.Type.d())
+        insetsController.hide(WindowInsetsCompat.Type.systemBars())
     }
 
     // ---- Native ad setup -------------------------------------------------------

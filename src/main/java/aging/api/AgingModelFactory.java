@@ -33,18 +33,18 @@ final class AgingModelFactory extends Lambda implements Function0 {
         // pair.
         String headerName = config.getAgingHeaderName();
         String headerValue = config.getAgingHeaderValue();
-        // Each outgoing request is rebuilt with builder.c(headerName, headerValue) before it
+        // Each outgoing request is rebuilt with builder.header(headerName, headerValue) before it
         // proceeds.
-        okHttpBuilder.a(chain -> {
+        okHttpBuilder.addInterceptor(chain -> {
             Request.Builder builder = chain.request().newBuilder();
-            builder.c(headerName, headerValue);
-            return chain.proceed(builder.a());
+            builder.header(headerName, headerValue);
+            return chain.proceed(builder.build());
         });
         // The base URL comes from TokenBuilder with the AgingModule application, so that module's
         // instance is needed at first use.
         return new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create())
                 .baseUrl(TokenBuilder.buildToken(AgingModule.Companion.getInstance().getApplication()))
-                .client(okHttpBuilder.b())
+                .client(okHttpBuilder.build())
                 .build()
                 .create(AgingModelApiService.class);
     }

@@ -29,17 +29,17 @@ final class EffectApiFactory extends Lambda implements Function0 {
         // Read once at build time; every request from this client carries the same pair.
         String headerName = config.getEffectHeaderName();
         String headerValue = config.getEffectHeaderValue();
-        // Each outgoing request is rebuilt with builder.c(headerName, headerValue) before it
+        // Each outgoing request is rebuilt with builder.header(headerName, headerValue) before it
         // proceeds.
-        okHttpBuilder.a(chain -> {
+        okHttpBuilder.addInterceptor(chain -> {
             Request.Builder builder = chain.request().newBuilder();
-            builder.c(headerName, headerValue);
-            return chain.proceed(builder.a());
+            builder.header(headerName, headerValue);
+            return chain.proceed(builder.build());
         });
         // The base URL is fixed when the service is first built.
         return new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create())
                 .baseUrl(config.getEffectBaseUrl())
-                .client(okHttpBuilder.b())
+                .client(okHttpBuilder.build())
                 .build()
                 .create(EffectApiService.class);
     }

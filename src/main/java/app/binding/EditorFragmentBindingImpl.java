@@ -126,7 +126,7 @@ public class EditorFragmentBindingImpl extends EditorFragmentBaseBinding {
             dirtyFlags |= 4L;
         }
         c(Limits.MAX_VALUE);
-        super.B();
+        super.requestRebind();
     }
 
     @Override
@@ -157,7 +157,7 @@ public class EditorFragmentBindingImpl extends EditorFragmentBaseBinding {
                 I(0, genderVisible);
 
                 boolean genderVisibilityVal = ViewDataBinding.safeUnbox((genderVisible != null) ?
-                        (Boolean) genderVisible.e() :
+                        (Boolean) genderVisible.getValue() :
                         null);
                 if (dirtyFlagsGender != 0L) {
                     dirtyFlags |= genderVisibilityVal ? 32L : 16L;
@@ -176,7 +176,7 @@ public class EditorFragmentBindingImpl extends EditorFragmentBaseBinding {
                 I(1, alphaVisible);
 
                 boolean alphaVisibilityVal = ViewDataBinding.safeUnbox((alphaVisible != null) ?
-                        (Boolean) alphaVisible.e() : null);
+                        (Boolean) alphaVisible.getValue() : null);
                 if (dirtyFlagsAlpha != 0L) {
                     dirtyFlags |= alphaVisibilityVal ? 128L : 64L;
                 }

@@ -144,7 +144,7 @@ public class FragmentEditorBindingImpl extends FragmentEditorBinding  {
             mDirtyFlags |= 0x10L;
         }
         c(BR.viewModel);
-        super.B();
+        super.requestRebind();
     }
 
     @Override
@@ -185,7 +185,7 @@ public class FragmentEditorBindingImpl extends FragmentEditorBinding  {
 
 
                 // read viewModel.getSubtitleFlag().getValue()
-                subtitleFlagValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelSubtitleFlag != null ? (Boolean) viewModelSubtitleFlag.e() : null);
+                subtitleFlagValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelSubtitleFlag != null ? (Boolean) viewModelSubtitleFlag.getValue() : null);
             }
             if ((dirtyFlags & 0x32L) != 0) {
 
@@ -197,7 +197,7 @@ public class FragmentEditorBindingImpl extends FragmentEditorBinding  {
 
 
                 // read viewModel.getActionFlag().getValue()
-                actionFlagValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelActionFlag != null ? (Boolean) viewModelActionFlag.e() : null);
+                actionFlagValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelActionFlag != null ? (Boolean) viewModelActionFlag.getValue() : null);
             }
             if ((dirtyFlags & 0x34L) != 0) {
 
@@ -209,7 +209,7 @@ public class FragmentEditorBindingImpl extends FragmentEditorBinding  {
 
 
                 // read viewModel.getNextFlag().getValue()
-                nextFlagValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelNextFlag != null ? (Boolean) viewModelNextFlag.e() : null);
+                nextFlagValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelNextFlag != null ? (Boolean) viewModelNextFlag.getValue() : null);
             }
             if ((dirtyFlags & 0x38L) != 0) {
 
@@ -221,7 +221,7 @@ public class FragmentEditorBindingImpl extends FragmentEditorBinding  {
 
 
                 // read viewModel.getTitleFlag().getValue()
-                titleFlagValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelTitleFlag != null ? (Boolean) viewModelTitleFlag.e() : null);
+                titleFlagValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelTitleFlag != null ? (Boolean) viewModelTitleFlag.getValue() : null);
             }
         }
         // Each write uses the same mask as its read, so a wider mask would pass the default false

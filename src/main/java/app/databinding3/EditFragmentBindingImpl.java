@@ -97,7 +97,7 @@ public class EditFragmentBindingImpl extends EditFragmentBinding {
 
                 if (viewModelLoading != null) {
                     // read viewModel.loading.getValue()
-                    viewModelLoadingGetValue = (Boolean) viewModelLoading.e();
+                    viewModelLoadingGetValue = (Boolean) viewModelLoading.getValue();
                 }
 
 
@@ -173,6 +173,6 @@ public class EditFragmentBindingImpl extends EditFragmentBinding {
   }
   // Observers of this binding are told about Limits.MAX_LEVEL after the dirty bit is set.
   notifyPropertyChanged(Limits.MAX_LEVEL);
-  super.B();
+  super.requestRebind();
  }
 }

@@ -53,19 +53,19 @@ public final class VideoBgViewModel extends ViewModel {
 	 * once one has been set.
 	 */
 	public void setState(@NonNull final VideoBgViewModel.SelectionState state) {
-		mutableState.o(state);
+		mutableState.setValue(state);
 	}
 
 	public void setAudio(final Audio audio) {
-		mutableAudio.o(audio);
+		mutableAudio.setValue(audio);
 	}
 
 	public void setMedia(final Media media) {
-		mutableMedia.o(media);
+		mutableMedia.setValue(media);
 	}
 
 	public void setToggle(final boolean toggle) {
-		mutableToggle.o(toggle);
+		mutableToggle.setValue(toggle);
 	}
 
 	public enum SelectionState {

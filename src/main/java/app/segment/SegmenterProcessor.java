@@ -40,9 +40,9 @@ public final class SegmenterProcessor {
                 new CancellableExecutor(TaskExecutors.MAIN_THREAD);
 
         com.google.mlkit.vision.segmentation.selfie.SelfieSegmenterOptions options =
-                new com.google.mlkit.vision.segmentation.selfie.SelfieSegmenterOptions.Builder().b(2).a();
+                new com.google.mlkit.vision.segmentation.selfie.SelfieSegmenterOptions.Builder().setDetectorMode(2).build();
         this.segmenter =
-                com.google.mlkit.vision.segmentation.Segmentation.a(options);
+                com.google.mlkit.vision.segmentation.Segmentation.getClient(options);
 
         Log.d(TAG, "SegmenterProcessor created with option: " + options);
     }
@@ -73,11 +73,11 @@ public final class SegmenterProcessor {
     private void applyMask(SegmentationMask frame, Bitmap originalBitmap) {
         int[] pixels = toPixels(frame);
 
-        // frame.c() is used as the width and frame.b() as the height, for both the mask and the
+        // frame.getWidth() is used as the width and frame.getHeight() as the height, for both the mask and the
         // output bitmap.
-        Bitmap bitmap = Bitmap.createBitmap(pixels, frame.c(), frame.b(), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(pixels, frame.getWidth(), frame.getHeight(), Bitmap.Config.ARGB_8888);
          Paint paint = new Paint();
-         Bitmap newBitmap = Bitmap.createBitmap(frame.c(), frame.b(), Bitmap.Config.ARGB_8888);
+         Bitmap newBitmap = Bitmap.createBitmap(frame.getWidth(), frame.getHeight(), Bitmap.Config.ARGB_8888);
          Canvas canvas = new Canvas(newBitmap);
          // The original is drawn first at the top-left; DST_IN then keeps its pixels only where
          // the mask is opaque.
@@ -94,11 +94,11 @@ public final class SegmenterProcessor {
     }
 
     private int[] toPixels(SegmentationMask frame) {
-         ByteBuffer buffer = frame.a();
+         ByteBuffer buffer = frame.getBuffer();
          // One float is read per pixel, in row order. The buffer must hold c()*b() floats from its
          // position, or getFloat throws BufferUnderflowException. For example, 640 by 480 needs
          // 307200 floats.
-         int numPoints = frame.c() * frame.b();
+         int numPoints = frame.getWidth() * frame.getHeight();
          int[] pixelData = new int[numPoints];
 
     // Opaque mask colour where the buffer value is at least 0.8; other pixels stay transparent
@@ -118,7 +118,7 @@ public final class SegmenterProcessor {
     public void segment(Bitmap bitmap) {
         com.google.mlkit.vision.common.InputImage inputImage = com.google.mlkit.vision.common.InputImage.fromBitmap(bitmap, 0);
 
-        Task task = segmenter.d(inputImage);
+        Task task = segmenter.process(inputImage);
         attachListeners(task, bitmap);
     }
 

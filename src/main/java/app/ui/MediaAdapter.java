@@ -35,7 +35,7 @@ public final class MediaAdapter extends RecyclerView.Adapter {
 
       public final void bindMedia(Media media) {
          Intrinsics.checkNotNullParameter(media, "media");
-         Glide.with(this.binding.getRoot()).q(media.getUriPath()).s0(this.binding.ivMedia);
+         Glide.with(this.binding.getRoot()).load(media.getUriPath()).into(this.binding.ivMedia);
       }
    }
 

@@ -37,7 +37,7 @@ public final class TrendingPhotoAdapter extends RecyclerView.Adapter {
          Intrinsics.checkNotNullParameter(media, "media");
          // The image comes from media.getUrl(), a string, rather than a Uri as in the local media
          // adapters.
-         Glide.with(this.binding.getRoot()).t(media.getUrl()).s0(this.binding.ivMedia);
+         Glide.with(this.binding.getRoot()).load(media.getUrl()).into(this.binding.ivMedia);
       }
    }
 

@@ -36,7 +36,7 @@ public final class TrendingVideoAdapter extends RecyclerView.Adapter {
       public final void bindVideo(TrendingVideo media) {
          Intrinsics.checkNotNullParameter(media, "media");
          // Only the thumbnail from getThumbnail is loaded. The video itself is not loaded here.
-         Glide.with(this.binding.getRoot()).t(media.getThumbnail()).s0(this.binding.ivMedia);
+         Glide.with(this.binding.getRoot()).load(media.getThumbnail()).into(this.binding.ivMedia);
       }
    }
 

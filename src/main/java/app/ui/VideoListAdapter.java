@@ -33,7 +33,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
 
       public final void bindVideo(Uri uri) {
          Intrinsics.checkNotNullParameter(uri, "uri");
-         Glide.with(this.binding.getRoot().getContext()).q(uri).s0(this.binding.ivThumbnail);
+         Glide.with(this.binding.getRoot().getContext()).load(uri).into(this.binding.ivThumbnail);
       }
    }
 

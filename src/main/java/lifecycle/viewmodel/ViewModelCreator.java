@@ -24,11 +24,11 @@ public abstract class ViewModelCreator {
         } catch (AbstractMethodError e) {
             // Older factories only implement the Class based variants
             try {
-                viewModel = factory.create(JvmClassMappingKt.a(modelClass), extras);
+                viewModel = factory.create(JvmClassMappingKt.getJavaClass(modelClass), extras);
             } catch (AbstractMethodError error) {
                 // The last fallback drops extras entirely. A factory that implements none of the
                 // variants throws AbstractMethodError from here.
-                viewModel = factory.create(JvmClassMappingKt.a(modelClass));
+                viewModel = factory.create(JvmClassMappingKt.getJavaClass(modelClass));
             }
         }
         return viewModel;

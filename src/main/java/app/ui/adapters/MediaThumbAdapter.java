@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import coil.ImageLoader;
 
-import o3.o_2;
+import coil.decode.VideoFrameDecoder;
 
 import coil.request.ImageRequest;
 
@@ -106,23 +106,23 @@ public final class MediaThumbAdapter extends ListAdapter {
             
             Context context = view.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "fun ImageView.load(\n    \u2026ri, imageLoader, builder)");
-            ImageLoader imageLoader = coil.Coil.a(context);
+            ImageLoader imageLoader = coil.Coil.imageLoader(context);
             
             Context context2 = view.getContext();
             Intrinsics.checkNotNullExpressionValue(context2, "context");
-            ImageRequest.a_2 requestBuilder = new ImageRequest.a_2(context2)
-                .b(data)
-                .l(view);
+            ImageRequest.Builder requestBuilder = new ImageRequest.Builder(context2)
+                .data(data)
+                .target(view);
             
-            // Only video items add an o_2 for Uri input to the request; images are loaded without
+            // Only video items add a video frame decoder for Uri input to the request; images are loaded without
             // it.
             if (item.isVideo()) {
                 Context context3 = itemView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
-                requestBuilder.d(new o_2(context3), Uri.class);
+                requestBuilder.decoderFactory(new VideoFrameDecoder.Factory());
             }
             
-            imageLoader.a(requestBuilder.a());
+            imageLoader.enqueue(requestBuilder.build());
             
             // The listener is replaced on every bind, so a reused holder reports its newly bound
             // item.

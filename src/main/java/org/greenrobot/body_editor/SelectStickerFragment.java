@@ -191,7 +191,7 @@ public final class SelectStickerFragment extends BottomSheetDialogFragment {
         storage.setContext(requireContext);
         getViewModel().setForMan(this.isForMan);
         getViewModel().setTattoo(this.isTattoo);
-        getViewModel().getClickedCategory().o(this.clickedCategory);
+        getViewModel().getClickedCategory().setValue(this.clickedCategory);
         LiveData stickers = getViewModel().getStickers();
         // If getStickers returns null, nothing is observed and the list stays empty.
         if (stickers != null) {

@@ -69,7 +69,7 @@ public final class ExitBottomSheetDialogFragment extends BottomSheetDialogFragme
         final BottomSheetBehavior<FrameLayout> bottomSheetBehavior = (sheetDialog == null) ? null : sheetDialog.getBehavior();
         if (bottomSheetBehavior != null) {
             // Applied only when the dialog really is a BottomSheetDialog.
-            bottomSheetBehavior.Y0(3);
+            bottomSheetBehavior.setState(3);
         }
         final Dialog dialog2 = this.getDialog();
         if (dialog2 != null) {

@@ -76,7 +76,7 @@ public class BaseRateBottomSheetDialogFragment extends BottomSheetDialogFragment
         BottomSheetBehavior behavior = sheetDialog != null ? sheetDialog.getBehavior() : null;
         if (behavior != null) {
             // 3 equals BottomSheetBehavior.STATE_EXPANDED
-            behavior.Y0(3);
+            behavior.setState(3);
         }
 
         return super.onCreateView(inflater, container, bundle);

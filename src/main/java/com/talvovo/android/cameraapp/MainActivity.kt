@@ -164,12 +164,12 @@ class MainActivity : AppCompatActivity() {
     fun hideSystemBars() {
         val insetsController = WindowCompat.getInsetsController(window, binding.root)
         insetsController.setSystemBarsBehavior(2)
-        insetsController.hide(WindowInsetsCompat.Type.e())
+        insetsController.hide(WindowInsetsCompat.Type.systemBars())
     }
 
     fun showSystemBars() {
         val insetsController = WindowCompat.getInsetsController(window, binding.root)
-        insetsController.show(WindowInsetsCompat.Type.e())
+        insetsController.show(WindowInsetsCompat.Type.systemBars())
     }
 
     fun showMainInterstitial(callback: () -> Unit) {

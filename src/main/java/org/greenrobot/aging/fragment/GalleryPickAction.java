@@ -22,8 +22,8 @@ final class GalleryPickAction extends Lambda implements kotlin.jvm.functions.Fun
     }
 
     public final void pickFromGallery() {
-        FirebaseAnalytics analytics = com.google.firebase.analytics.ktx.AnalyticsKt.a(com.google.firebase.ktx.Firebase.INSTANCE);
-        analytics.a("aging_select_from_gallery", null);
+        FirebaseAnalytics analytics = com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE);
+        analytics.logEvent("aging_select_from_gallery", null);
         Fragment parent = fragment.getParentFragment();
         PhotoSourceDialogFragment.SourceSelectListener callback = parent instanceof PhotoSourceDialogFragment.SourceSelectListener ? (PhotoSourceDialogFragment.SourceSelectListener) parent : null;
         if (callback != null) {

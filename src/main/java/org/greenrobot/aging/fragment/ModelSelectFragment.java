@@ -98,7 +98,7 @@ public final class ModelSelectFragment extends Fragment implements PhotoSourceDi
     private static final void onContinueClicked(ModelSelectFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         AdUtils.pauseAds();
-        com.google.firebase.analytics.ktx.AnalyticsKt.a(com.google.firebase.ktx.Firebase.INSTANCE).a("aging_select_model", null);
+        com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("aging_select_model", null);
         // The dialog is shown through the child manager so its getParentFragment() is this
         // fragment. That is how its choice reaches onSourceSelected.
         new PhotoSourceDialogFragment().show(fragment.getChildFragmentManager(), "photo_source_select");
@@ -150,27 +150,27 @@ public final class ModelSelectFragment extends Fragment implements PhotoSourceDi
         LiveData loadingLiveData = getModelViewModel().getLoading();
         androidx.lifecycle.LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         ModelLoadingVisibilityCallback callback1 = new ModelLoadingVisibilityCallback(this);
-        loadingLiveData.i(viewLifecycleOwner, new FunctionObserver(callback1));
+        loadingLiveData.observe(viewLifecycleOwner, new FunctionObserver(callback1));
         LiveData errorLiveData = getModelViewModel().getLoadFailed();
         androidx.lifecycle.LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         ModelLoadFailureCallback callback2 = new ModelLoadFailureCallback(this);
-        errorLiveData.i(viewLifecycleOwner2, new FunctionObserver(callback2));
+        errorLiveData.observe(viewLifecycleOwner2, new FunctionObserver(callback2));
         LiveData modelsLiveData = getModelViewModel().getModels();
         androidx.lifecycle.LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
         ModelsLoadedCallback callback3 = new ModelsLoadedCallback(this);
-        modelsLiveData.i(viewLifecycleOwner3, new FunctionObserver(callback3));
+        modelsLiveData.observe(viewLifecycleOwner3, new FunctionObserver(callback3));
         LiveData selectedModelLiveData = getModelViewModel().getSelectedModel();
         androidx.lifecycle.LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
         ModelSelectedCallback callback4 = new ModelSelectedCallback(this);
-        selectedModelLiveData.i(viewLifecycleOwner4, new FunctionObserver(callback4));
+        selectedModelLiveData.observe(viewLifecycleOwner4, new FunctionObserver(callback4));
         TextView textView = getBinding().continueTV;
         Intrinsics.checkNotNullExpressionValue(textView, "continueTV");
         ClickBinder.setOnClickListener(textView, clickedView -> onContinueClicked(this, clickedView));
         // Load the models for the chosen age group unless they are already loaded
-        AgeGroup ageGroup = (AgeGroup) getPhotoViewModel().getAgeGroup().e();
+        AgeGroup ageGroup = (AgeGroup) getPhotoViewModel().getAgeGroup().getValue();
         // The ViewModel outlives the view, so a recreated view finds the models already present
         // and does not fetch again. Without an age group nothing loads.
-        if (ageGroup != null && getModelViewModel().getModels().e() == null) {
+        if (ageGroup != null && getModelViewModel().getModels().getValue() == null) {
             getModelViewModel().loadModels(ageGroup);
         }
     }

@@ -19,7 +19,7 @@ final class ModelsLoadedCallback extends Lambda implements Function1 {
         // null means the models are not loaded yet. The adapter is rebuilt from the current
         // selection, so a recreated view starts from the existing pick.
         if (list != null) {
-            AgingModel model = (AgingModel) ModelSelectFragment.modelViewModelOf(fragment).getSelectedModel().e();
+            AgingModel model = (AgingModel) ModelSelectFragment.modelViewModelOf(fragment).getSelectedModel().getValue();
             ModelSelectFragment.bindingOf(fragment).modelsRV
                     .setAdapter(new AgingModelAdapter(model, list, new ModelPickHandler(fragment)));
         }

@@ -141,7 +141,7 @@ public final class TextEditorFragment extends DialogFragment {
                 List fontNames;
                 if (context != null && (assets = context.getAssets()) != null && (fontFiles = assets.list("fonts")) != null) {
                     Intrinsics.checkNotNull(fontFiles);
-                    fontNames = ArraysKt.J(fontFiles);
+                    fontNames = ArraysKt.toList(fontFiles);
                 } else {
                     fontNames = null;
                 }

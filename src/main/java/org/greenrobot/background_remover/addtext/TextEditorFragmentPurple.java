@@ -184,7 +184,7 @@ public final class TextEditorFragmentPurple extends DialogFragment {
             List fontList;
             if (assetSource != null && (assets = assetSource.getAssets()) != null && (fontFiles = assets.list("fonts")) != null) {
                Intrinsics.checkNotNull(fontFiles);
-               fontList = kotlin.collections.ArraysKt.J(fontFiles);
+               fontList = kotlin.collections.ArraysKt.toList(fontFiles);
             } else {
                fontList = null;
             }

@@ -197,35 +197,35 @@ class EditorFragment : Fragment() {
         bindingObj.freehandView.setSelectorType(ShapeType.Circle)
         // Each selector handler sets exactly one of the four state flags to true, matching the
         // chosen option.
-        viewModel.firstState.o(false)
-        viewModel.fourthState.o(true)
-        viewModel.trueState.o(false)
-        viewModel.thirdState.o(false)
+        viewModel.firstState.setValue(false)
+        viewModel.fourthState.setValue(true)
+        viewModel.trueState.setValue(false)
+        viewModel.thirdState.setValue(false)
     }
 
     private fun onFreehandClick(v: View) {
         bindingObj.freehandView.setSelectorType(ShapeType.Freehand)
-        viewModel.firstState.o(false)
-        viewModel.fourthState.o(false)
-        viewModel.trueState.o(true)
-        viewModel.thirdState.o(false)
+        viewModel.firstState.setValue(false)
+        viewModel.fourthState.setValue(false)
+        viewModel.trueState.setValue(true)
+        viewModel.thirdState.setValue(false)
     }
 
     private fun onSquareClick(v: View) {
         bindingObj.freehandView.setSelectorType(ShapeType.Square)
-        viewModel.firstState.o(false)
-        viewModel.fourthState.o(false)
-        viewModel.trueState.o(false)
-        viewModel.thirdState.o(true)
+        viewModel.firstState.setValue(false)
+        viewModel.fourthState.setValue(false)
+        viewModel.trueState.setValue(false)
+        viewModel.thirdState.setValue(true)
     }
 
     private fun onProcessClick(v: View) {
         // Process sets firstState as the only active flag and shows the progress view until a
         // callback hides it.
-        viewModel.firstState.o(true)
-        viewModel.fourthState.o(false)
-        viewModel.trueState.o(false)
-        viewModel.thirdState.o(false)
+        viewModel.firstState.setValue(true)
+        viewModel.fourthState.setValue(false)
+        viewModel.trueState.setValue(false)
+        viewModel.thirdState.setValue(false)
         (activity as BackgroundRemoverActivity).binding.progressView.visibility =
             View.VISIBLE
         // The view size is read at click time, when layout has already measured it.

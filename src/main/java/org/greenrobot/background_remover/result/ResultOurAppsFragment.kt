@@ -141,7 +141,7 @@ class ResultOurAppsFragment : Fragment() {
     }
 
     private fun navigateBack(view: View) {
-        findNavController().V()
+        findNavController().navigateUp()
     }
 
     private fun shareImage(view: View) {

@@ -48,7 +48,7 @@ public final class RetrofitClient {
         final String apiHeaderValue = ApiSecrets.INSTANCE.getApiHeaderValue();
         // The key and value are fetched once, outside the interceptor, and every request reuses
         // them.
-        OkHttpClient build = new OkHttpClient.Builder().a(new Interceptor() {
+        OkHttpClient build = new OkHttpClient.Builder().addInterceptor(new Interceptor() {
             @Override
             public final Response intercept(Interceptor.Chain chain) throws IOException {
                 Response response;
@@ -64,7 +64,7 @@ public final class RetrofitClient {
     // Adds the API header to every outgoing request
     private static final Response invoke$lambda$0$lambda$3(String headerKey, String headerValue, Interceptor.Chain chain) throws IOException {
         Request.Builder newBuilder = chain.request().newBuilder();
-        newBuilder.c(headerKey, headerValue);
+        newBuilder.header(headerKey, headerValue);
         // The modified copy is sent on, and the chain's original request is left as it was.
         return chain.proceed(newBuilder.build());
     }

@@ -204,14 +204,14 @@ public final class StickerBottomSheetDialogFragment extends BottomSheetDialogFra
         getViewModel().setForMan(this.isForMan);
         getViewModel().setTattoo(this.isTattoo);
 
-        getViewModel().getClickedCategory().o(this.clickedCategory);
+        getViewModel().getClickedCategory().setValue(this.clickedCategory);
         LiveData stickers = getViewModel().getStickers();
         // When there is no stickers source, nothing is observed and the list stays empty.
         if (stickers != null) {
 
             // Uses the view lifecycle owner so updates stop at onDestroyView, when the binding
             // that showStickers uses is cleared.
-            stickers.i(getViewLifecycleOwner(), new FunctionObserver(new StickerListObserver()));
+            stickers.observe(getViewLifecycleOwner(), new FunctionObserver(new StickerListObserver()));
         }
     }
 

@@ -114,7 +114,7 @@ public final class ImageSelectFragment extends Fragment {
         if (!PickVisualMedia.Companion.isPhotoPickerAvailable()) {
             AdUtils.pauseAds();
         }
-        pickImageLauncher.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(PickVisualMedia.c_2.a));
+        pickImageLauncher.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(PickVisualMedia.ImageOnly.INSTANCE));
     }
 
     private static void onCameraPermissionClick(final ImageSelectFragment fragment, final View v) {

@@ -210,22 +210,22 @@ class HomeFragment : Fragment() {
             // Only the first face is used.
             val face = faces[0]
 
-            val faceWidth = face.a().right - face.a().left
-            val faceHeight = face.a().bottom - face.a().top
+            val faceWidth = face.getBoundingBox().right - face.getBoundingBox().left
+            val faceHeight = face.getBoundingBox().bottom - face.getBoundingBox().top
 
             // Clipped to the bitmap so createBitmap does not get a region outside it.
-            val left = (face.a().left).coerceAtLeast(0)
+            val left = (face.getBoundingBox().left).coerceAtLeast(0)
             val width = (faceWidth).coerceAtMost(bitmap.width - left)
             // Extends the box by 20% of its height above and below; a face 100 px high with top 50
             // gives top 30 and height 140, then capped at bitmap.height - top.
-            val top = (face.a().top - (faceHeight * 0.2f).toInt()).coerceAtLeast(0)
+            val top = (face.getBoundingBox().top - (faceHeight * 0.2f).toInt()).coerceAtLeast(0)
             val height = (faceHeight + (faceHeight * 2 * 0.2f).toInt()).coerceAtMost(bitmap.height - top)
 
-            val centerX = (face.a().right + face.a().left) / 2f
-            val centerY = (face.a().bottom + face.a().top) / 2f
+            val centerX = (face.getBoundingBox().right + face.getBoundingBox().left) / 2f
+            val centerY = (face.getBoundingBox().bottom + face.getBoundingBox().top) / 2f
 
             // Rotates about the centre of the face box, before cropping.
-            val rotated = BitmapRotator.rotate(bitmap, face.c().toInt(), centerX, centerY)
+            val rotated = BitmapRotator.rotate(bitmap, face.getHeadEulerAngleZ().toInt(), centerX, centerY)
             // The previous result is freed before it is replaced.
             warpedBitmap?.recycle()
             warpedBitmap = Bitmap.createBitmap(rotated, left, top, width, height)

@@ -344,7 +344,7 @@ class HomeFragment : Fragment() {
 
         setupPreviewDisplay()
 
-        AndroidAssetUtil.b(requireContext())
+        AndroidAssetUtil.initializeNativeAssetManager(requireContext())
 
         eglManager = EglManager(null)
         // The graph file and stream names must match those declared in the graph definition loaded
@@ -405,9 +405,9 @@ class HomeFragment : Fragment() {
             val graph = processor.graph
             // All three packets share the frame's timestamp, so the graph pairs them with the same
             // frame.
-            graph.a("red", redPacket, timeStamp)
-            graph.a("green", greenPacket, timeStamp)
-            graph.a("blue", bluePacket, timeStamp)
+            graph.addPacketToInputStream("red", redPacket, timeStamp)
+            graph.addPacketToInputStream("green", greenPacket, timeStamp)
+            graph.addPacketToInputStream("blue", bluePacket, timeStamp)
 
             // The packets are released here once they have been handed to the graph.
             redPacket.release()

@@ -130,7 +130,7 @@ class BackgroundChangerFragment : PortraitOrientedFragment() {
         }
 
         private fun onBackClick() {
-                findNavController().V()
+                findNavController().navigateUp()
         }
 
         private fun onVideoBgChangerClick() {

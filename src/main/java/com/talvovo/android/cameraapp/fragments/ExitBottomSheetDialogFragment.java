@@ -84,9 +84,9 @@ public final class ExitBottomSheetDialogFragment extends BottomSheetDialogFragme
         // skipped, and with no dialog the outside-touch setting is skipped too.
         BottomSheetDialog bottomSheetDialog =
                 dialog instanceof BottomSheetDialog ? (BottomSheetDialog) dialog : null;
-        BottomSheetBehavior bottomSheetBehavior = bottomSheetDialog != null ? bottomSheetDialog.s() : null;
+        BottomSheetBehavior bottomSheetBehavior = bottomSheetDialog != null ? bottomSheetDialog.getBehavior() : null;
         if (bottomSheetBehavior != null) {
-            bottomSheetBehavior.Y0(BottomSheetBehavior.STATE_EXPANDED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
         if (dialog != null) {
             dialog.setCanceledOnTouchOutside(false);

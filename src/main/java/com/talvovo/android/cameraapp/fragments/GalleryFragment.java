@@ -48,7 +48,7 @@ public final class GalleryFragment extends BaseFragment<FragmentGalleryBinding> 
 
     @Override
     public void onBackPressedAction() {
-        FragmentKt.findNavController(this).V();
+        FragmentKt.findNavController(this).navigateUp();
     }
 
     @Override

@@ -53,7 +53,7 @@ public final class SettingsFragment extends PortraitOrientedFragment {
         // All handlers are wired before the view is returned, so they exist by onViewCreated.
         binding = SettingsBinding.inflate(inflater, container, false);
         // customize view
-        getBinding().btnBack.setOnClickListener(view -> FragmentKt.findNavController(this).V());
+        getBinding().btnBack.setOnClickListener(view -> FragmentKt.findNavController(this).navigateUp());
         getBinding().tvRate.setOnClickListener(view ->
                 RateDialogController.Companion.create(this, (flag, otherFlag, value) -> {
                 }).prompt(true));

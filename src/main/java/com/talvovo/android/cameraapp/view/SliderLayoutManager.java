@@ -88,8 +88,8 @@ public final class SliderLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void K0(RecyclerView view) {
-        super.K0(view);
+    public void onAttachedToWindow(RecyclerView view) {
+        super.onAttachedToWindow(view);
         Intrinsics.checkNotNull(view);
         this.recyclerView = view;
         if (view == null) {
@@ -113,8 +113,8 @@ public final class SliderLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void i1(int state) {
-        super.i1(state);
+    public void onScrollStateChanged(int state) {
+        super.onScrollStateChanged(state);
         // Runs only when the state is 0. At any other state the position is neither recomputed nor
         // reported.
         if (Integer.valueOf(state).equals(0)) {
@@ -167,7 +167,7 @@ public final class SliderLayoutManager extends LinearLayoutManager {
                             positionView = null;
                         }
                         RecyclerView target = positionView;
-                        position = target.i0(child);
+                        position = target.getChildLayoutPosition(child);
                     }
                 } while (nextIndex < childCount);
                 newPosition = position;

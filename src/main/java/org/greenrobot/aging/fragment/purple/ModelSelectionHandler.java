@@ -32,7 +32,7 @@ final class ModelSelectionHandler extends Lambda implements Function1 {
         SelectModelFragmentPurple.selectModelViewModelOf(this.purple).setSelectedModel(model);
 
         // Gửi analytics event
-        com.google.firebase.analytics.ktx.AnalyticsKt.a(com.google.firebase.ktx.Firebase.INSTANCE).a("aging_select_model", null);
+        com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("aging_select_model", null);
 
         // Activity chạy hành động điều hướng sang SelectPhotoSourceFragmentPurple
         FragmentActivity activity = this.purple.getActivity();

@@ -125,7 +125,7 @@ public final class SelectModelFragmentPurple extends Fragment {
             }
         }
         ProgressObserver progressObserver = new ProgressObserver();
-        progressVisible.i(viewLifecycleOwner, new ObserverWrapper(progressObserver));
+        progressVisible.observe(viewLifecycleOwner, new ObserverWrapper(progressObserver));
         LiveData loadFailed = getAgingViewModel().getLoadFailed();
         LifecycleOwner viewLifecycleOwner1 = getViewLifecycleOwner();
         final class LoadFailObserver extends Lambda implements Function1 {
@@ -149,7 +149,7 @@ public final class SelectModelFragmentPurple extends Fragment {
             }
         }
         LoadFailObserver loadFailObserver = new LoadFailObserver();
-        loadFailed.i(viewLifecycleOwner1, new ObserverWrapper(loadFailObserver));
+        loadFailed.observe(viewLifecycleOwner1, new ObserverWrapper(loadFailObserver));
         LiveData models = getAgingViewModel().getModels();
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         final class ModelListObserver extends Lambda implements Function1 {
@@ -159,7 +159,7 @@ public final class SelectModelFragmentPurple extends Fragment {
                     SelectModelFragmentPurple purple = SelectModelFragmentPurple.this;
                     // A new adapter is built on every list change and gets the current selection,
                     // which may be null.
-                    AgingModel selectedModel = (AgingModel) purple.getAgingViewModel().getSelectedModel().e();
+                    AgingModel selectedModel = (AgingModel) purple.getAgingViewModel().getSelectedModel().getValue();
                     purple.getBinding().modelList
                             .setAdapter(new ModelAdapter(selectedModel, list, new ModelSelectionHandler(purple)));
                 }
@@ -176,7 +176,7 @@ public final class SelectModelFragmentPurple extends Fragment {
             }
         }
         ModelListObserver modelListObserver = new ModelListObserver();
-        models.i(viewLifecycleOwner2, new ObserverWrapper(modelListObserver));
+        models.observe(viewLifecycleOwner2, new ObserverWrapper(modelListObserver));
     }
 
     /**
@@ -184,8 +184,8 @@ public final class SelectModelFragmentPurple extends Fragment {
      * back to this step does not call it again.
      */
     private final void applyPendingModel() {
-        AgeGroup selectedAgeGroup = (AgeGroup) getSelectModelViewModel().getAgeGroup().e();
-        if (selectedAgeGroup != null && getAgingViewModel().getModels().e() == null) {
+        AgeGroup selectedAgeGroup = (AgeGroup) getSelectModelViewModel().getAgeGroup().getValue();
+        if (selectedAgeGroup != null && getAgingViewModel().getModels().getValue() == null) {
             getAgingViewModel().setAgeGroup(selectedAgeGroup);
         }
     }

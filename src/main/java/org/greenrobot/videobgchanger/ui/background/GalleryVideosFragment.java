@@ -165,7 +165,7 @@ public final class GalleryVideosFragment extends Fragment  {
         }
         // Bound to the view lifecycle, so the observer goes away with the view rather than with
         // the fragment.
-        toggle.i(owner, new FunctionObserver(new ToggleHandler()));
+        toggle.observe(owner, new FunctionObserver(new ToggleHandler()));
     }
 
     /**
@@ -224,7 +224,7 @@ public final class GalleryVideosFragment extends Fragment  {
                 return Unit.INSTANCE;
             }
         }
-        mediaList.i(owner, new FunctionObserver(new MediaListHandler()));
+        mediaList.observe(owner, new FunctionObserver(new MediaListHandler()));
         setupPartialAccessNotice();
         final class RefreshAction extends Lambda implements Function0 {
             RefreshAction() {

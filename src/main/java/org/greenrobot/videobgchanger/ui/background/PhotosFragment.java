@@ -58,7 +58,7 @@ public final class PhotosFragment extends Fragment {
     private static final void bindTabTitle(PhotosFragment fragment, TabLayout.Tab tab, int position) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(tab, "tab");
-        tab.r(((Number) ((Pair) fragment.tabs.get(position)).c()).intValue());
+        tab.setText(((Number) ((Pair) fragment.tabs.get(position)).getFirst()).intValue());
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -75,7 +75,7 @@ public final class PhotosFragment extends Fragment {
         // takes the tab count from it.
         final var tabLayoutMediator = new TabLayoutMediator(this.getBinding().photosTabLayout, this.getBinding().photosViewPager, (it, position) -> bindTabTitle(this, it, position));
 
-        tabLayoutMediator.a();
+        tabLayoutMediator.attach();
 
         final var root = this.getBinding().getRoot();
 

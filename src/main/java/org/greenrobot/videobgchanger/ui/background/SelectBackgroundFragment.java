@@ -56,7 +56,7 @@ public final class SelectBackgroundFragment extends Fragment {
     private static final void bindTabTitle(SelectBackgroundFragment fragment, TabLayout.Tab tab, int position) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(tab, "tab");
-        tab.r(((Number)((Pair)fragment.tabs.get(position)).c()).intValue());
+        tab.setText(((Number)((Pair)fragment.tabs.get(position)).getFirst()).intValue());
     }
 
     /**
@@ -64,7 +64,7 @@ public final class SelectBackgroundFragment extends Fragment {
      */
     private static final void onBackClicked(SelectBackgroundFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        FragmentKt.findNavController(fragment).V();
+        FragmentKt.findNavController(fragment).navigateUp();
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -75,7 +75,7 @@ public final class SelectBackgroundFragment extends Fragment {
         // count from the pager's adapter.
         this.getBinding().viewPager.setAdapter(adapter);
         TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(this.getBinding().tabLayout, this.getBinding().viewPager, (it, position) -> bindTabTitle(this, it, position));
-        tabLayoutMediator.a();
+        tabLayoutMediator.attach();
 
         this.getBinding().ivBack.setOnClickListener(view -> onBackClicked(this, view));
 

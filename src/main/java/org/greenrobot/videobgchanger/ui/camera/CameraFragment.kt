@@ -168,7 +168,7 @@ class CameraFragment : Fragment() {
     )
 
     binding.btnBack.setOnClickListener {
-      findNavController().V()
+      findNavController().navigateUp()
     }
 
     binding.btnRecord.setOnClickListener {
@@ -206,8 +206,8 @@ class CameraFragment : Fragment() {
       preview.setSurfaceProvider(binding.previewView.getSurfaceProvider())
 
       val qualitySelector = QualitySelector.from(
-          Quality.f,
-          FallbackStrategy.a(Quality.a)
+          Quality.HIGHEST,
+          FallbackStrategy.higherQualityOrLowerThan(Quality.SD)
       )
       val recorder = Recorder.Builder()
           .setQualitySelector(qualitySelector)
@@ -259,7 +259,7 @@ class CameraFragment : Fragment() {
         .prepareRecording(context, outputOptions)
 
     // Without RECORD_AUDIO the recording is video-only, not refused.
-    if (PermissionChecker.b(
+    if (PermissionChecker.checkSelfPermission(
             context,
             Manifest.permission.RECORD_AUDIO
         ) == PermissionChecker.PERMISSION_GRANTED
@@ -294,7 +294,7 @@ class CameraFragment : Fragment() {
               recording = null
               Log.e(
                   "QW_VideoBgChanger", "Video capture ends with error: " +
-                  "${event.h()}"
+                  "${event.error}"
               )
             }
           }

@@ -103,7 +103,7 @@ public final class MediaPreviewFragment extends Fragment {
                 });
             }
         }
-        getBinding().ivClose.setOnClickListener(view -> FragmentKt.findNavController(this).V());
+        getBinding().ivClose.setOnClickListener(view -> FragmentKt.findNavController(this).navigateUp());
         return getBinding().getRoot();
     }
 

@@ -149,14 +149,14 @@ class ShareFragment : Fragment() {
     }
 
     private fun onBackClick(v: View) {
-        findNavController().V()
+        findNavController().navigateUp()
     }
 
     private fun onHomeClick(v: View) {
         // Pop the back stack up to the graph's start destination
         val nav = findNavController()
-        val startDestId = nav.F().l()
-        nav.Y(startDestId, false)
+        val startDestId = nav.graph.startDestinationId
+        nav.popBackStack(startDestId, false)
     }
 
     private fun onShareActionClick(v: View) {

@@ -220,7 +220,7 @@ public final class AddSoundFragment extends Fragment {
 
   private static void onBackClicked(@NonNull AddSoundFragment this$0,
                                     @NonNull View it) {
-    FragmentKt.findNavController(this$0).V();
+    FragmentKt.findNavController(this$0).navigateUp();
   }
 
   private static void onAddClicked(@NonNull AddSoundFragment this$0,

@@ -28,7 +28,7 @@ final class NavigateBackAction extends Lambda implements Function0 {
       AddSoundFragment.getSharedViewModelOf($receiver).setAudio(audio);
     }
 
-    FragmentKt.findNavController($receiver).V();
+    FragmentKt.findNavController($receiver).navigateUp();
   }
 
   @Override

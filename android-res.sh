@@ -14,7 +14,7 @@ FW=/usr/share/android-framework-res/framework-res.apk
 command -v aapt2 >/dev/null && [ -f "$FW" ] || { echo "android-res.sh: apt-get install -y aapt android-framework-res" >&2; exit 1; }
 APP_PACKAGE=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' src/main/AndroidManifest.xml | head -1)
 T=target W=target/android
-rm -rf "$W" "$T/generated-sources/r" "$T/staged"
+rm -rf "$W" "$T/generated-sources/r" "$T/staged" "$T/classes"
 # Sources: src/main/java and stubs/ staged into target/staged (the pom's source directory), less every path
 # named in excluded-sources.txt (one per line, # comments): so javac and kotlinc leave out the same files.
 mkdir -p "$T/staged"

@@ -26,7 +26,7 @@ public final class AdRevenueLogger {
                     TuplesKt.to("cpm", cpm_)
             });
             com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE)
-                    .a("ad_impression", bundle);
+                    .logEvent("ad_impression", bundle);
             Log.d("QW_FirebaseCpm", "Firebase event logged with revenue: " + revenue + ", cpm: " + cpm_);
         }
     }

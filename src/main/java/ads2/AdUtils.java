@@ -89,7 +89,7 @@ public abstract class AdUtils {
     public static NativeAdStyle.Margin getNativeAdSize(NativeAdType adType) {
         // Only NATIVE_LARGE gets the default margin; every other type, including null, gets a
         // zero-margin copy.
-        return (adType == NativeAdType.NATIVE_LARGE) ? NativeAdStyle.Margin.defaultMargin() : NativeAdStyle.Margin.zeroMarginCopy();
+        return (adType == NativeAdType.NATIVE_LARGE) ? NativeAdStyle.Margin.factory.getDefault() : NativeAdStyle.Margin.factory.getZero();
     }
 
     /**

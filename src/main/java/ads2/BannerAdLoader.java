@@ -6,6 +6,6 @@ import android.widget.LinearLayout;
 /**
  * Fills the given container with a banner in the given style.
  */
-public abstract class BannerAdLoader {
-    public abstract void loadBannerInto(Activity activity, LinearLayout container, NativeAdStyle style);
+public interface BannerAdLoader {
+    void loadBannerInto(Activity activity, LinearLayout container, NativeAdStyle style);
 }

@@ -80,7 +80,7 @@ public abstract class BaseAdManager {
         // If the factory returns null, the field stays null, so the factory is called again on
         // every later call.
         if (nativeModule == null) {
-            nativeModule = createNativeModule(act);
+            nativeModule = createInterstitialModule(act);
         }
         BaseInterstitialLoader.AdController module = nativeModule;
         if (module == null) {
@@ -169,7 +169,7 @@ public abstract class BaseAdManager {
      * @param act Current activity.
      * @return A {@link BaseInterstitialLoader.AdController}, or {@code null} to use a dummy loader.
      */
-    protected abstract BaseInterstitialLoader.AdController createNativeModule(Activity act);
+    protected abstract BaseInterstitialLoader.AdController createInterstitialModule(Activity act);
 
     /**
      * Creates the banner ad module for this manager.

@@ -19,8 +19,8 @@ public final class ErrorDialogHelper {
             return;
         }
         new AlertDialog.Builder(context)
-                .e(StringRes.qw_cmn_error_fetch_data)
+                .setMessage(StringRes.qw_cmn_error_fetch_data)
                 .setPositiveButton(android.R.string.ok, null)
-                .l();
+                .show();
     }
 }

@@ -1,0 +1,31 @@
+package ads2;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Environment;
+
+import java.io.File;
+
+/** The app's name, icon and the folder its media is saved under. */
+public final class AppInfo {
+    private AppInfo() {
+    }
+
+    public static String getAppName(Context context) {
+        return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
+    }
+
+    /** The app's folder name under DCIM: its name without spaces. */
+    public static String getFolderName(Context context) {
+        return getAppName(context).replace(" ", "");
+    }
+
+    /** The public DCIM folder of the app. */
+    public static String getAppDir(Context context) {
+        return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + File.separator + getAppName(context);
+    }
+
+    public static Drawable getAppIcon(Context context) {
+        return context.getApplicationInfo().loadIcon(context.getPackageManager());
+    }
+}

@@ -1,0 +1,35 @@
+// Stand-in for the AdMost ad SDK (not served by any registry): no ad ever fills.
+// init completes at once, so the flows that wait on it go on.
+package admost.sdk.base;
+
+import admost.sdk.listener.AdMostInitListener;
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+public class AdMost {
+    private static final AdMost INSTANCE = new AdMost();
+    private boolean canRequestAds;
+
+    public static AdMost getInstance() {
+        return INSTANCE;
+    }
+
+    public void init(AdMostConfiguration configuration, AdMostInitListener listener) {
+        new Handler(Looper.getMainLooper()).post(listener::onInitCompleted);
+    }
+
+    public void setCanRequestAds(boolean canRequestAds) {
+        this.canRequestAds = canRequestAds;
+    }
+
+    public void setLauncherActivity(Activity activity) {
+    }
+
+    /** Ads never fill here: the error code every load ends in (AD_ERROR_NO_FILL). */
+    public static void failNoFill(Runnable onFail) {
+        new Handler(Looper.getMainLooper()).post(onFail);
+    }
+
+    public static final int NO_FILL = 400;
+}

@@ -21,7 +21,7 @@ import ads2.NativeAdStyle
 import ads2.RemoteConfigHelper
 import analytics.AnalyticsLogger
 import app.extensions.AppContextHolder
-import helpers.ProcessingHelper
+import processing.ProcessingHelper
 
 /**
  * Base activity for tutorial flows that use a [ViewPager2] with a shared native ad

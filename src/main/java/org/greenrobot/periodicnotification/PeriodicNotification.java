@@ -89,7 +89,7 @@ public final class PeriodicNotification {
         public final void trackNotificationClick(Intent intent, Bundle savedInstance) {
             if (savedInstance == null) {
                 if (intent != null && intent.getBooleanExtra("periodic_notification_extra", false)) {
-                    AnalyticsLogger.getInstance(AppContextHolder.context).logEvent("periodic_notification_click", null);
+                    AnalyticsLogger.get(AppContextHolder.INSTANCE).logEvent("periodic_notification_click", null);
                 }
             }
         }

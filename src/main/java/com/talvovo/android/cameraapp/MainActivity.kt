@@ -23,7 +23,7 @@ import exitdialog.ExitDialogManager
 import analytics.AnalyticsLogger
 import rating.RateDialogPrompt
 import rating.RateState
-import helpers.ProcessingHelper
+import processing.ProcessingHelper
 
 class MainActivity : AppCompatActivity() {
     /**

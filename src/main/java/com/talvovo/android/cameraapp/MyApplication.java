@@ -10,6 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import adjust.AdjustHelper;
 
+import app.extensions.AppContextHolder;
+
 import config.AppConfig;
 
 import exitdialog.ExitDialogManager;
@@ -94,6 +96,7 @@ public final class MyApplication extends Application {
         // Set before any of the setup below, so revenue callbacks fired during setup can already
         // reach the instance.
         instance = this;
+        AppContextHolder.INSTANCE.setContext(this);
 
         AdjustHelper.INSTANCE.init(this, R.string.adjust_app_token, null);
         RemoteConfigHelper.init(this, AppConfig.INSTANCE.get());

@@ -89,7 +89,7 @@ class ResultFragment: Fragment() {
             addSticker3(it)
         }
         binding.saveText.setOnClickListener {
-            AnalyticsLogger.from(AppContextHolder.instance).logEvent("finish_edit_background_remover", null)
+            AnalyticsLogger.get(AppContextHolder).logEvent("finish_edit_background_remover", null)
             // While the backgrounds panel is open, the first press only closes it and restores the
             // bottom options; a second press saves.
             if(binding.backgroundsLayout.visibility == View.VISIBLE){

@@ -191,7 +191,7 @@ class ResultFragmentPurple : Fragment() {
 
     private fun observeFinishEdit() {
         viewModel.finishEditEvent().observe(viewLifecycleOwner) {
-            AnalyticsLogger.getInstance(AppContextHolder.context)
+            AnalyticsLogger.get(AppContextHolder)
                 .logEvent("finish_edit_background_remover", null)
             // The dialog is shown through childFragmentManager, which needs the main thread.
             ThreadUtil.runOnUiThread {

@@ -128,7 +128,7 @@ class ResultOurAppsFragment : Fragment() {
             onClick = { position ->
                 val appInfo = items[position]
                 val eventName = "preview_${appInfo.packageName}"
-                AnalyticsLogger.getInstance(AppContextHolder.app).logEvent(eventName, null)
+                AnalyticsLogger.get(AppContextHolder).logEvent(eventName, null)
                 PreviewItems.openPreview(requireContext(),appInfo)
             }
         )
@@ -150,7 +150,7 @@ class ResultOurAppsFragment : Fragment() {
     }
 
     private fun finishEditing(view: View) {
-        val analytics = AnalyticsLogger.getInstance(AppContextHolder.app)
+        val analytics = AnalyticsLogger.get(AppContextHolder)
         analytics.logEvent("finish_edit_background_remover", null)
         // Runs on the main thread because checkRewardAndSave may show a dialog fragment.
         ThreadUtil.runOnMainThread {

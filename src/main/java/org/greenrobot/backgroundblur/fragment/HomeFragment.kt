@@ -79,7 +79,7 @@ class HomeFragment : Fragment() {
             }
         }
         ClickBinder.bind(requireBinding().tvSave) {
-            AnalyticsLogger.getLogger(AppContextHolder.appContext)
+            AnalyticsLogger.get(AppContextHolder)
                 .sendEvent("finish_edit_background_blur", null)
             shareBlurredImage()
         }

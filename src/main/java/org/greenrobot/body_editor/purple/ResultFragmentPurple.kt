@@ -136,7 +136,7 @@ class ResultFragmentPurple:Fragment()
             .into(binding.resultImage)
 
         ClickBinder.bind(binding.llBtnSaveMakeUp) {
-            AnalyticsLogger.getInstance(AppContextHolder.context).logEvent("finish_edit_body_editor", null)
+            AnalyticsLogger.get(AppContextHolder).logEvent("finish_edit_body_editor", null)
             ThreadUtil.runOnUiThread {
                 showRewardAdOrSave()
             }

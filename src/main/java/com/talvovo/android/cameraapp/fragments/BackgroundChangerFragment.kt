@@ -134,21 +134,21 @@ class BackgroundChangerFragment : PortraitOrientedFragment() {
         }
 
         private fun onVideoBgChangerClick() {
-                AnalyticsLogger.forContext(AppContextHolder.context).logEvent("menu_click_video_bg_changer", null)
+                AnalyticsLogger.get(AppContextHolder).logEvent("menu_click_video_bg_changer", null)
                 (activity as MainActivity).showMainInterstitial {
                         VideoBgChangerModule.openActivity(requireContext(), true)
                 }
         }
 
         private fun onPhotoBgChangerClick() {
-                AnalyticsLogger.forContext(AppContextHolder.context).logEvent("menu_click_photo_bg_changer", null)
+                AnalyticsLogger.get(AppContextHolder).logEvent("menu_click_photo_bg_changer", null)
                 (activity as MainActivity).showMainInterstitial {
                         BackgroundRemoverModule.startEmptyEditor(requireContext(), null)
                 }
         }
 
         private fun onResultsClick() {
-                AnalyticsLogger.forContext(AppContextHolder.context).logEvent("menu_click_bg_changer_results", null)
+                AnalyticsLogger.get(AppContextHolder).logEvent("menu_click_bg_changer_results", null)
                 (activity as MainActivity).showMainInterstitial {
                         VideoBgChangerModule.openCompletedWork(requireContext())
                 }

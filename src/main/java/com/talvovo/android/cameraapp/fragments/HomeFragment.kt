@@ -112,7 +112,7 @@ class HomeFragment : PortraitOrientedFragment() {
      * interstitial, which runs action.
      */
     private fun openFeature(name: String, action: () -> Unit) {
-        AnalyticsLogger.forContext(AppContextHolder.context)
+        AnalyticsLogger.get(AppContextHolder)
             .logEvent(name, null)
 
         // Throws if the host activity is not a MainActivity.

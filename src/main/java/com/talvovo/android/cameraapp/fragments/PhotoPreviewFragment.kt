@@ -34,7 +34,7 @@ class PhotoPreviewFragment :
 
     /** Logs [event], runs [action], then hands over to [MainActivity.showMainInterstitial]. */
     private fun runMenuAction(event: String, action: () -> Unit) {
-        AnalyticsLogger.getInstance(AppContextHolder.context).logEvent(event, null)
+        AnalyticsLogger.get(AppContextHolder).logEvent(event, null)
         action()
         (activity as MainActivity).showMainInterstitial { }
     }
@@ -49,7 +49,7 @@ class PhotoPreviewFragment :
      * Unlike the other menu actions, this passes no photo and shows no interstitial.
      */
     private fun onHairColorClick() {
-        AnalyticsLogger.getInstance(AppContextHolder.context).logEvent("preview_menu_hair_color_changer", null)
+        AnalyticsLogger.get(AppContextHolder).logEvent("preview_menu_hair_color_changer", null)
         HairColorChangerModule.startActivity(requireContext(), null)
     }
 

@@ -25,7 +25,7 @@ final class PreviewItemClickHandler extends Lambda implements Function1 {
         AppInfo item = (AppInfo) list.get(position);
         // Builds the event name from the item id, e.g. an id "x" gives "preview_x".
         String eventName = "preview_" + item.getId();
-        AnalyticsLogger logger = AnalyticsLogger.getInstance(AppContextHolder.INSTANCE);
+        AnalyticsLogger logger = AnalyticsLogger.get(AppContextHolder.INSTANCE);
         // The event is logged before the preview opens, so it is recorded even if openPreview
         // throws.
         logger.logEvent(eventName, null);

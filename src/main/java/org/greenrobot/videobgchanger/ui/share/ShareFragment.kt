@@ -35,7 +35,7 @@ class ShareFragment : Fragment() {
         val adapter = OurAppsAdapter(items) { position ->
             val app = items[position]
             val event = "preview_${app.key}"
-            AnalyticsLogger.of(AppContextHolder).logEvent(event, null)
+            AnalyticsLogger.get(AppContextHolder).logEvent(event, null)
             PreviewItems.open(requireContext(), app)
         }
         b.ourAppsRv.adapter = adapter
@@ -50,7 +50,7 @@ class ShareFragment : Fragment() {
         // A null state means first creation, so the event is logged once and not again when the
         // view is restored.
         if (savedInstanceState == null) {
-            AnalyticsLogger.of(AppContextHolder).logEvent("finish_edit_video_bg_changer", null)
+            AnalyticsLogger.get(AppContextHolder).logEvent("finish_edit_video_bg_changer", null)
         }
         return b.root
     }

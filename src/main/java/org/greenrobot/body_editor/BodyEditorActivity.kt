@@ -77,7 +77,7 @@ class BodyEditorActivity : BodyEditorBaseActivity() {
     }
 
     private fun onPermissionClick(view: View?) {
-        ThreadUtil.execute { showInterstitialThen { openImagePicker() } }
+        ThreadUtil.runOnMainThread { showInterstitialThen { openImagePicker() } }
     }
 
     private fun onCameraClick(view: View?) = launchCamera()

@@ -73,7 +73,7 @@ class ResultFragment : Fragment() {
             AnalyticsLogger.get(AppContextHolder)
                 .logEvent("finish_edit_body_editor", null)
 
-            ThreadUtil.runOnUiThread {
+            ThreadUtil.runOnMainThread {
                 saveWithAdCheck()
             }
         }

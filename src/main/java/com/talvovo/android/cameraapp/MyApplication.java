@@ -35,6 +35,7 @@ import ads.AdMostUtils;
 
 import ads2.AdRevenueLogger;
 import ads2.RemoteConfigHelper;
+import ads2.ThreadUtil;
 
 import java.util.List;
 
@@ -97,6 +98,7 @@ public final class MyApplication extends Application {
         // reach the instance.
         instance = this;
         AppContextHolder.INSTANCE.setContext(this);
+        ThreadUtil.register(this);
 
         AdjustHelper.INSTANCE.init(this, R.string.adjust_app_token, null);
         RemoteConfigHelper.init(this, AppConfig.INSTANCE.get());

@@ -51,7 +51,7 @@ public final class PhotoSourceDialogFragment extends DialogFragment {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The gallery choice waits behind an interstitial. The dialog stays open until
         // GalleryPickAction runs and dismisses it.
-        ThreadUtil.run(new GalleryPermissionAction(fragment));
+        ThreadUtil.runOnMainThread(new GalleryPermissionAction(fragment));
     }
 
     @Override

@@ -96,7 +96,7 @@ class ResultFragment: Fragment() {
                 binding.backgroundsLayout.visibility = View.GONE
                 binding.bottomOptionsLayout.visibility = View.VISIBLE
             }else{
-                ThreadUtil.execute { showRewardAdOrSave() }
+                ThreadUtil.runOnMainThread { showRewardAdOrSave() }
             }
         }
         binding.galleryButton.setOnClickListener {

@@ -194,7 +194,7 @@ class ResultFragmentPurple : Fragment() {
             AnalyticsLogger.get(AppContextHolder)
                 .logEvent("finish_edit_background_remover", null)
             // The dialog is shown through childFragmentManager, which needs the main thread.
-            ThreadUtil.runOnUiThread {
+            ThreadUtil.runOnMainThread {
                 saveOrShowRewardAd()
             }
         }

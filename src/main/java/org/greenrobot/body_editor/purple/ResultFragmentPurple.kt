@@ -137,7 +137,7 @@ class ResultFragmentPurple:Fragment()
 
         ClickBinder.bind(binding.llBtnSaveMakeUp) {
             AnalyticsLogger.get(AppContextHolder).logEvent("finish_edit_body_editor", null)
-            ThreadUtil.runOnUiThread {
+            ThreadUtil.runOnMainThread {
                 showRewardAdOrSave()
             }
             Unit

@@ -91,7 +91,7 @@ public final class SelectPhotoSourceFragment extends Fragment {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The gallery path goes through ThreadUtil and GalleryClickAction, which shows an
         // interstitial first; the camera path opens straight away.
-        ThreadUtil.execute(new GalleryClickAction(this$0));
+        ThreadUtil.runOnMainThread(new GalleryClickAction(this$0));
     }
 
     private static final void onCameraClicked(SelectPhotoSourceFragment this$0, View it) {

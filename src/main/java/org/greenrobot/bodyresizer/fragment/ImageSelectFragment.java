@@ -120,7 +120,7 @@ public final class ImageSelectFragment extends Fragment {
     private static void onCameraPermissionClick(final ImageSelectFragment fragment, final View v) {
 
         // CameraPermissionAction is passed as the follow-up to the CAMERA permission check.
-        ThreadUtil.checkPermissionThen(
+        ThreadUtil.requestPermissions(
                 CollectionsKt.listOf(Manifest.permission.CAMERA),
                 R.string.qw_cmn_default_permission_denied_msg,
                 new CameraPermissionAction(fragment)

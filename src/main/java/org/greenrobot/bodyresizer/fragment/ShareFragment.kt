@@ -49,7 +49,7 @@ class ShareFragment : Fragment() {
     }
 
     private fun onSaveClicked(context: Context, view: View) {
-        ThreadUtil.execute {
+        ThreadUtil.runOnMainThread {
             saveInBackground(context)
         }
     }

@@ -100,7 +100,7 @@ class ShareDialogFragment : BottomSheetDialogFragment() {
         Firebase.analytics.logEvent("finish_edit_fat_face", null)
         context?.let { ctx ->
             imagePath?.let { path ->
-                ThreadUtil.execute { saveToGallery(ctx, File(path)) }
+                ThreadUtil.runOnMainThread { saveToGallery(ctx, File(path)) }
             }
         }
     }

@@ -83,7 +83,7 @@ class SaveAndShareFragment : Fragment() {
 
         // context and imagePath are checked here and again inside, since the fragment may detach
         // before the task runs.
-        ThreadUtil.execute {
+        ThreadUtil.runOnMainThread {
             showRewardOrSave()
         }
     }

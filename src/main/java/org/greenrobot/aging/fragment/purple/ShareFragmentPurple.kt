@@ -137,7 +137,7 @@ class ShareFragmentPurple : Fragment() {
     }
 
     private fun runInBackground(file: File?) {
-        ThreadUtil.runOnBackground {
+        ThreadUtil.runInBackground {
             // A null file is skipped and nothing is saved.
             file?.let { handleShare(it) }
         }

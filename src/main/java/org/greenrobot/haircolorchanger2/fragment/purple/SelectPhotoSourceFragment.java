@@ -41,12 +41,12 @@ public final class SelectPhotoSourceFragment extends Fragment {
 
     private static final void onGalleryClicked(SelectPhotoSourceFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        ThreadUtil.showPermissionRationale(ThreadUtil.getActivity(), MessageResources.mn_ip_must_give_access_permission, new NavigateToEditorAction(fragment));
+        ThreadUtil.showPermissionDialog(ThreadUtil.currentActivity(), MessageResources.mn_ip_must_give_access_permission, new NavigateToEditorAction(fragment));
     }
 
     private static final void onCameraClicked(SelectPhotoSourceFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        ThreadUtil.requestPermissions(CollectionsKt.asList(new String[]{"android.permission.CAMERA"}), 0, new NavigateToEditorDirectAction(fragment), 2, null);
+        ThreadUtil.requestPermissions(CollectionsKt.asList(new String[]{"android.permission.CAMERA"}), 0, new NavigateToEditorDirectAction(fragment));
     }
 
     @Override

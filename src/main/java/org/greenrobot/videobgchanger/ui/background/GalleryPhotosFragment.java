@@ -220,7 +220,7 @@ public final class GalleryPhotosFragment extends Fragment {
 
         RefreshHandler refreshHandler = new RefreshHandler();
         // Any change in media access reloads photos and re-evaluates the partial access notice.
-        ThreadUtil.addOnAccessChangedListener(refreshHandler);
+        ThreadUtil.addAccessChangeListener(refreshHandler);
 
         LinearLayout root = this.requireBinding().getRoot();
         return root;

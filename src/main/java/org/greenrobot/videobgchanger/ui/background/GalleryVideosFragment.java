@@ -186,7 +186,7 @@ public final class GalleryVideosFragment extends Fragment  {
     private final void updateNoticeVisibility() {
         boolean visible;
         List permissions = ThreadUtil.getMediaPermissions();
-        if (!ThreadUtil.INSTANCE.hasAllPermissions(permissions) && ThreadUtil.isPartialAccessGranted()) {
+        if (!ThreadUtil.INSTANCE.hasPermissions(permissions) && ThreadUtil.isPartialAccessGranted()) {
             visible = true;
         } else {
             visible = false;

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.res.Drawables;
 import app.ui.databinding.ItemAudioBinding;
-import app.util.ClickBinder;
+import ui.ClickBinder;
 
 import java.util.List;
 

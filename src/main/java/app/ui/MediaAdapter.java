@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.databinding.ItemMediaBinding;
-import app.util.ClickBinder;
+import ui.ClickBinder;
 
 import java.util.List;
 

@@ -19,7 +19,7 @@ import org.greenrobot.aging.model.AgingModel;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import utils.ClickBinder;
+import ui.ClickBinder;
 
 import app.viewbinding.AgingModelPurpleItemBinding;
 

@@ -104,7 +104,7 @@ class BodyEditorActivity : BodyEditorBaseActivity() {
     }
 
     private fun launchCamera() {
-        AdUtils.onExternalLaunch()
+        AdUtils.pauseAds()
         val cameraPicker = d6.a_2.a
             .a(this)
             .a()
@@ -118,7 +118,7 @@ class BodyEditorActivity : BodyEditorBaseActivity() {
             .galleryOnly()
             .start {
                 // Skips the result if the activity became invalid while the picker was open.
-                if (AdUtils.isActivityInvalid(this)) return@start
+                if (AdUtils.isActivityGone(this)) return@start
                 applyPickedImage(it)
             }
     }

@@ -10,7 +10,7 @@ import ads2.NativeAdStyle
 import haircolor.HairColorViewModel
 import haircolor.R
 import app.haircolor.ActivityHairColorChangerPurpleBinding
-import views.ClickBinder
+import ui.ClickBinder
 
 class HairColorChangerActivityPurple : HairColorChangerBaseActivity() {
     private lateinit var binding: ActivityHairColorChangerPurpleBinding

@@ -30,7 +30,7 @@ import kotlin.Unit;
 import res.R;
 
 import ui.ClickBinder;
-import ui.NavigationHelper;
+import navigation.NavigationHelper;
 
 /**
  * Second onboarding step: the user picks young or old within the gender chosen earlier. Both
@@ -93,8 +93,8 @@ public final class ChooseAgeFragment extends Fragment {
      */
     private static void onContinueClicked(ChooseAgeFragment fragment, View view) {
         if (fragment.getViewModel().getGenderLiveData().getValue() != null) {
-            NavigationHelper.navigate$default(FragmentKt.findNavController(fragment), R.id.chooseAgeFragment,
-                    R.id.action_chooseAgeFragment_to_modelSelectFragment, null, null, 12, null);
+            NavigationHelper.navigate(FragmentKt.findNavController(fragment), R.id.chooseAgeFragment,
+                    R.id.action_chooseAgeFragment_to_modelSelectFragment);
         }
     }
 

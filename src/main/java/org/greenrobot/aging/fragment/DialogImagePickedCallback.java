@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import androidx.navigation.fragment.FragmentKt;
 
-import extensions.NavigationHelper;
+import navigation.NavigationHelper;
 
 import kotlin.jvm.functions.Function1;
 
@@ -26,8 +26,8 @@ final class DialogImagePickedCallback extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(uri, "it");
         ModelSelectFragment.photoViewModelOf(fragment).setPhotoUri(uri);
         // mask 12: the two null arguments use their default values
-        NavigationHelper.navigateFrom$default(FragmentKt.findNavController(fragment), R.id.modelSelectFragment,
-                R.id.action_modelSelectFragment_to_processFragment, null, null, 12, null);
+        NavigationHelper.navigate(FragmentKt.findNavController(fragment), R.id.modelSelectFragment,
+                R.id.action_modelSelectFragment_to_processFragment);
     }
 
     @Override

@@ -35,7 +35,7 @@ import kotlin.Unit;
 import res.R;
 
 import ui.ClickBinder;
-import ui.NavigationHelper;
+import navigation.NavigationHelper;
 
 /**
  * First onboarding step. It stores the gender in the activity-scoped OnboardingViewModel that
@@ -95,8 +95,8 @@ public final class GenderSelectFragment extends Fragment {
                     break;
             }
             Analytics.get(Platform.INSTANCE).logEvent("aging_select_gender", null);
-            NavigationHelper.navigate$default(FragmentKt.findNavController(fragment), R.id.genderSelectFragment,
-                    R.id.action_genderSelectFragment_to_chooseAgeFragment, null, null, 12, null);
+            NavigationHelper.navigate(FragmentKt.findNavController(fragment), R.id.genderSelectFragment,
+                    R.id.action_genderSelectFragment_to_chooseAgeFragment);
         }
     }
 

@@ -17,7 +17,7 @@ import data.AgeGroup;
 
 import databinding.FragmentModelSelectBinding;
 
-import extensions.ClickBinder;
+import ui.ClickBinder;
 
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
@@ -165,7 +165,7 @@ public final class ModelSelectFragment extends Fragment implements PhotoSourceDi
         selectedModelLiveData.observe(viewLifecycleOwner4, new FunctionObserver(callback4));
         TextView textView = getBinding().continueTV;
         Intrinsics.checkNotNullExpressionValue(textView, "continueTV");
-        ClickBinder.setOnClickListener(textView, clickedView -> onContinueClicked(this, clickedView));
+        ClickBinder.bind(textView, clickedView -> onContinueClicked(this, clickedView));
         // Load the models for the chosen age group unless they are already loaded
         AgeGroup ageGroup = (AgeGroup) getPhotoViewModel().getAgeGroup().getValue();
         // The ViewModel outlives the view, so a recreated view finds the models already present

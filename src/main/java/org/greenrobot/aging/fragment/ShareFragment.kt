@@ -30,7 +30,7 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.aging.AgingModule
 import ui.adapters.OurAppsAdapter
 import res.R
-import clicks.ClickBinder
+import ui.ClickBinder
 import java.io.File
 
 class ShareFragment : Fragment() {

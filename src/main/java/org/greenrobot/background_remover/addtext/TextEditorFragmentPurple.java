@@ -38,7 +38,7 @@ import res.StyleIds;
 
 import unnamed.BackgroundViewModel;
 
-import views.ClickBinder;
+import ui.ClickBinder;
 
 import java.io.IOException;
 import java.util.List;

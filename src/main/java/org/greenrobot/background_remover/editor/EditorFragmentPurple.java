@@ -114,7 +114,7 @@ public final class EditorFragmentPurple extends Fragment {
                 // open the result screen the same way.
                 args.putParcelable("resultBitmap", result);
                 Unit unit = Unit.INSTANCE;
-                NavigationHelper.navigate(navController, currentId, actionId, args, null, 8, null);
+                NavigationHelper.navigate(navController, currentId, actionId, args);
                 // Clears the loading flag that onRemoveBackgroundClick set.
                 EditorFragmentPurple.sharedViewModelOf(EditorFragmentPurple.this).setLoading(false);
             }
@@ -277,7 +277,7 @@ public final class EditorFragmentPurple extends Fragment {
                 Bundle args = new Bundle();
                 args.putParcelable("resultBitmap", result);
                 Unit unit = Unit.INSTANCE;
-                NavigationHelper.navigate(navController, currentId, actionId, args, null, 8, null);
+                NavigationHelper.navigate(navController, currentId, actionId, args);
             }
         } catch (Exception e) {
             e.printStackTrace();

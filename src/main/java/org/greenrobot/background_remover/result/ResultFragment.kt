@@ -34,7 +34,7 @@ import stickers.Sticker
 import files.getResultImageFile
 import unnamed.BackgroundViewModel
 import ui.bindClick
-import ui.NavigationHelper
+import navigation.NavigationHelper
 import com.bumptech.glide.Glide
 import java.io.File
 import java.io.FileOutputStream
@@ -102,8 +102,8 @@ class ResultFragment: Fragment() {
         binding.galleryButton.setOnClickListener {
             // Both checks run before the activity is cast, so a pick never starts on an invalid
             // host.
-            if (AdUtils.isActivityInvalid(activity)) return@setOnClickListener
-            if (AdUtils.isFragmentInvalid(this)) return@setOnClickListener
+            if (AdUtils.isActivityGone(activity)) return@setOnClickListener
+            if (AdUtils.isFragmentGone(this)) return@setOnClickListener
             (activity as BackgroundRemoverActivity).pickImage {
                 Glide.with(binding.bgImage).load(it).into(binding.bgImage)
             }
@@ -196,7 +196,7 @@ class ResultFragment: Fragment() {
             // Stops here if the scope was cancelled during the write, so navigation never runs
             // after the view is gone.
             ensureActive()
-            NavigationHelper.navigateSafe(
+            NavigationHelper.navigate(
                 findNavController(),
                 ViewIds.result,
                 ViewIds.resultOurAppsFragment

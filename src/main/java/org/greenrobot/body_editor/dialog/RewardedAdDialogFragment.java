@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Reflection;
 
 import org.greenrobot.body_editor.BodyEditorModule;
 
-import views.ClickBinder;
+import ui.ClickBinder;
 
 /**
  * Dialog that launches the module's pending intent for the pro offer; a RESULT_OK return sets the
@@ -91,10 +91,10 @@ public final class RewardedAdDialogFragment extends DialogFragment {
         } else {
             binding.getProButton.setVisibility(0);
             FrameLayout frameLayout = binding.getProButton;
-            ClickBinder.bindClick(frameLayout, view -> setupViews$lambda$5$lambda$3(this, pendingIntent, view));
+            ClickBinder.bind(frameLayout, view -> setupViews$lambda$5$lambda$3(this, pendingIntent, view));
         }
         ImageView imageView = binding.closeDialogButton;
-        ClickBinder.bindClick(imageView, view -> setupViews$lambda$5$lambda$4(this, view));
+        ClickBinder.bind(imageView, view -> setupViews$lambda$5$lambda$4(this, view));
         int descRes;
         // The description follows the same pending-intent check as the pro button.
         if (companion.requireModule().getPendingIntent() == null) {

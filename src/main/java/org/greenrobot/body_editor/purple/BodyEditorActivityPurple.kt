@@ -17,7 +17,7 @@ import ui.viewmodels.ViewIds
 import app.binding.BeActivityBodyEditorPurpleBinding
 import org.greenrobot.body_editor.BodyEditorBaseActivity
 import org.greenrobot.body_editor.BodyEditorModule
-import utils.ClickBinder
+import ui.ClickBinder
 
 class BodyEditorActivityPurple : BodyEditorBaseActivity() {
 

@@ -26,7 +26,7 @@ import org.greenrobot.body_editor.R
 import org.greenrobot.body_editor.dialog.RewardedAdDialogFragment
 import ui.viewmodels.BodyEditorViewModel
 import ui.viewmodels.FlagViewModel
-import widgets.ClickBinder
+import ui.ClickBinder
 import java.io.File
 
 class ResultFragmentPurple:Fragment()

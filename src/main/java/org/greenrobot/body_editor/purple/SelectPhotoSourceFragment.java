@@ -25,8 +25,8 @@ import ui.viewmodels.ViewIds;
 import ads2.AdUtils;
 import ads2.ThreadUtil;
 
-import extensions.ClickBinder;
-import extensions.NavigationHelper;
+import ui.ClickBinder;
+import navigation.NavigationHelper;
 
 import app.binding.PhotoSourceFragmentBinding;
 
@@ -75,7 +75,7 @@ public final class SelectPhotoSourceFragment extends Fragment {
         getViewModel().setImageUri(uri);
         // 12 marks the bundle and options arguments as defaults
         NavigationHelper.navigate(FragmentKt.findNavController(this), ViewIds.navSelectPhotoSourceFragment,
-                ViewIds.action_navSelectPhotoSourceFragment_to_navEditorFragmentPurple, null, null, 12, null);
+                ViewIds.action_navSelectPhotoSourceFragment_to_navEditorFragmentPurple);
     }
 
     private final void setupButtons() {

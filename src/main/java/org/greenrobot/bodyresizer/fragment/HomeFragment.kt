@@ -15,8 +15,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import databinding.FragmentHomeBinding
-import extensions.ClickBinder
-import extensions.NavigationHelper
+import ui.ClickBinder
+import navigation.NavigationHelper
 import helpers.ContextChecks
 import helpers.OutputFiles
 import kotlinx.coroutines.Dispatchers
@@ -66,20 +66,20 @@ class HomeFragment : Fragment() {
     }
 
     private fun setupClicks() {
-        ClickBinder.bindClick(requireBinding.ivReset) {
+        ClickBinder.bind(requireBinding.ivReset) {
             requireBinding.resetDialog.visibility = View.VISIBLE
         }
 
-        ClickBinder.bindClick(requireBinding.ivResetDialogClose) {
+        ClickBinder.bind(requireBinding.ivResetDialogClose) {
             requireBinding.resetDialog.visibility = View.GONE
         }
 
-        ClickBinder.bindClick(requireBinding.tvStartOver) {
+        ClickBinder.bind(requireBinding.tvStartOver) {
             requireBinding.bodyResizerView.reset()
             requireBinding.resetDialog.visibility = View.GONE
         }
 
-        ClickBinder.bindClick(requireBinding.btnNext) {
+        ClickBinder.bind(requireBinding.btnNext) {
             saveAndNavigate()
         }
     }
@@ -122,7 +122,7 @@ class HomeFragment : Fragment() {
             // Navigation waits for the write to finish, so the next screen gets a complete file.
             // It is skipped if the view is gone.
             ensureActive()
-            NavigationHelper.navigateSafe(
+            NavigationHelper.navigate(
                 findNavController(),
                 NavIds.nav_home,
                 NavIds.shareFragment

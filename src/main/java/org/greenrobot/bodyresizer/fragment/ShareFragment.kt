@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.extensions.AppContextHolder
 import databinding.FragmentShareBinding
-import extensions.ClickBinder
+import ui.ClickBinder
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -44,8 +44,8 @@ class ShareFragment : Fragment() {
     }
 
     private fun setupButtons(context: Context) {
-        ClickBinder.setOnClick(getBinding().btnSave) { onSaveClicked(context, it) }
-        ClickBinder.setOnClick(getBinding().btnShare) { onShareClicked(it) }
+        ClickBinder.bind(getBinding().btnSave) { onSaveClicked(context, it) }
+        ClickBinder.bind(getBinding().btnShare) { onShareClicked(it) }
     }
 
     private fun onSaveClicked(context: Context, view: View) {

@@ -21,7 +21,7 @@ import app.databinding2.FragmentExitDialogBinding;
 
 import ads2.NativeAdStyle;
 
-import xh.ClickBinder;
+import ui.ClickBinder;
 
 /**
  * Bottom sheet shown on exit. Tapping its title finishes the host activity, and touches outside
@@ -92,7 +92,7 @@ public final class ExitBottomSheetDialogFragment extends BottomSheetDialogFragme
             dialog.setCanceledOnTouchOutside(false);
         }
 
-        ClickBinder.setClickListener(getBinding().tvExitTitle, view -> {
+        ClickBinder.bind(getBinding().tvExitTitle, view -> {
             // A null activity means the fragment is already detached, so the tap does nothing.
             Activity activity = getActivity();
             if (activity != null) {

@@ -31,7 +31,7 @@ import kotlin.Lazy;
 import ads2.AdUtils;
 
 import ui.ClickBinder;
-import ui.NavigationHelper;
+import navigation.NavigationHelper;
 
 import app.viewbinding.FragmentAgeSelectPurpleBinding;
 
@@ -127,7 +127,7 @@ public final class AgeSelectFragmentPurple extends Fragment {
             NavController navController = FragmentKt.findNavController($this);
             int startDestinationId = org.greenrobot.aging.R.id.navAgeSelectFragmentPurple;
             int index = org.greenrobot.aging.R.id.action_navAgeSelectFragmentPurple_to_navSelectModelFragmentPurple;
-            NavigationHelper.navigate(navController, startDestinationId, index, null, null, 12, null);
+            NavigationHelper.navigate(navController, startDestinationId, index);
         }
     }
 
@@ -145,7 +145,7 @@ public final class AgeSelectFragmentPurple extends Fragment {
             NavController navController = FragmentKt.findNavController($this);
             int startDestinationId = org.greenrobot.aging.R.id.navAgeSelectFragmentPurple;
             int index = org.greenrobot.aging.R.id.action_navAgeSelectFragmentPurple_to_navSelectModelFragmentPurple;
-            NavigationHelper.navigate(navController, startDestinationId, index, null, null, 12, null);
+            NavigationHelper.navigate(navController, startDestinationId, index);
         }
     }
 
@@ -163,7 +163,7 @@ public final class AgeSelectFragmentPurple extends Fragment {
             NavController navController = FragmentKt.findNavController($this);
             int startDestinationId = org.greenrobot.aging.R.id.navAgeSelectFragmentPurple;
             int index = org.greenrobot.aging.R.id.action_navAgeSelectFragmentPurple_to_navSelectModelFragmentPurple;
-            NavigationHelper.navigate(navController, startDestinationId, index, null, null, 12, null);
+            NavigationHelper.navigate(navController, startDestinationId, index);
         }
     }
 
@@ -181,7 +181,7 @@ public final class AgeSelectFragmentPurple extends Fragment {
             NavController navController = FragmentKt.findNavController($this);
             int startDestinationId = org.greenrobot.aging.R.id.navAgeSelectFragmentPurple;
             int index = org.greenrobot.aging.R.id.action_navAgeSelectFragmentPurple_to_navSelectModelFragmentPurple;
-            NavigationHelper.navigate(navController, startDestinationId, index, null, null, 12, null);
+            NavigationHelper.navigate(navController, startDestinationId, index);
         }
     }
 

@@ -33,7 +33,7 @@ import org.greenrobot.aging.R;
 import ads2.AdUtils;
 
 import ui.ClickBinder;
-import ui.NavigationHelper;
+import navigation.NavigationHelper;
 
 import app.viewbinding.FragmentGenderSelectPurpleBinding;
 
@@ -69,7 +69,7 @@ public final class GenderSelectFragmentPurple extends Fragment {
             NavController navController = FragmentKt.findNavController(this);
             int startDestinationId = R.id.navGenderSelectFragmentPurple;
             int i = R.id.action_navGenderSelectFragmentPurple_to_navAgeSelectFragmentPurple;
-            NavigationHelper.navigate(navController, startDestinationId, i, null, null, 12, null);
+            NavigationHelper.navigate(navController, startDestinationId, i);
         }
     }
 
@@ -100,7 +100,7 @@ public final class GenderSelectFragmentPurple extends Fragment {
             NavController navController = FragmentKt.findNavController(this);
             int startDestinationId = R.id.navGenderSelectFragmentPurple;
             int i = R.id.action_navGenderSelectFragmentPurple_to_navAgeSelectFragmentPurple;
-            NavigationHelper.navigate(navController, startDestinationId, i, null, null, 12, null);
+            NavigationHelper.navigate(navController, startDestinationId, i);
         }
     }
 

@@ -39,7 +39,7 @@ final class NavigateToPhotoSourceAction extends Lambda implements Function0 {
             // The source destination and the action both refer to this step's entries in NavIds.
             int currentDestinationId = NavIds.navSelectModelFragmentPurple;
             int navActionId = NavIds.action_navSelectModelFragmentPurple_to_navSelectPhotoSourceFragmentPurple;
-            NavigationHelper.navigate$default(navController, currentDestinationId, navActionId, null, null, 12, null);
+            NavigationHelper.navigate(navController, currentDestinationId, navActionId);
         }
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 import ads2.AdUtils;
 
-import ui.NavigationHelper;
+import navigation.NavigationHelper;
 
 final class NavigateToEditorAction extends Lambda implements Function0<Unit> {
     final SelectPhotoSourceFragment fragment;
@@ -25,7 +25,7 @@ final class NavigateToEditorAction extends Lambda implements Function0<Unit> {
             return;
         }
         NavigationHelper.navigate(FragmentKt.findNavController(this.fragment), NavigationIds.navSelectPhotoSourceFragment,
-                NavigationIds.action_navSelectPhotoSourceFragment_to_navHairEditorFragment, null, null, 12, null);
+                NavigationIds.action_navSelectPhotoSourceFragment_to_navHairEditorFragment);
     }
 
     @Override

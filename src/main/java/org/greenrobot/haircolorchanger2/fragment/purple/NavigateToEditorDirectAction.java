@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import ui.NavigationHelper;
+import navigation.NavigationHelper;
 
 final class NavigateToEditorDirectAction extends Lambda implements Function0<Unit> {
     final SelectPhotoSourceFragment fragment;
@@ -20,7 +20,7 @@ final class NavigateToEditorDirectAction extends Lambda implements Function0<Uni
 
     public final void navigateToEditor() {
         NavigationHelper.navigate(FragmentKt.findNavController(this.fragment), NavigationIds.navSelectPhotoSourceFragment,
-                NavigationIds.action_navSelectPhotoSourceFragment_to_navHairEditorFragment, null, null, 12, null);
+                NavigationIds.action_navSelectPhotoSourceFragment_to_navHairEditorFragment);
     }
 
     @Override

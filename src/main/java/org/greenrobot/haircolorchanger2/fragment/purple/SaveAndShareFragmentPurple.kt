@@ -87,31 +87,31 @@ class SaveAndShareFragmentPurple : Fragment() {
                 .into(getBinding().resultImage)
         }
 
-        ClickBinder.bindClick(
+        ClickBinder.bind(
             getBinding().tvShareMore
         ) {
             shareMore(it)
         }
 
-        ClickBinder.bindClick(
+        ClickBinder.bind(
             getBinding().llBtnSaveHair
         ) {
             onSaveHairClicked(it)
         }
 
-        ClickBinder.bindClick(
+        ClickBinder.bind(
             getBinding().tvShareFacebook
         ) {
             shareToFacebook(it)
         }
 
-        ClickBinder.bindClick(
+        ClickBinder.bind(
             getBinding().tvShareInstagram
         ) {
             shareToInstagram(it)
         }
 
-        ClickBinder.bindClick(
+        ClickBinder.bind(
             getBinding().tvShareWhatsApp
         ) {
             shareToWhatsApp(it)

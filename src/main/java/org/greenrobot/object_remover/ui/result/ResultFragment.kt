@@ -24,7 +24,7 @@ import ourapps.PreviewItems
 import galnorio.AppStrings
 import galnorio.NavIds
 import ui.apps.AppListAdapter
-import navhelper.NavigationHelper
+import navigation.NavigationHelper
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.firebase.analytics.ktx.analytics

@@ -30,8 +30,8 @@ import app.nav.ViewIds;
 import app.trending.TrendingPhotoViewModel;
 import app.ui.MediaAdapter;
 import app.ui.databinding.MediaThumbsBinding;
-import app.util.ClickBinder;
-import app.util.NavigationHelper;
+import ui.ClickBinder;
+import navigation.NavigationHelper;
 
 import ads2.ThreadUtil;
 
@@ -176,7 +176,7 @@ public final class GalleryPhotosFragment extends Fragment {
         // The manage link is wired only on API 34 and up, where selected-photos access exists.
         if (Build.VERSION.SDK_INT >= 34) {
             TextView tvPartialAccessManage = requireBinding().partialAccess.tvPartialAccessManage;
-            ClickBinder.bindClick(tvPartialAccessManage, view -> openPartialAccessManage(this, view));
+            ClickBinder.bind(tvPartialAccessManage, view -> openPartialAccessManage(this, view));
         }
 
 
@@ -303,11 +303,10 @@ public final class GalleryPhotosFragment extends Fragment {
             public final void select(Media media) {
                 // The origin destination id is passed with the action. Media is Parcelable, so it
                 // fits in the argument bundle.
-                NavigationHelper.navigateSafe$default(FragmentKt.findNavController(GalleryPhotosFragment.this),
+                NavigationHelper.navigate(FragmentKt.findNavController(GalleryPhotosFragment.this),
                         ViewIds.selectBackgroundFragment,
                         ViewIds.action_selectBackgroundFragment_to_mediaPreviewFragment,
-                        BundleKt.bundleOf(TuplesKt.to("media", media)),
-                        null, 8, null);
+                        BundleKt.bundleOf(TuplesKt.to("media", media)));
             }
 
             @Override

@@ -43,7 +43,7 @@ import kotlin.Unit;
 
 import ads2.ThreadUtil;
 
-import extensions.ClickBinder;
+import ui.ClickBinder;
 
 /**
  * Simple fragment displaying the gallery thumbnails
@@ -141,7 +141,7 @@ public final class GalleryVideosFragment extends Fragment  {
         if (Build.VERSION.SDK_INT >= 34) {
             tv = this.getBinding().partialAccess.tvPartialAccessManage;
             Intrinsics.checkNotNullExpressionValue(tv, "tvPartialAccessManage");
-            ClickBinder.setClickListener(tv, view -> openPartialAccessManage(this, view));
+            ClickBinder.bind(tv, view -> openPartialAccessManage(this, view));
         }
         LiveData toggle = this.getBackgroundViewModel().getToggle();
         LifecycleOwner owner = this.getViewLifecycleOwner();

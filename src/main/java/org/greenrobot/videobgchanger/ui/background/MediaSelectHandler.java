@@ -15,7 +15,7 @@ import org.greenrobot.videobgchanger.media.Media;
 import kotlin.TuplesKt;
 import kotlin.Unit;
 
-import extensions.NavigationHelper;
+import navigation.NavigationHelper;
 
 /**
  * Item click handler for MediaAdapter. Opens the preview screen from selectBackgroundFragment and
@@ -32,7 +32,7 @@ final class MediaSelectHandler extends Lambda implements Function1 {
         NavigationHelper.navigate(FragmentKt.findNavController(fragment),
                 ViewIds.selectBackgroundFragment,
                 ViewIds.action_selectBackgroundFragment_to_mediaPreviewFragment,
-                BundleKt.bundleOf(TuplesKt.to("media", media)), null, 8, null);
+                BundleKt.bundleOf(TuplesKt.to("media", media)));
     }
 
     public Object invoke(Object value) {

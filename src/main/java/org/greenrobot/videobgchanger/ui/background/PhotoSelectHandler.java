@@ -8,7 +8,7 @@ import androidx.navigation.fragment.FragmentKt;
 
 import app.nav.ViewIds;
 
-import app.navigation.NavigationHelper;
+import navigation.NavigationHelper;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
@@ -53,6 +53,6 @@ final class PhotoSelectHandler extends Lambda implements Function1<TrendingPhoto
         pairs[0] = pair;
         // Navigates from selectBackgroundFragment to the media preview. The bundle holds only the
         // "media" entry.
-        NavigationHelper.navigateSafely(navController, destinationId, actionId, BundleKt.bundleOf(pairs), null, 8, null);
+        NavigationHelper.navigate(navController, destinationId, actionId, BundleKt.bundleOf(pairs));
     }
 }

@@ -90,7 +90,7 @@ public final class CompletedWorkFragment extends Fragment {
                     Intrinsics.checkNotNullParameter(uri, "videoUri");
                     // The chosen video reaches the share screen under the "video_uri" key. That
                     // key must match the one the share screen reads.
-                    NavigationHelper.navigate$default(FragmentKt.findNavController(CompletedWorkFragment.this), ViewIds.completedWorkFragment, ViewIds.action_completedWorkFragment_to_shareFragment, BundleKt.bundleOf(TuplesKt.to("video_uri", uri)), null, 8, null);
+                    NavigationHelper.navigate(FragmentKt.findNavController(CompletedWorkFragment.this), ViewIds.completedWorkFragment, ViewIds.action_completedWorkFragment_to_shareFragment, BundleKt.bundleOf(TuplesKt.to("video_uri", uri)));
                 }
 
                 @Override

@@ -18,7 +18,7 @@ final class OpenBackgroundSelectorFromButton extends Lambda implements Function0
     final HomeFragment fragment;
 
     public final void navigateToBackgroundSelector() {
-        NavigationHelper.navigate$default(FragmentKt.findNavController(this.fragment), ViewIds.nav_home, ViewIds.action_nav_home_to_selectBackgroundFragment, null, null, 12, null);
+        NavigationHelper.navigate(FragmentKt.findNavController(this.fragment), ViewIds.nav_home, ViewIds.action_nav_home_to_selectBackgroundFragment);
     }
 
     @Override

@@ -18,7 +18,7 @@ final class OpenProcessAction extends Lambda implements Function0 {
     final HomeFragment fragment;
 
     public final void navigateToProcess() {
-        NavigationHelper.navigate$default(FragmentKt.findNavController(this.fragment), ViewIds.nav_home, ViewIds.action_nav_home_to_processFragment, null, null, 12, null);
+        NavigationHelper.navigate(FragmentKt.findNavController(this.fragment), ViewIds.nav_home, ViewIds.action_nav_home_to_processFragment);
     }
 
     @Override

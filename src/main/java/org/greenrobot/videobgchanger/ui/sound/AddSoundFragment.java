@@ -43,7 +43,7 @@ import app.media.PermissionHelper;
 
 import kotlin.collections.CollectionsKt;
 
-import xh.ClickBinder;
+import ui.ClickBinder;
 
 /**
  * Lists audio clips with looping preview playback; Add passes the selected clip to the

@@ -13,8 +13,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import ads2.AdUtils
-import app.helpers.ClickBinder
-import app.helpers.NavigationHelper
+import ui.ClickBinder
+import navigation.NavigationHelper
 import app.media.MediaLibrary
 import app.media.VideoWorkspace
 import app.nav.IntegerRes
@@ -58,7 +58,7 @@ class VideoSourceFragment : Fragment() {
         viewModel.audio = null
         viewModel.media = null
 
-        ClickBinder.clicks(requireBinding.btnGallery) {
+        ClickBinder.bind(requireBinding.btnGallery) {
             ImagePicker.with(requireContext())
                 .onlyVideo()
                 .crop(false)

@@ -17,10 +17,10 @@ public final class Album {
    private final int mediaCount;
 
    public Album(String name, Uri thumbnailUri, List mediaUris) {
+      super();
       Intrinsics.checkNotNullParameter(name, "name");
       Intrinsics.checkNotNullParameter(thumbnailUri, "thumbnailUri");
       Intrinsics.checkNotNullParameter(mediaUris, "mediaUris");
-      super();
       this.name = name;
       this.thumbnailUri = thumbnailUri;
       this.mediaUris = mediaUris;

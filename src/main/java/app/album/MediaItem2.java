@@ -23,12 +23,12 @@ public abstract class MediaItem2 {
       private final String mimeType;
 
       public ImageItem(String albumName, Uri uri, long dateAdded, String mimeType) {
-         Intrinsics.checkNotNullParameter(albumName, "albumName");
-         Intrinsics.checkNotNullParameter(uri, "uri");
-         Intrinsics.checkNotNullParameter(mimeType, "mimeType");
          // The last argument is passed as null, and the base constructor that takes it does not
          // read it.
          super(albumName, uri, dateAdded, mimeType, null);
+         Intrinsics.checkNotNullParameter(albumName, "albumName");
+         Intrinsics.checkNotNullParameter(uri, "uri");
+         Intrinsics.checkNotNullParameter(mimeType, "mimeType");
          this.albumName = albumName;
          this.uri = uri;
          this.dateAdded = dateAdded;
@@ -100,10 +100,10 @@ public abstract class MediaItem2 {
        * duration is in milliseconds. formattedDuration is derived from it once, here.
        */
       public VideoItem(String albumName, Uri uri, long dateAdded, String mimeType, long duration) {
+         super(albumName, uri, dateAdded, mimeType, null);
          Intrinsics.checkNotNullParameter(albumName, "albumName");
          Intrinsics.checkNotNullParameter(uri, "uri");
          Intrinsics.checkNotNullParameter(mimeType, "mimeType");
-         super(albumName, uri, dateAdded, mimeType, null);
          this.albumName = albumName;
          this.uri = uri;
          this.dateAdded = dateAdded;

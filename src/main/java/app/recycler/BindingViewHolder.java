@@ -24,8 +24,8 @@ public abstract class BindingViewHolder extends RecyclerView.ViewHolder {
         Context context = this.itemView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         this.context = context;
-        ViewDataBinding binding = DataBindingUtil.getBinding(this.itemView);
-        // layoutRes must be a data-binding layout. Otherwise getBinding returns null and this
+        ViewDataBinding binding = DataBindingUtil.bind(this.itemView);
+        // layoutRes must be a data-binding layout. Otherwise bind throws or returns null and this
         // check throws.
         Intrinsics.checkNotNull(binding);
         this.binding = binding;

@@ -1,0 +1,155 @@
+package org.greenrobot.imagepicker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentUris;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.greenrobot.imagepicker.builder.ImagePicker;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import imagepicker.R;
+import kotlin.Unit;
+
+/** A feature asks ImagePicker for a photo or video and gets the chosen Uri back. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ImagePickerTest {
+    private final List<Uri> picked = new ArrayList<>();
+    private Activity caller;
+
+    @Before
+    public void setUp() {
+        FakeMediaStore.install();
+        caller = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private kotlin.jvm.functions.Function1<Uri, Unit> collect() {
+        return uri -> {
+            picked.add(uri);
+            return Unit.INSTANCE;
+        };
+    }
+
+    /** The picker screen the call started, as the system would start it. */
+    private ImagePickerActivity openPicker() {
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        assertEquals(ImagePickerActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(ImagePickerActivity.class, intent).setup().get();
+    }
+
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private static RecyclerView loadedGrid(ImagePickerActivity picker, int count) throws InterruptedException {
+        RecyclerView grid = picker.findViewById(R.id.rvMedia);
+        for (int i = 0; i < 300 && grid.getAdapter().getItemCount() < count; i++) {
+            Thread.sleep(10);
+            settle();
+        }
+        settle();
+        assertEquals(count, grid.getAdapter().getItemCount());
+        return grid;
+    }
+
+    private static void grant(String... permissions) {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+    }
+
+    @Test
+    public void picksOneImageFromAGalleryOfSeveral() throws Exception {
+        grant(Manifest.permission.READ_MEDIA_IMAGES);
+        ImagePicker.with(caller).prepare().start(collect());
+        ImagePickerActivity picker = openPicker();
+
+        // The camera tile comes first, then the three photos, newest first.
+        RecyclerView grid = loadedGrid(picker, 4);
+        grid.findViewHolderForAdapterPosition(2).itemView.performClick();
+
+        Uri second = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, FakeMediaStore.IMAGE_IDS[1]);
+        assertEquals(List.of(second), picked);
+        assertTrue(picker.isFinishing());
+    }
+
+    @Test
+    public void onlyVideoListsAndReturnsVideos() throws Exception {
+        grant(Manifest.permission.READ_MEDIA_VIDEO);
+        ImagePicker.with(caller).onlyVideo().crop(false).selectionHint(R.string.mn_ip_video).start(collect());
+        ImagePickerActivity picker = openPicker();
+
+        // No camera tile for videos; the two videos only.
+        RecyclerView grid = loadedGrid(picker, 2);
+        assertEquals(picker.getString(R.string.mn_ip_video), ((TextView) picker.findViewById(R.id.tvTitle)).getText().toString());
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        Uri newest = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, FakeMediaStore.VIDEO_IDS[0]);
+        assertEquals(List.of(newest), picked);
+    }
+
+    @Test
+    public void refusedMediaPermissionShowsTheMessageAndReturnsNothing() {
+        ImagePicker.with(caller).galleryOnly().start(collect());
+        ImagePickerActivity picker = openPicker();
+
+        ShadowActivity.PermissionsRequest request = shadowOf(picker).getLastRequestedPermission();
+        assertTrue(List.of(request.requestedPermissions).contains(Manifest.permission.READ_MEDIA_IMAGES));
+        int[] denied = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        picker.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
+        settle();
+
+        assertEquals(picker.getString(R.string.mn_ip_must_give_access_permission), ShadowToast.getTextOfLatestToast());
+        assertTrue(picker.isFinishing());
+        assertTrue(picked.isEmpty());
+    }
+
+    @Test
+    public void cameraReturnsTheNewPhotosUri() throws Exception {
+        grant(Manifest.permission.CAMERA);
+        ImagePicker.Companion.builder(caller).startCamera(collect());
+        ImagePickerActivity picker = openPicker();
+
+        Intent capture = shadowOf(picker).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals(picker.getPackageName() + ".provider", output.getAuthority());
+        // The camera app writes the photo into the shared cache file behind the Uri.
+        File photo = new File(new File(picker.getCacheDir(), "mn_ip_camera"), output.getLastPathSegment());
+        try (OutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        }
+        shadowOf(picker).receiveResult(capture, Activity.RESULT_OK, null);
+        settle();
+
+        assertEquals(List.of(output), picked);
+        assertTrue(picker.isFinishing());
+    }
+}

@@ -1,6 +1,7 @@
 package org.greenrobot.imagepicker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,11 +14,14 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.greenrobot.imagepicker.builder.ImagePicker;
+import org.greenrobot.imagepicker.partialaccess.PartialAccessManageBottomSheet;
+import org.greenrobot.imagepicker.zoom.ImageZoomActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,8 +98,7 @@ public class ImagePickerTest {
         RecyclerView grid = loadedGrid(picker, 4);
         grid.findViewHolderForAdapterPosition(2).itemView.performClick();
 
-        Uri second = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, FakeMediaStore.IMAGE_IDS[1]);
-        assertEquals(List.of(second), picked);
+        assertEquals(List.of(imageUri(1)), picked);
         assertTrue(picker.isFinishing());
     }
 
@@ -151,5 +154,70 @@ public class ImagePickerTest {
 
         assertEquals(List.of(output), picked);
         assertTrue(picker.isFinishing());
+    }
+
+    @Test
+    public void multiSelectReturnsTheChosenUrisInTheirOrder() throws Exception {
+        grant(Manifest.permission.READ_MEDIA_IMAGES);
+        ImagePicker.with(caller).galleryOnly().multiSelect(true).start(collect());
+        ImagePickerActivity picker = openPicker();
+        RecyclerView grid = loadedGrid(picker, 3);
+
+        // Done with nothing chosen only asks for a choice.
+        picker.findViewById(R.id.tvDone).performClick();
+        assertEquals(picker.getString(R.string.mn_ip_min_count), ShadowToast.getTextOfLatestToast());
+        assertFalse(picker.isFinishing());
+
+        grid.findViewHolderForAdapterPosition(2).itemView.performClick();
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        settle();
+        RecyclerView strip = picker.findViewById(R.id.rvSelected);
+        assertEquals(2, strip.getAdapter().getItemCount());
+        assertEquals("1", ((TextView) grid.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.selectionNumber)).getText().toString());
+        picker.findViewById(R.id.tvDone).performClick();
+
+        assertEquals(List.of(imageUri(2), imageUri(0)), picked);
+        assertTrue(picker.isFinishing());
+    }
+
+    @Test
+    public void zoomCornerOpensTheImageFullScreen() throws Exception {
+        grant(Manifest.permission.READ_MEDIA_IMAGES);
+        ImagePicker.with(caller).galleryOnly().start(collect());
+        ImagePickerActivity picker = openPicker();
+        RecyclerView grid = loadedGrid(picker, 3);
+
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.container).performClick();
+
+        Intent zoom = shadowOf(picker).getNextStartedActivity();
+        assertEquals(ImageZoomActivity.class.getName(), zoom.getComponent().getClassName());
+        ImageZoomActivity zoomScreen = Robolectric.buildActivity(ImageZoomActivity.class, zoom).setup().get();
+        assertEquals(imageUri(0).toString(), zoomScreen.findViewById(R.id.imageView).getTransitionName());
+        assertTrue(picked.isEmpty());
+    }
+
+    @Test
+    public void partialAccessShowsTheNoticeAndTheManageSheet() throws Exception {
+        grant(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
+        ImagePicker.with(caller).galleryOnly().start(collect());
+        ImagePickerActivity picker = openPicker();
+        loadedGrid(picker, 3);
+
+        assertEquals(View.VISIBLE, picker.findViewById(R.id.partialAccess).getVisibility());
+        assertEquals(picker.getString(R.string.mn_ip_partial_access_notice_fmt, picker.getString(R.string.mn_ip_image)),
+                ((TextView) picker.findViewById(R.id.tvPartialAccessNotice)).getText().toString());
+        picker.findViewById(R.id.tvPartialAccessManage).performClick();
+        settle();
+
+        PartialAccessManageBottomSheet sheet = (PartialAccessManageBottomSheet)
+                picker.getSupportFragmentManager().findFragmentByTag("PartialAccessManageBottomSheet");
+        sheet.requireView().findViewById(R.id.tvSelectMore).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(picker).getLastRequestedPermission();
+        assertEquals(List.of(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED),
+                List.of(request.requestedPermissions));
+    }
+
+    private static Uri imageUri(int index) {
+        return ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, FakeMediaStore.IMAGE_IDS[index]);
     }
 }

@@ -105,11 +105,7 @@ class BodyEditorActivity : BodyEditorBaseActivity() {
 
     private fun launchCamera() {
         AdUtils.pauseAds()
-        val cameraPicker = d6.a_2.a
-            .a(this)
-            .a()
-        val cameraIntent = cameraPicker.e().b()
-        galleryLauncher.launch(cameraIntent)
+        ImagePicker.with(this).startCamera { applyPickedImage(it) }
     }
 
     private fun openImagePicker() {

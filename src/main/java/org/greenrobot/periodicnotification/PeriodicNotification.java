@@ -15,6 +15,7 @@ import processing.ProcessingHelper;
 public final class PeriodicNotification {
 
     public static final PeriodicNotification.Companion Companion = new PeriodicNotification.Companion();
+    public static final PeriodicNotification.Companion companion = Companion;
     private static PeriodicNotification instance;
     private static boolean enabled;
     private final int titleRes;

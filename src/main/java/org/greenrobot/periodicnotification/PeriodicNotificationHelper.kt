@@ -49,7 +49,7 @@ object PeriodicNotificationHelper {
         createChannel(context)
 
         // Falls back to 0 when there is no module instance.
-        var iconRes = PeriodicNotificationModule.getInstance()?.iconRes ?: 0
+        var iconRes = PeriodicNotification.getInstance()?.iconRes ?: 0
 
         var launchIntent = getLaunchIntent(context)
         // The launcher intent can be null when the package has no launcher activity, so flags and
@@ -60,7 +60,7 @@ object PeriodicNotificationHelper {
             launchIntent.flags = (Intent.FLAG_ACTIVITY_NEW_TASK
                     or Intent.FLAG_ACTIVITY_CLEAR_TASK)
 
-            launchIntent.markLauncherIntent()
+            markLauncherIntent(launchIntent)
             // Lets the launched activity tell it was opened from this notification.
             launchIntent.putExtra("periodic_notification_extra", true)
         }
@@ -73,7 +73,7 @@ object PeriodicNotificationHelper {
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
 
-        val builder = PeriodicNotificationModule.getInstance()!!
+        val builder = PeriodicNotification.getInstance()!!
             .notificationProvider.createBuilder(
                 context,
                 "app_reminder_notification"

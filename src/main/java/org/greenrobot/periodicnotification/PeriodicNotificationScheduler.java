@@ -63,7 +63,7 @@ public final class PeriodicNotificationScheduler {
             // Runs when the remote flag is off, so a previously enqueued schedule under the same
             // name does not keep firing.
             try {
-                WorkManager.getInstance(context).d("PeriodicNotificationUniqueWork");
+                WorkManager.getInstance(context).cancelUniqueWork("PeriodicNotificationUniqueWork");
             } catch (Exception ignored) {
                 // Cancelling is best-effort; failures are ignored
             }

@@ -11,6 +11,7 @@ import android.os.Build
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
+import androidx.core.graphics.drawable.toBitmap
 
 object StaticNotificationHelper {
 
@@ -60,7 +61,7 @@ object StaticNotificationHelper {
 
         var module = StaticNotificationModule.getInstance()
 
-        var titleRes = module.notificationId
+        var titleRes = module.titleRes
 
         // A resource id of 0 means no title, so an empty string is shown.
         val title = if (titleRes == 0) {
@@ -82,8 +83,8 @@ object StaticNotificationHelper {
             text = context.getString(module.notificationIds[openCount.toInt()])
         }
 
-        val iconRes = module.titleRes
-        var largeIcon = AppInfo.getAppIcon(context)
+        val iconRes = module.iconRes
+        var largeIcon = AppInfo.getAppIcon(context).toBitmap()
 
         createChannel(context)
 
@@ -92,7 +93,7 @@ object StaticNotificationHelper {
             launchIntent.flags = (Intent.FLAG_ACTIVITY_NEW_TASK
                     or Intent.FLAG_ACTIVITY_CLEAR_TASK)
 
-            launchIntent.markLauncherIntent()
+            markLauncherIntent(launchIntent)
             launchIntent.putExtra("static_notification_extra", true)
         }
 
@@ -115,7 +116,7 @@ object StaticNotificationHelper {
             .setContentIntent(pendingIntent)
             .setOngoing(true)
 
-        val textLayout = module.getTextRes()
+        val textLayout = module.layoutRes
 
         // With a custom layout, the collapsed view uses it. An expanded view is added only when
         // its layout id is nonzero, and DecoratedCustomViewStyle keeps the system header around
@@ -124,7 +125,7 @@ object StaticNotificationHelper {
 
             builder.setContent(RemoteViews(context.packageName, textLayout))
 
-            val layout = module.iconRes
+            val layout = module.bigLayoutRes
 
             if (layout != 0) {
 

@@ -97,7 +97,7 @@ public class BaseRateBottomSheetDialogFragment extends BottomSheetDialogFragment
         this.dismiss();
         RateListener listener = this.listener;
         if (listener != null) {
-            listener.onRateResult(true, false, this.currentRate);
+            listener.onRateDialogResult(true, false, this.currentRate);
         }
     }
 

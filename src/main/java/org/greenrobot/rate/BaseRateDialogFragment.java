@@ -58,7 +58,7 @@ public class BaseRateDialogFragment extends DialogFragment {
         this.dismiss();
         RateListener listener = this.listener;
         if (listener != null) {
-            listener.onRateResult(true, false, this.currentRate);
+            listener.onRateDialogResult(true, false, this.currentRate);
         }
     }
 

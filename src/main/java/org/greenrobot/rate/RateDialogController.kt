@@ -40,8 +40,8 @@ class RateDialogController private constructor(
                 // Throws ClassCastException when the class is neither base type; that is caught
                 // below.
                 val fragment = dialogFragment as BaseRateDialogFragment
-                fragment.listener = listener
-                fragment.minRateForStoreRedirect = minRateForStoreRedirect
+                fragment.setListener(listener)
+                fragment.setMinRateForStoreRedirect(minRateForStoreRedirect)
 
                 fragment.show(fragmentManager, "rate_dialog")
             }
@@ -155,7 +155,7 @@ class RateDialogController private constructor(
         /**
          * Creates a controller attached to a [Fragment].
          */
-        fun createForFragment(fragment: Fragment, listener: RateListener): RateDialogController {
+        fun create(fragment: Fragment, listener: RateListener): RateDialogController {
 
             val context = fragment.context
             // childFragmentManager ties the dialog to this fragment. The context is null if the
@@ -179,5 +179,8 @@ class RateDialogController private constructor(
             // Clears the counts for every tag, not just one.
             TagCounter.Companion.instance.clear()
         }
+
+        /** A new launch: the trackEvent counts start again. */
+        fun onSplashCreated() = resetCounters()
     }
 }

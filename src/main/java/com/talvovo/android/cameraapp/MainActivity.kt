@@ -179,9 +179,9 @@ class MainActivity : AppCompatActivity() {
     }
 
     fun showRateDialog(callback: () -> Unit) {
-        org.greenrobot.rate.e_2.f.b(this) { _, _, _ ->
+        org.greenrobot.rate.RateDialogController.createForActivity(this) { _, _, _ ->
             callback()
-        }.f("Tikicam", 6, 4)
+        }.trackEvent("Tikicam", 6, 4)
     }
 
 }

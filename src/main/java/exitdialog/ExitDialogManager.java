@@ -19,7 +19,7 @@ public final class ExitDialogManager {private ExitDialogManager() {}
 
     private static ExitDialogManager instance;
 
-    public static final ExitDialogManager.Launcher Companion = new ExitDialogManager.Launcher(null);
+    public static final ExitDialogManager.Launcher INSTANCE = new ExitDialogManager.Launcher(null);
 
     public ExitDialogManager(DefaultConstructorMarker $constructor_marker) {this();}
 
@@ -40,7 +40,7 @@ public final class ExitDialogManager {private ExitDialogManager() {}
          * Replaces the stored instance and registers the exit dialog defaults with
          * RemoteConfigHelper.
          */
-        public final void reset() {
+        public final void init() {
             ExitDialogManager.setInstance(new ExitDialogManager(null));
             RemoteConfigHelper.addOverrides(ExitDialogDefaults.INSTANCE.getDefaults());
         }
@@ -75,6 +75,8 @@ public final class ExitDialogManager {private ExitDialogManager() {}
         }
 
         public Launcher(DefaultConstructorMarker $constructor_marker) {this();}
+
+        public static void show(AppCompatActivity activity, Class dialogFragmentClass) {INSTANCE.show(activity, dialogFragmentClass, false);}
 
         // Melempar ulang exception dari newInstance() tanpa membungkusnya.
         @SuppressWarnings("unchecked")

@@ -78,7 +78,7 @@ abstract class BaseSplashActivity : AppCompatActivity() {
                         val componentHolder = ComponentHolder.getInstance()
                         if (componentHolder != null) {
                             // If this listener fires more than once, the second resume throws.
-                            componentHolder.initComponent.addListener {
+                            componentHolder.initComponent.onResult {
                                 continuation.resume(true)
                             }
                         } else {

@@ -29,15 +29,18 @@ import processing.ProcessingHelper
  */
 abstract class BaseTutorialActivity : AppCompatActivity(), AdClosedListener {
 
-    companion object
+    companion object {}
 
     // ---- Abstract configuration provided by subclasses -------------------------
 
-    /** Layout resource IDs, one per tutorial page. */
-    abstract fun getPageLayouts(): List<Int>
+    /** One fragment supplier per tutorial page. */
+    abstract fun getPageLayouts(): List<*>
 
     /** Called when the displayed page changes. */
-    abstract fun onPageChanged(position: Int)
+    open fun onPageChanged(position: Int) {}
+
+    /** Called with the parity of each page shown; subclasses may style odd pages. */
+    protected open fun setOddPageState(odd: Boolean) {}
 
     abstract fun setNextButtonEnabled(enabled: Boolean)
 
@@ -96,7 +99,7 @@ abstract class BaseTutorialActivity : AppCompatActivity(), AdClosedListener {
         return result
     }
 
-    private fun computePageCount(pageLayouts: List<Int>): Int {
+    private fun computePageCount(pageLayouts: List<*>): Int {
         val configured = RemoteConfigHelper.getLong(this, "tutorial_page_count")
         // A positive configured count can only shorten the tutorial: 5 with three layouts gives 3,
         // and 2 gives 2. Zero or negative uses every layout.
@@ -138,7 +141,7 @@ abstract class BaseTutorialActivity : AppCompatActivity(), AdClosedListener {
 
         setupNativeAd()
 
-        TutorialScheduler.markShownToday(this)
+        TutorialScheduler.INSTANCE.markShownToday(this)
 
         // Skipped when the activity is recreated from saved state, so each start is counted once.
         if (savedInstanceState == null) {

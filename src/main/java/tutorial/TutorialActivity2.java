@@ -90,7 +90,7 @@ public abstract class TutorialActivity2 extends BaseTutorialActivity {
     }
 
     @Override
-    public void onPageShown(int position) {
+    public void onPageChanged(int position) {
         // Odd positions (1, 3, …) set the odd-page state. Each shown page resets the label to the
         // next text.
         setOddPageState(position % 2 == 1);
@@ -101,7 +101,7 @@ public abstract class TutorialActivity2 extends BaseTutorialActivity {
     protected final void onPageSelected(int position) {
         super.onPageSelected(position);
         // On the last page the label switches to the go-to-app text.
-        if (isLastPage()) {
+        if (isOnLastPage()) {
             getNextButton().setText(getConfig().getGoToAppText());
         }
     }

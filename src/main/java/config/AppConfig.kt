@@ -1,0 +1,48 @@
+package config
+
+/** The app's remote-config defaults: every key the app reads, with the value it goes by until fetched. */
+object AppConfig {
+    fun get(): Map<String, Any> = mapOf(
+        // AdMost ids come from remote config; debuggable builds use the SDK's placeholders instead.
+        "admost_app_id" to "",
+        "admost_appopen_id" to "",
+        "admost_inters_id" to "",
+        "admost_native_banner_id" to "",
+        "admost_native_id" to "",
+        "admost_start_appopen_enabled" to true,
+        "admost_tut_inters_enabled" to true,
+        "admost_main_inters_enabled" to true,
+        "admost_main_native_enabled" to true,
+        "admost_exit_native_enabled" to true,
+        "aging_inters_enabled" to true,
+        "aging_native_enabled" to true,
+        "fat_face_inters_enabled" to true,
+        "fat_face_native_enabled" to true,
+        "body_editor_inters_enabled" to true,
+        "body_editor_native_enabled" to true,
+        "video_bg_changer_inters_enabled" to true,
+        "video_bg_changer_native_enabled" to true,
+        "bg_remover_inters_enabled" to true,
+        "bg_remover_native_enabled" to true,
+        "hair_color_changer_inters_enabled" to true,
+        "hair_color_changer_native_enabled" to true,
+        "bg_blur_inters_enabled" to true,
+        "bg_blur_native_enabled" to true,
+        "object_remover_inters_enabled" to true,
+        "object_remover_native_enabled" to true,
+        "body_resize_native_enabled" to true,
+        "exit_dialog_enabled" to true,
+        "open_main_with_camera" to false,
+        "our_apps_dialog_counter" to 2,
+        "settings_our_apps_enabled" to true,
+        "show_home_icon_on_camera" to true,
+        "tutorial_show_frequency" to "once",
+        "tutorial_page_count" to 3,
+        "tutorial_skip_native_on_pages" to "",
+        "tutorial_native_height" to 240,
+        "periodic_notif_enabled" to true,
+        "periodic_notif_days" to 1,
+        "periodic_notif_title" to "",
+        "periodic_notif_text" to "",
+    )
+}

@@ -30,7 +30,7 @@ public abstract class TutorialActivity2 extends BaseTutorialActivity {
      * still unset.
      */
     public TutorialActivity2() {
-        final class ConfigFactory extends Lambda implements Function0<PageConfig> {
+        final class ConfigFactory extends Lambda<PageConfig> implements Function0<PageConfig> {
             ConfigFactory() {
                 super(0);
             }

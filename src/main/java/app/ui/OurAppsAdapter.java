@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ourapps.AppInfo;
+import apps.AppInfo;
 
 import app.ui.databinding.ItemOurAppBinding;
 

@@ -14,7 +14,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import model.AppInfo;
+import apps.AppInfo;
 
 /**
  * Shows the apps in list order and reports the tapped index to the listener.

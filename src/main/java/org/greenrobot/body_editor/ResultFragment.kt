@@ -1,6 +1,6 @@
 package org.greenrobot.body_editor
 
-import ai.PreviewItems
+import ourapps.PreviewItems
 import analytics.AnalyticsLogger
 import android.content.Context
 import android.os.Bundle
@@ -83,12 +83,12 @@ class ResultFragment : Fragment() {
 
     private fun setupResultList() {
         val context = requireContext()
-        val items = PreviewItems.load(context)
+        val items = PreviewItems.getApps(context)
         val adapter = OurAppsAdapter(items) { position ->
             val item = items[position]
             val eventName = "preview_" + item.name
             AnalyticsLogger.get(AppContextHolder).logEvent(eventName, null)
-            PreviewItems.show(requireContext(), item)
+            PreviewItems.openApp(requireContext(), item)
         }
         binding.ourAppsRecycler.adapter = adapter
     }

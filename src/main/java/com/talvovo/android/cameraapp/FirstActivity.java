@@ -73,8 +73,8 @@ public final class FirstActivity extends BaseSplashActivity {
         // showAdThenLaunch, not here. The same enable-flag key goes to both the loader and the
         // show call.
         new AppOpenLoader("admost_start_appopen_enabled", "admost_appopen_id")
-                .withRevenueListener(revenue -> reportRevenue(revenue))
-                .build(this)
+                .withCallback(revenue -> reportRevenue(revenue))
+                .attach(this)
                 .showAdThenLaunch("splash_inters", this, "admost_start_appopen_enabled", intent);
     }
 }

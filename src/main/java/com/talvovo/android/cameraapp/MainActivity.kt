@@ -147,7 +147,7 @@ class MainActivity : AppCompatActivity() {
 
         /* ---------- list ---------- */
         val rv: RecyclerView? = sheet.findViewById(R.id.ourAppsRv)
-        val apps = PreviewItems.loadApps(this)
+        val apps = PreviewItems.getApps(this)
 
         rv?.adapter = AppGridAdapter(apps) { pos ->
             val app = apps[pos]

@@ -35,8 +35,8 @@ public final class MainAds extends BaseAdManager {
         Intrinsics.checkNotNullParameter(activity, "activity");
         // The flag key and ad-unit key are passed as names. The loader, not this class, resolves
         // them.
-        return new InterstitialLoader("admost_main_inters_enabled", "admost_inters_id").withRevenueListener(
-                revenue -> reportInterRevenue(revenue)).build(activity);
+        return new InterstitialLoader("admost_main_inters_enabled", "admost_inters_id").withCallback(
+                revenue -> reportInterRevenue(revenue)).attach(activity);
     }
 
     @Override

@@ -166,7 +166,7 @@ class ShareFragment : Fragment() {
 
     private fun setupPreviewList() {
         val context = requireContext()
-        val previewItems = PreviewItems.getItems(context)
+        val previewItems = PreviewItems.getApps(context)
         // pos indexes previewItems; the item name is used as the suffix of the logged "preview_"
         // event name.
         val adapter = OurAppsAdapter(previewItems) { pos ->
@@ -174,7 +174,7 @@ class ShareFragment : Fragment() {
             val eventName = "preview_${item.name}"
             Firebase.analytics
                 .logEvent(eventName, null)
-            PreviewItems.openPreview(requireContext(), item)
+            PreviewItems.openApp(requireContext(), item)
         }
         requireBinding().ourAppsRv.adapter = adapter
     }

@@ -4,7 +4,7 @@ import adapter.OurAppsAdapter
 import ads2.GalleryUtils
 import ads2.ShareUtils
 import ads2.ThreadUtil
-import ai.PreviewItems
+import ourapps.PreviewItems
 import analytics.AnalyticsLogger
 import android.app.AlertDialog
 import android.content.DialogInterface
@@ -119,7 +119,7 @@ class ResultOurAppsFragment : Fragment() {
             .skipMemoryCache(true).into(binding.resultIv)
 
         val ctx = requireContext()
-        val items = PreviewItems.loadItems(ctx)
+        val items = PreviewItems.getApps(ctx)
 
         // Logs "preview_" plus the package name, e.g. "preview_com.example.app", then opens that
         // app's preview.
@@ -129,7 +129,7 @@ class ResultOurAppsFragment : Fragment() {
                 val appInfo = items[position]
                 val eventName = "preview_${appInfo.packageName}"
                 AnalyticsLogger.get(AppContextHolder).logEvent(eventName, null)
-                PreviewItems.openPreview(requireContext(),appInfo)
+                PreviewItems.openApp(requireContext(),appInfo)
             }
         )
 

@@ -5,7 +5,7 @@ import ads2.RemoteConfigHelper
 import ads2.ShareUtils
 import ads2.ThreadUtil
 import adapters.OurAppsAdapter
-import apps.PreviewItems
+import ourapps.PreviewItems
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -36,13 +36,13 @@ class ShareDialogFragment : BottomSheetDialogFragment() {
     private var imagePath: String? = null
 
     private fun setupOurAppsList() {
-        val appInfoList = PreviewItems.getItems(requireContext())
+        val appInfoList = PreviewItems.getApps(requireContext())
         val adapter = OurAppsAdapter(appInfoList) { position ->
             val appInfo = appInfoList[position]
             // Each click logs two events, the first carrying the app name.
             Firebase.analytics.logEvent(
                 "our_apps_clicked",
-                android.os.Bundle().apply { putString("app_name", appInfo.appName) })
+                android.os.Bundle().apply { putString("app_name", appInfo.name) })
             Firebase.analytics.logEvent("our_apps_preview", null)
             PreviewItems.openApp(requireContext(), appInfo)
         }

@@ -19,7 +19,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import promo.PreviewItems
+import ourapps.PreviewItems
 import resources.R
 import storage.ShareFileStore
 import ads2.GalleryUtils
@@ -60,12 +60,12 @@ class ShareFragment : Fragment() {
     }
 
     private fun setupPreviewAdapter() {
-        val items = PreviewItems.getItems(requireContext())
+        val items = PreviewItems.getApps(requireContext())
         val adapter = AppListAdapter(items) { index ->
             val item = items[index]
             val name = "preview_" + item.name
             AnalyticsLogger.get(AppContextHolder).logEvent(name, null)
-            PreviewItems.open(requireContext(), item)
+            PreviewItems.openApp(requireContext(), item)
         }
         getBinding().rvApps.setAdapter(adapter)
     }

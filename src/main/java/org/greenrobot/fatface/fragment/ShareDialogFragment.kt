@@ -79,7 +79,7 @@ class ShareDialogFragment : BottomSheetDialogFragment() {
         val adapter = OurAppsAdapter(items) { idx ->
             val item = items[idx]
             Firebase.analytics.logEvent("our_apps_clicked", Bundle().apply {
-                putString("app_name", item.appName)
+                putString("app_name", item.name)
             })
             Firebase.analytics.logEvent("our_apps_preview", null)
             PreviewItems.openApp(requireContext(), item)

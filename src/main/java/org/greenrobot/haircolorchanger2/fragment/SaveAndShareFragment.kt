@@ -48,7 +48,7 @@ class SaveAndShareFragment : Fragment() {
 
         val context = requireContext()
 
-        val apps = PreviewItems.getOtherApps(context)
+        val apps = PreviewItems.getApps(context)
 
         val adapter = AppListAdapter(apps) {
 
@@ -61,7 +61,7 @@ class SaveAndShareFragment : Fragment() {
             })
             Firebase.analytics.logEvent("our_apps_preview", null)
 
-            PreviewItems.openOurApp(requireContext(), item)
+            PreviewItems.openApp(requireContext(), item)
         }
 
         getBinding().ourAppsRecycler.adapter = adapter

@@ -5,8 +5,8 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import ai.AppInfo;
-import ai.PreviewItems;
+import apps.AppInfo;
+import ourapps.PreviewItems;
 
 import kotlin.jvm.functions.Function1;
 
@@ -46,7 +46,7 @@ final class OurAppClickHandler extends Lambda implements Function1 {
         // This second event carries no parameters.
         AnalyticsKt.getAnalytics(firebase).logEvent("our_apps_settings", null);
         Context context = fragment.requireContext();
-        PreviewItems.INSTANCE.openApp(context, selectedApp);
+        PreviewItems.openApp(context, selectedApp);
     }
 
     @Override

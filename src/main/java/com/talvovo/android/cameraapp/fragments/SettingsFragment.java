@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.FragmentKt;
 
-import ai.PreviewItems;
+import ourapps.PreviewItems;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -85,7 +85,7 @@ public final class SettingsFragment extends PortraitOrientedFragment {
 
     private void loadOurApps() {
         Context context = requireContext();
-        List apps = PreviewItems.getApps$default(PreviewItems.INSTANCE, context, 0L, 2, null);
+        List apps = PreviewItems.getApps(context);
         // The click handler gets the same list as the adapter, so clicked positions index straight
         // into it.
         AppListAdapter adapter = new AppListAdapter(apps, new OurAppClickHandler(apps, this));

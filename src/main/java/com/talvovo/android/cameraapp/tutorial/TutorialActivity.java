@@ -70,7 +70,7 @@ public final class TutorialActivity extends TutorialActivity2 {
 
     @Override
     public InterstitialProvider getInterstitialConfig() {
-        return MainAds.instance.getInterstitialProvider("admost_tut_inters_enabled");
+        return MainAds.instance.createInterstitialRequest("admost_tut_inters_enabled");
     }
 
     @Override

@@ -146,13 +146,13 @@ class ResultFragment : Fragment() {
     }
 
     private fun loadOurApps() {
-        val apps = PreviewItems.getOurApps(requireContext())
+        val apps = PreviewItems.getApps(requireContext())
         binding.ourAppsRecyclerView.adapter = AppListAdapter(apps) { position ->
             val ourApp = apps[position]
             Firebase.analytics
                 .logEvent("our_apps_clicked", bundleOf("app_name" to ourApp.name))
             Firebase.analytics.logEvent("our_apps_preview", null)
-            PreviewItems.openPreview(requireContext(), ourApp)
+            PreviewItems.openApp(requireContext(), ourApp)
         }
     }
 

@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import preview.AppInfo;
-import preview.PreviewItems;
+import apps.AppInfo;
+import ourapps.PreviewItems;
 
 /**
  * Click callback for the our-apps list. The position must be an index into the same list the
@@ -33,7 +33,7 @@ final class PreviewItemClickHandler extends Lambda implements Function1 {
         // requireContext throws if the click arrives after the fragment is detached.
         Context requireContext = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-        previewItems.openPreview(requireContext, item);
+        previewItems.openApp(requireContext, item);
     }
 
     @Override

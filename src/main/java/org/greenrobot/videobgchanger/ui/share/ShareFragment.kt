@@ -34,9 +34,9 @@ class ShareFragment : Fragment() {
         val items = PreviewItems.getApps(requireContext())
         val adapter = OurAppsAdapter(items) { position ->
             val app = items[position]
-            val event = "preview_${app.key}"
+            val event = "preview_${app.name}"
             AnalyticsLogger.get(AppContextHolder).logEvent(event, null)
-            PreviewItems.open(requireContext(), app)
+            PreviewItems.openApp(requireContext(), app)
         }
         b.ourAppsRv.adapter = adapter
     }

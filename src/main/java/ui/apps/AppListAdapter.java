@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import java.util.List;
 
 import app.databinding3.OurAppItemBinding;
-import model.AppInfo;
+import apps.AppInfo;
 
 // Uygulama listesini RecyclerView içinde göstermek için kullanılan Adapter.
 public final class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewHolder> {

@@ -39,9 +39,9 @@ public final class FcmRegistry {
         void onTokenReceived(String token);
     }
 
-    public final String getDeviceToken(Context context) {
+    public static String getDeviceToken(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        return TokenStore.instance.getToken(context);
+        return TokenStore.INSTANCE.getToken(context);
     }
 
     /**

@@ -19,7 +19,7 @@ public final class FcmMessageHandler implements FcmRegistry.FcmListener {
   @Override
   public void onTokenReceived(final String token) {
     // Uses the interface's default token handling; the token is not stored here.
-    FcmRegistry.FcmListener.DefaultImpls.onTokenReceived(this, token);
+    FcmRegistry.FcmListener.FcmListenerDefaults.onTokenReceived(this, token);
   }
 
   @Override

@@ -50,7 +50,7 @@ public final class GalnoRioModule {
   private GalnoRioModule(InterstitialProvider moduleInters, BannerAdLoader moduleNative) {
     this.moduleInters = moduleInters;
     this.moduleNative = moduleNative;
-    FcmRegistry.INSTANCE.addListener(new FcmMessageHandler());
+    FcmRegistry.instance.addListener(new FcmMessageHandler());
   }
 
   /**

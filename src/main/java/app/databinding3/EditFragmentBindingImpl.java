@@ -61,11 +61,11 @@ public class EditFragmentBindingImpl extends EditFragmentBinding {
   this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
   this.rootLayout.setTag(null);
   setRootTag(root);
-  t();
+  invalidateAll();
  }
 
  @Override
- protected void j() {
+ protected void executeBindings() {
   // Flags are copied and cleared under the lock, so changes that arrive during the pass set fresh
   // bits for the next pass.
   long dirtyFlags = 0;
@@ -123,7 +123,7 @@ public class EditFragmentBindingImpl extends EditFragmentBinding {
         }
   }
  @Override
- public boolean r() {
+ public boolean hasPendingBindings() {
   synchronized(this) {
    if (dirtyFlags != 0) {
     return true;
@@ -133,13 +133,13 @@ public class EditFragmentBindingImpl extends EditFragmentBinding {
  }
 
  @Override
- public void t() {
+ public void invalidateAll() {
   synchronized(this) {
    // 4 is the full-rebind bit. It lies inside 0x7, so the first pass sets the container's
    // visibility.
    this.dirtyFlags = 4;
   }
-  B();
+  requestRebind();
  }
 
  @Override
@@ -159,6 +159,16 @@ public class EditFragmentBindingImpl extends EditFragmentBinding {
       this.dirtyFlags |= 0x1L;
     }
     return true;
+  }
+  return false;
+ }
+
+ @Override
+ public boolean setVariable(int variableId, @Nullable Object variable) {
+  // Limits.MAX_LEVEL is the viewModel variable's id.
+  if (variableId == Limits.MAX_LEVEL) {
+   setViewModel((RemovalViewModel) variable);
+   return true;
   }
   return false;
  }

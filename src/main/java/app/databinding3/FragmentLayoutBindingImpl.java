@@ -39,18 +39,18 @@ public class FragmentLayoutBindingImpl extends FragmentLayoutBinding {
   this.rootContainer = (android.widget.LinearLayout) bindings[0];
   this.rootContainer.setTag(null);
   setRootTag(root);
-  t();
+  invalidateAll();
  }
 
  @Override
- protected void j() {
+ protected void executeBindings() {
   synchronized(this) {
    // This layout has no expressions, so a pass only clears the flag.
    this.dirtyFlags = 0;
   }
  }
  @Override
- public boolean r() {
+ public boolean hasPendingBindings() {
   synchronized(this) {
    // dirtyFlags starts at -1, so this reports pending work until the first pass.
    if (dirtyFlags != 0) {
@@ -61,17 +61,23 @@ public class FragmentLayoutBindingImpl extends FragmentLayoutBinding {
  }
 
  @Override
- public void t() {
+ public void invalidateAll() {
   synchronized(this) {
    this.dirtyFlags = 1;
   }
-  B();
+  requestRebind();
  }
 
  @Override
  protected boolean onFieldChange(
      int localFieldId, Object object, int fieldId) {
   return false;
+ }
+
+ @Override
+ public boolean setVariable(int variableId, @Nullable Object variable) {
+  // This layout declares no variables.
+  return true;
  }
 
  // dirty flag

@@ -47,18 +47,18 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
   this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
   this.rootLayout.setTag(null);
   setRootTag(root);
-  t();
+  invalidateAll();
  }
 
  @Override
- protected void j() {
+ protected void executeBindings() {
   // No expressions here, so a pass only clears the dirty flag.
   synchronized(this) {
    this.dirtyFlags = 0;
   }
  }
  @Override
- public boolean r() {
+ public boolean hasPendingBindings() {
   // dirtyFlags starts at -1, so this reports pending work until the first pass.
   synchronized(this) {
    if (dirtyFlags != 0) {
@@ -69,17 +69,23 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
  }
 
  @Override
- public void t() {
+ public void invalidateAll() {
   synchronized(this) {
    this.dirtyFlags = 1;
   }
-  B();
+  requestRebind();
  }
 
  @Override
  protected boolean onFieldChange(
      int localFieldId, Object object, int fieldId) {
   return false;
+ }
+
+ @Override
+ public boolean setVariable(int variableId, @Nullable Object variable) {
+  // This layout declares no variables.
+  return true;
  }
 
  // dirty flag

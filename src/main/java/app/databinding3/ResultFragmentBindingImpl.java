@@ -59,18 +59,18 @@ public class ResultFragmentBindingImpl extends ResultFragmentBinding {
   this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
   this.rootLayout.setTag(null);
   setRootTag(root);
-  t();
+  invalidateAll();
  }
 
  @Override
- protected void j() {
+ protected void executeBindings() {
   // Nothing is bound, so clearing the flag is the whole pass.
   synchronized(this) {
    this.dirtyFlags = 0;
   }
  }
  @Override
- public boolean r() {
+ public boolean hasPendingBindings() {
   // dirtyFlags starts at -1, so this reports pending work until the first pass.
   synchronized(this) {
    if (dirtyFlags != 0) {
@@ -81,17 +81,23 @@ public class ResultFragmentBindingImpl extends ResultFragmentBinding {
  }
 
  @Override
- public void t() {
+ public void invalidateAll() {
   synchronized(this) {
    this.dirtyFlags = 1;
   }
-  B();
+  requestRebind();
  }
 
  @Override
  protected boolean onFieldChange(
      int localFieldId, Object object, int fieldId) {
   return false;
+ }
+
+ @Override
+ public boolean setVariable(int variableId, @Nullable Object variable) {
+  // This layout declares no variables.
+  return true;
  }
 
  // dirty flag

@@ -107,7 +107,7 @@ public final class DownloadCache {
             Intrinsics.checkNotNull(destFilePath);
             Intrinsics.checkNotNull(destDirPath);
             // Reject entries that would resolve outside the download folder
-            if (!StringsKt.startsWith$default(destFilePath, destDirPath + File.separator, false, 2, null)) {
+            if (!StringsKt.startsWith(destFilePath, destDirPath + File.separator, false)) {
                throw new SecurityException("Zip Path Traversal Vulnerability detected");
             }
 

@@ -13,7 +13,7 @@ import java.io.FileInputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import messaging.ObjectRemoverMessage
+import model.ObjectRemoverMessage
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
@@ -70,7 +70,7 @@ class RemovalViewModel : ViewModel() {
         cancelTimeout()
         // Only a message whose inputId matches the current mask slot is handled; after clearParams
         // (timeout or earlier success) any message is dropped.
-        if (inputParams == null || message.inputId != inputParams?.inputId) {
+        if (inputParams == null || message.maskId != inputParams?.inputId) {
             _loading.postValue(false)
             return
         }
@@ -200,11 +200,11 @@ class RemovalViewModel : ViewModel() {
             try {
                 withContext(Dispatchers.IO) {
                     val request = RunRequest(
-                        model = "lamacleaner",
-                        file1 = uploadParams!!.inputId,
-                        file2 = inputParams!!.inputId,
-                        firebaseToken = fcmToken,
-                        packageName = packageName
+                        app = "lamacleaner",
+                        inputId = uploadParams!!.inputId,
+                        maskId = inputParams!!.inputId,
+                        registrationToken = fcmToken,
+                        notificationSender = packageName
                     )
                     // A successful response only queues the job; the result comes later through
                     // onRunMessage.

@@ -7,16 +7,17 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import galnorio.Limits;
 import galnorio.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import objectremoverbinding.ActivityGalnoRioBinding;
-import objectremoverbinding.FragmentEditBinding;
-import objectremoverbinding.FragmentHomeBinding;
-import objectremoverbinding.FragmentResultBinding;
+import app.databinding3.FragmentLayoutBindingImpl;
+import app.databinding3.EditFragmentBindingImpl;
+import app.databinding3.HomeFragmentBindingImpl;
+import app.databinding3.ResultFragmentBindingImpl;
 
 /**
  * Maps this module's four layouts to their binding classes. Other layouts are left to the mappers
@@ -69,25 +70,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Each layout has only the "_0" tag. Any other tag throws instead of building a binding
           // for the wrong view tree.
           if ("layout/orm_activity_object_remover_0".equals(tag)) {
-            return new ActivityGalnoRioBinding(component, view);
+            return new FragmentLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for orm_activity_object_remover is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTEDIT: {
           if ("layout/orm_fragment_edit_0".equals(tag)) {
-            return new FragmentEditBinding(component, view);
+            return new EditFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for orm_fragment_edit is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTHOME: {
           if ("layout/orm_fragment_home_0".equals(tag)) {
-            return new FragmentHomeBinding(component, view);
+            return new HomeFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for orm_fragment_home is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTRESULT: {
           if ("layout/orm_fragment_result_0".equals(tag)) {
-            return new FragmentResultBinding(component, view);
+            return new ResultFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for orm_fragment_result is invalid. Received: " + tag);
         }
@@ -110,6 +111,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The ids of galnorio.Limits: _all and the edit screen's viewModel.
+    if (localId == Limits.MIN_LEVEL) return "_all";
+    if (localId == Limits.MAX_LEVEL) return "viewModel";
     return null;
   }
 

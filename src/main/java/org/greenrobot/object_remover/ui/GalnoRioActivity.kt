@@ -25,7 +25,7 @@ class GalnoRioActivity : AppCompatActivity() {
     private fun setupNavigation() {
         // This runs on every onCreate, so cached downloads are also cleared when the activity is
         // recreated.
-        DownloadCache.clearDownloads(this)
+        DownloadCache.INSTANCE.clearDownloads(this)
         // API 33 has a typed getter. Older versions use the untyped call with a safe cast, so a
         // missing or non-Uri extra gives null.
         val imageUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -56,15 +56,15 @@ class GalnoRioActivity : AppCompatActivity() {
     }
 
     private fun initAds() {
-        GalnoRioModule.getInstance().getModuleInters().init(this)
+        GalnoRioModule.getInstance().getModuleInters().createController(this)
         setupBanner()
     }
 
     private fun setupBanner() {
         val style = NativeAdStyle.Builder(this@GalnoRioActivity)
-            .setButtonBackground(R.drawable.orm_bg_ripple_button_filled)
-            .setButtonColor(R.color.orm_button)
-            .setCompact().setBordered().setBorderColor(R.color.orm_native_border)
+            .setBackgroundRes(R.drawable.orm_bg_ripple_button_filled)
+            .setButtonColorRes(R.color.orm_button)
+            .withStars().withBorder().setHeadlineColorRes(R.color.orm_native_border)
             .build()
         GalnoRioModule.getInstance().getModuleNative().loadBannerInto(
             this, binding.bottomContainer, style

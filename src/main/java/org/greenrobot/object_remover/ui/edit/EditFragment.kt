@@ -21,16 +21,16 @@ import app.databinding3.EditFragmentBinding
 import app.files.DownloadCache
 import app.removal.upload.RemovalViewModel
 import ads2.AdUtils
-import network.EditResult
-import errors.ErrorReporter
+import okhttp3.ResponseBody
+import util.ErrorReporter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import messaging.MessageDispatcher
-import galnorio.AppStrings
+import galnorio.R
 import galnorio.NavIds
 import org.greenrobot.fcmcommon.FcmRegistry
-import navigation.navigate
+import navigation.NavigationHelper
 import java.io.File
 
 class EditFragment : Fragment() {
@@ -38,8 +38,6 @@ class EditFragment : Fragment() {
     private var binding: EditFragmentBinding? = null
     private val viewModel: RemovalViewModel by viewModels()
     private var imageUri: Uri? = null
-
-    companion object
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,7 +56,7 @@ class EditFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = EditFragmentBinding.inflate(inflater, container, false).apply {
             lifecycleOwner = this@EditFragment
-            viewModel = this@EditFragment.viewModel
+            setViewModel(this@EditFragment.viewModel)
         }
         return requireBinding().root
     }
@@ -84,10 +82,10 @@ class EditFragment : Fragment() {
     private fun observeViewModel() {
         // The emitted error value is ignored; the same generic string is always shown.
         viewModel.errorMessage.observe(viewLifecycleOwner) {
-            Toast.makeText(requireContext(), AppStrings.orm_unknown_error, Toast.LENGTH_LONG).show()
+            Toast.makeText(requireContext(), R.string.orm_unknown_error, Toast.LENGTH_LONG).show()
         }
 
-        viewModel.resultData.observe(viewLifecycleOwner) {
+        viewModel.result.observe(viewLifecycleOwner) {
             saveResultImage(it)
         }
 
@@ -178,15 +176,15 @@ class EditFragment : Fragment() {
         }
     }
 
-    private fun saveResultImage(result: EditResult) {
+    private fun saveResultImage(result: ResponseBody) {
         viewLifecycleOwner.lifecycleScope.launch {
             withContext(Dispatchers.IO) {
                 try {
                     // requireContext() runs on the IO thread. If the fragment is detached, it
                     // throws, and the catch below only logs the error.
-                    val dstDir = DownloadCache.getDownloadDir(requireContext())
+                    val dstDir = DownloadCache.INSTANCE.getDownloadDir(requireContext())
                     // A null Uri from extraction skips navigation without any message.
-                    val uri = DownloadCache.extractZip(result.byteStream(), dstDir)
+                    val uri = DownloadCache.INSTANCE.extractZip(result.byteStream(), dstDir)
                     uri?.let { downloadImage(it) }
                 } catch (e: Exception) {
                     e.message?.let { Log.e("OBJECT_REMOVER_TAG", it) }
@@ -202,13 +200,14 @@ class EditFragment : Fragment() {
             // Main before checking the fragment and using the NavController.
             withContext(Dispatchers.Main) {
                 if (AdUtils.isFragmentGone(this@EditFragment)) return@withContext
-                val downloads = DownloadCache.listDownloads(requireContext())
+                val downloads = DownloadCache.INSTANCE.listDownloads(requireContext())
                 if (downloads.isNullOrEmpty()) {
                     ErrorReporter.report("download folder is either empty or contains no files")
                 } else {
                     Log.d("OBJECT_REMOVER_TAG", "Download complete")
                     val navController = findNavController()
-                    navController.navigate(
+                    NavigationHelper.navigate(
+                        navController,
                         NavIds.ormNavFragmentEdit,
                         NavIds.action_ormNavFragmentEdit_to_ormNavFragmentResult,
                         Bundle().apply {

@@ -21,14 +21,14 @@ import androidx.navigation.fragment.findNavController
 import app.files.ViewFader
 import app.databinding3.ResultFragmentBinding
 import ourapps.PreviewItems
-import galnorio.AppStrings
+import galnorio.R
 import galnorio.NavIds
 import ui.apps.AppListAdapter
 import navigation.NavigationHelper
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.ktx.Firebase
+import analytics.AnalyticsLogger
+import app.extensions.AppContextHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -76,11 +76,11 @@ class ResultFragment : Fragment() {
                     // save.
                     val resultFile = resultImageUri.path?.let { File(it) }
                     if (resultFile != null) {
-                        GalleryUtils.saveImage(requireContext(), resultFile)
+                        GalleryUtils.instance.saveImage(requireContext(), resultFile)
                     }
                 }
                 Toast.makeText(
-                    context, AppStrings.orm_msg_image_saved_to_gallery, Toast.LENGTH_SHORT
+                    context, R.string.orm_msg_image_saved_to_gallery, Toast.LENGTH_SHORT
                 ).show()
             } catch (e: Exception) {
                 // Save failures are only logged and no toast is shown.
@@ -123,9 +123,9 @@ class ResultFragment : Fragment() {
     }
 
     private fun setupViews() {
-        binding.homeButton.setOnClickListener(this::onShareClicked)
+        binding.homeButton.setOnClickListener(this::onHomeClicked)
         binding.downloadButton.setOnClickListener(this::onSaveClicked)
-        binding.shareButton.setOnClickListener(this::onHomeClicked)
+        binding.shareButton.setOnClickListener(this::onShareClicked)
         binding.hideShowButton.setOnClickListener(this::onToggleClicked)
         binding.continueText.setOnClickListener(this::onEditClicked)
 
@@ -137,7 +137,7 @@ class ResultFragment : Fragment() {
         Glide.with(requireActivity()).load(this.originalImageUri).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(binding.originalImage)
 
         // Fades the success message out over 4000 ms.
-        ViewFader.fadeOut(binding.flSuccessMessageContainer, 4000L)
+        ViewFader.INSTANCE.fadeOut(binding.successMessageContainer, 4000L)
 
         val showOurOwnApps = RemoteConfigHelper.getBoolean(context, "show_our_apps_on_preview")
         binding.ourAppsLayout.isVisible = showOurOwnApps
@@ -148,10 +148,10 @@ class ResultFragment : Fragment() {
     private fun loadOurApps() {
         val apps = PreviewItems.getOurApps(requireContext())
         binding.ourAppsRecyclerView.adapter = AppListAdapter(apps) { position ->
-            val ourApp = apps[position]
-            Firebase.analytics
+            val ourApp = apps[position as Int]
+            AnalyticsLogger.get(AppContextHolder)
                 .logEvent("our_apps_clicked", bundleOf("app_name" to ourApp.name))
-            Firebase.analytics.logEvent("our_apps_preview", null)
+            AnalyticsLogger.get(AppContextHolder).logEvent("our_apps_preview", null)
             PreviewItems.openPreview(requireContext(), ourApp)
         }
     }

@@ -68,7 +68,7 @@ class RemovalViewModel : ViewModel() {
 
     fun onRunMessage(message: ObjectRemoverMessage) {
         cancelTimeout()
-        // Only a message whose inputId matches the current mask slot is handled; after clearParams
+        // Only a message whose maskId matches the current mask slot is handled; after clearParams
         // (timeout or earlier success) any message is dropped.
         if (inputParams == null || message.maskId != inputParams?.inputId) {
             _loading.postValue(false)

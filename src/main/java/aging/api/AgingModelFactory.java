@@ -4,8 +4,8 @@ import ads2.TokenBuilder;
 
 import kotlin.jvm.functions.Function0;
 
-import http.OkHttpClient;
-import http.Request;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -43,7 +43,7 @@ final class AgingModelFactory extends Lambda implements Function0 {
         // The base URL comes from TokenBuilder with the AgingModule application, so that module's
         // instance is needed at first use.
         return new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create())
-                .baseUrl(TokenBuilder.buildToken(AgingModule.Companion.getInstance().getApplication()))
+                .baseUrl(TokenBuilder.buildToken(AgingModule.getInstance().getApplication()))
                 .client(okHttpBuilder.build())
                 .build()
                 .create(AgingModelApiService.class);

@@ -2,8 +2,8 @@ package aging.api;
 
 import kotlin.jvm.functions.Function0;
 
-import http.OkHttpClient;
-import http.Request;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import kotlin.jvm.internal.Lambda;
 

@@ -12,7 +12,7 @@ public final class EffectApiHolder {
      */
     private static final Lazy serviceLazy = LazyKt.lazy(EffectApiFactory.INSTANCE);
 
-    public final EffectApiService getService() {
+    public static EffectApiService getService() {
         Object value = serviceLazy.getValue();
         return (EffectApiService) value;
     }

@@ -10,7 +10,7 @@ public final class CacheFiles {
 
     private CacheFiles() {}
 
-    public File getResultDir(Context context) {
+    public static File getResultDir(Context context) {
         File dir = new File(context.getCacheDir(), "aging_module_result_dir");
         if (!dir.exists()) {
             dir.mkdirs();
@@ -18,11 +18,11 @@ public final class CacheFiles {
         return dir;
     }
 
-    public File getResultGifFile(Context context) {
+    public static File getResultGifFile(Context context) {
         return new File(context.getCacheDir(), "ag_result.gif");
     }
 
-    public File[] listResultFiles(Context context) {
+    public static File[] listResultFiles(Context context) {
         File[] files = getResultDir(context).listFiles();
         if (files != null) {
             // File order is lexicographic by path, so "10.jpg" sorts before "2.jpg"; frame order
@@ -32,7 +32,7 @@ public final class CacheFiles {
         return files;
     }
 
-    public void clearFolder(File folder) {
+    public static void clearFolder(File folder) {
         // A missing folder is only created, so there is nothing to delete.
         if (!folder.exists()) {
             folder.mkdirs();

@@ -13,7 +13,7 @@ public final class GifWriter {
 
     private GifWriter() {}
 
-    public void createGif(File[] files, File output) throws FileNotFoundException {
+    public static void createGif(File[] files, File output) throws FileNotFoundException {
         GifEncoder gifEncoder = new GifEncoder();
         gifEncoder.init(256, 256, output.getAbsolutePath(), GifEncoder.EncodingType.ENCODING_TYPE_NORMAL_LOW_MEMORY);
         

@@ -60,9 +60,9 @@ public final class OurAppsAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder( @NotNull AppViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         AppInfo appInfo = (AppInfo)this.apps.get(position);
-        // getNameRes is used as a string resource id and getAppApk as a drawable resource id.
+        // getNameRes is used as a string resource id and getIconRes as a drawable resource id.
         holder.getBinding().appNameTv.setText(holder.itemView.getContext().getString(appInfo.getNameRes()));
-        holder.getBinding().appIconIv.setImageDrawable(ContextCompat.getDrawable(holder.itemView.getContext(), appInfo.getAppApk()));
+        holder.getBinding().appIconIv.setImageDrawable(ContextCompat.getDrawable(holder.itemView.getContext(), appInfo.getIconRes()));
         // The listener is replaced on every bind, so a recycled holder does not keep the previous
         // row's position.
         holder.getBinding().container.setOnClickListener((View.OnClickListener) (v) -> onAppClick(this, position, v));

@@ -27,7 +27,7 @@ class AgingActivity : AgingBaseActivity() {
                 NativeAdStyle.Builder(this@AgingActivity).withStars().withBorder()
                     .setHeadlineColorRes(R.color.ag_native_border)
                     .build()
-            AgingModule.instance.nativeModule.loadBannerInto(
+            AgingModule.getInstance().nativeModule.loadBannerInto(
                 this@AgingActivity,
                 bottomContainer,
                 nativeStyle
@@ -76,7 +76,7 @@ class AgingActivity : AgingBaseActivity() {
         // child list. Clicks on other screens do nothing.
         val currentFragment = navHostFragment.childFragmentManager.fragments[0]
         if (currentFragment is ShareFragment) {
-            currentFragment.onFinishClick()
+            currentFragment.shareToOtherApps()
         }
     }
 
@@ -84,7 +84,7 @@ class AgingActivity : AgingBaseActivity() {
         // Same first-child lookup as onShareClick.
         val currentFragment = navHostFragment.childFragmentManager.fragments[0]
         if (currentFragment is ShareFragment) {
-            currentFragment.shareToOtherApps()
+            currentFragment.onFinishClick()
         }
     }
 
@@ -109,7 +109,7 @@ class AgingActivity : AgingBaseActivity() {
 
         // False when the extra is absent.
         val premiumGranted = intent.getBooleanExtra("premium_granted", false)
-        viewModel.setPremiumGranted(premiumGranted)
+        viewModel.setPremium(premiumGranted)
 
         binding.backButton.setOnClickListener { view ->
             onBackClick(view)

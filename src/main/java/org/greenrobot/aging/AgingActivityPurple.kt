@@ -28,7 +28,7 @@ class AgingActivityPurple : AgingBaseActivity() {
                 NativeAdStyle.Builder(this@AgingActivityPurple).withStars().withBorder()
                     .setHeadlineColorRes(R.color.ag_native_border)
                     .build()
-            AgingModule.instance.nativeModule.loadBannerInto(
+            AgingModule.getInstance().nativeModule.loadBannerInto(
                 this@AgingActivityPurple,
                 bottomContainer,
                 nativeStyle
@@ -71,7 +71,7 @@ class AgingActivityPurple : AgingBaseActivity() {
 
         // False when the extra is absent.
         val premiumGranted = intent.getBooleanExtra("premium_granted", false)
-        viewModel.setPremiumGranted(premiumGranted)
+        viewModel.setPremium(premiumGranted)
 
         ClickBinder.bind(binding.ivHomeBack) { view ->
             onBackClick(view)

@@ -24,6 +24,7 @@ import org.greenrobot.fcmcommon.FcmRegistry;
  */
 public final class AgingModule {
     public static final Companion Companion = new Companion(null);
+    public static final Companion companion = Companion;
     private static AgingModule instance;
 
     private final Application application;
@@ -64,7 +65,7 @@ public final class AgingModule {
         this.version = version;
         // This runs on every construction, so each init call hands FcmRegistry a fresh
         // AppEventListener.
-        FcmRegistry.Companion.addListener(new AppEventListener());
+        FcmRegistry.instance.addListener(new AppEventListener());
     }
 
     public final Application getApplication() {
@@ -91,6 +92,18 @@ public final class AgingModule {
         return this.version;
     }
 
+    public static AgingModule requireModule() {
+        return Companion.requireModule();
+    }
+
+    /** No rewarded-ad loader is handed to init, so there is nothing to preload and no ad to offer. */
+    public final void preloadRewardedAd() {
+    }
+
+    public final Object getRewardedAd() {
+        return null;
+    }
+
     public static final class Companion {
         private Companion() {
         }
@@ -103,7 +116,7 @@ public final class AgingModule {
          * Bit 8 of the mask marks version as omitted. For example, mask 8 gives DEFAULT, while
          * mask 0 keeps the passed version. No other bit is checked.
          */
-        public static /* synthetic */ void initDefault$default(Companion companion, Application application, InterstitialProvider interstitialProvider, BannerAdLoader bannerAdLoader, AgingVersion agingVersion, int i10, Object obj) {
+        public static /* synthetic */ void initDefault(Companion companion, Application application, InterstitialProvider interstitialProvider, BannerAdLoader bannerAdLoader, AgingVersion agingVersion, int i10, Object obj) {
             if ((i10 & 8) != 0) {
                 agingVersion = AgingVersion.DEFAULT;
             }

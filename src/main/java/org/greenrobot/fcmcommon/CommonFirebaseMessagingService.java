@@ -37,7 +37,7 @@ public final class CommonFirebaseMessagingService extends FirebaseMessagingServi
         Log.d("QW_FcmCommon_TAG", "New firebase messaging token received");
         // The token is stored before any listener is notified, even when no listener is
         // registered.
-        TokenStore.instance.saveToken(this, token);
+        TokenStore.INSTANCE.saveToken(this, token);
         for (FcmRegistry.FcmListener listener : (Set<FcmRegistry.FcmListener>) FcmRegistry.instance.getListeners()) {
             listener.onTokenReceived(token);
         }

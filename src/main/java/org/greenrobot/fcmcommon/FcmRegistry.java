@@ -41,7 +41,7 @@ public final class FcmRegistry {
 
     public final String getDeviceToken(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        return TokenStore.instance.getToken(context);
+        return TokenStore.INSTANCE.getToken(context);
     }
 
     /**

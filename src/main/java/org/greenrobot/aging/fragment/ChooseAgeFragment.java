@@ -13,8 +13,8 @@ import androidx.navigation.fragment.FragmentKt;
 
 import app.viewbinding.ChooseAgeBinding;
 
-import profile.AgeGroup;
-import profile.Gender;
+import model.AgeGroup;
+import model.Gender;
 
 import viewmodel.OnboardingViewModel;
 

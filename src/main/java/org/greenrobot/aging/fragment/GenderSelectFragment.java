@@ -14,8 +14,8 @@ import androidx.navigation.fragment.FragmentKt;
 
 import app.viewbinding.GenderSelectBinding;
 
-import profile.AgeGroup;
-import profile.Gender;
+import model.AgeGroup;
+import model.Gender;
 
 import viewmodel.OnboardingViewModel;
 
@@ -25,9 +25,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import analytics.Analytics;
+import analytics.AnalyticsLogger;
 
-import platform.Platform;
+import app.extensions.AppContextHolder;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -94,7 +94,7 @@ public final class GenderSelectFragment extends Fragment {
                 default:
                     break;
             }
-            Analytics.get(Platform.INSTANCE).logEvent("aging_select_gender", null);
+            AnalyticsLogger.get(AppContextHolder.INSTANCE).logEvent("aging_select_gender", null);
             NavigationHelper.navigate(FragmentKt.findNavController(fragment), R.id.genderSelectFragment,
                     R.id.action_genderSelectFragment_to_chooseAgeFragment);
         }

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import data.AgeGroup;
+import model.AgeGroup;
 
 import databinding.FragmentModelSelectBinding;
 
@@ -167,7 +167,7 @@ public final class ModelSelectFragment extends Fragment implements PhotoSourceDi
         Intrinsics.checkNotNullExpressionValue(textView, "continueTV");
         ClickBinder.bind(textView, clickedView -> onContinueClicked(this, clickedView));
         // Load the models for the chosen age group unless they are already loaded
-        AgeGroup ageGroup = (AgeGroup) getPhotoViewModel().getAgeGroup().getValue();
+        AgeGroup ageGroup = (AgeGroup) getPhotoViewModel().getAgeLiveData().getValue();
         // The ViewModel outlives the view, so a recreated view finds the models already present
         // and does not fetch again. Without an age group nothing loads.
         if (ageGroup != null && getModelViewModel().getModels().getValue() == null) {

@@ -19,9 +19,9 @@ import app.events.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import navigation.navigate
+import navigation.NavigationHelper
 import aging.api.EffectApiHolder
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import org.greenrobot.aging.AgingActivity
@@ -31,8 +31,8 @@ import org.greenrobot.aging.model.RunRequest
 import org.greenrobot.fcmcommon.FcmRegistry
 import app.gif.CacheFiles
 import app.gif.GifWriter
-import utils.isFragmentGone
-import utils.loadBitmap
+import ads2.AdUtils
+import ads2.BitmapUtils
 import viewmodel.OnboardingViewModel
 import viewmodel.RunViewModel
 import java.io.BufferedInputStream
@@ -95,7 +95,7 @@ class ProcessFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             startTimeout()
             try {
-                val service = EffectApiHolder.service
+                val service = EffectApiHolder.getService()
                 val params = withContext(Dispatchers.IO) {
                     val uploadParamsResponse = service.getUploadPrams()
                     // Failing responses throw with the error body text. The catch below shows a
@@ -112,17 +112,17 @@ class ProcessFragment : Fragment() {
                 // Without a context the fragment is detached, so it returns without a toast.
                 // onDestroyView cancels the pending timeout.
                 val ctx = context ?: return@launch
-                val deviceToken = FcmRegistry.getDeviceToken(ctx)
+                val deviceToken = FcmRegistry.instance.getDeviceToken(ctx)
                 val pName = ctx.packageName
 
                 withContext(Dispatchers.IO) {
-                    val bitmap = loadBitmap(ctx.contentResolver, uri) ?: throw IllegalStateException("null bitmap from uri")
+                    val bitmap = BitmapUtils.loadBitmap(ctx.contentResolver, uri) ?: throw IllegalStateException("null bitmap from uri")
                     val tmp = File(ctx.cacheDir, "aging_upload_tmp.jpg")
                     // The source image is re-encoded as JPEG at quality 90 into one fixed cache
                     // file, which each upload overwrites.
                     FileOutputStream(tmp).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
                     FileInputStream(tmp).use {
-                        val requestBody = RequestBody.create(MediaType.parse("application/octet"), it.readBytes())
+                        val requestBody = RequestBody.create("application/octet".toMediaTypeOrNull(), it.readBytes())
                         service.s3Upload("image/*", params.url, requestBody)
 
                         // The request is stored before runEffect so the result observer can match
@@ -142,7 +142,7 @@ class ProcessFragment : Fragment() {
                 }
             } catch (e: Exception) {
                 Log.e("AGING_TAG", "", e)
-                if (!isFragmentGone) {
+                if (!AdUtils.isFragmentGone(this@ProcessFragment)) {
                     Toast.makeText(requireContext(), R.string.ag_msg_unknown_error, Toast.LENGTH_LONG)
                         .show()
                     findNavController().navigateUp()
@@ -167,14 +167,14 @@ class ProcessFragment : Fragment() {
             // The timeout stops only once a matching event arrives, whether it reports success or
             // failure.
             cancelTimeout()
-            if (event.status == "success" && event.output != null) {
+            if (event.status == "success" && event.downloadUrl != null) {
                 viewLifecycleOwner.lifecycleScope.launch {
                     try {
-                        downloadFile(event.output, resultDir)
+                        downloadFile(event.downloadUrl, resultDir)
 
                         // The download finishes on the IO dispatcher, and the fragment may have
                         // gone by then, so check before requireContext.
-                        if (isFragmentGone) return@launch
+                        if (AdUtils.isFragmentGone(this@ProcessFragment)) return@launch
 
                         val files = CacheFiles.listResultFiles(requireContext())
                         if (files.isNullOrEmpty()) throw IllegalStateException("download folder is either empty or contains no files")
@@ -182,12 +182,12 @@ class ProcessFragment : Fragment() {
 
                         GifWriter.createGif(files, resultGif)
 
-                        navigate(findNavController(), R.id.processFragment, R.id.action_processFragment_to_shareFragment)
+                        NavigationHelper.navigate(findNavController(), R.id.processFragment, R.id.action_processFragment_to_shareFragment)
                     } catch (e: Exception) {
                         Log.e("AGING_TAG", "", e)
                         // The toast and navigation run on the main thread.
                         withContext(Dispatchers.Main) {
-                            if (!isFragmentGone) {
+                            if (!AdUtils.isFragmentGone(this@ProcessFragment)) {
                                 Toast.makeText(requireContext(), R.string.ag_msg_error_downloading_result, Toast.LENGTH_LONG)
                                     .show()
                                 findNavController().navigateUp()
@@ -199,9 +199,9 @@ class ProcessFragment : Fragment() {
             } else {
                 // This exact server error text is shown as the no-face message. Every other error
                 // text is shown as received.
-                val msg = if (event.error == "local variable 'shape' referenced before assignment") {
+                val msg = if (event.message == "local variable 'shape' referenced before assignment") {
                     getString(R.string.ag_msg_no_face_detected)
-                } else event.error
+                } else event.message
                 Toast.makeText(requireContext(), "Error: $msg", Toast.LENGTH_LONG).show()
                 findNavController().navigateUp()
             }
@@ -209,7 +209,7 @@ class ProcessFragment : Fragment() {
     }
 
     private suspend fun downloadFile(url: String, destDir: File) = withContext(Dispatchers.IO) {
-        val response = EffectApiHolder.service.downloadFile(url)
+        val response = EffectApiHolder.getService().downloadFile(url)
         if (!response.isSuccessful) {
             throw IllegalStateException("Download response error: ${response.errorBody()?.string()}")
         }
@@ -231,7 +231,7 @@ class ProcessFragment : Fragment() {
 
     private fun onTimeout() {
         // Without the view there is nothing to report or navigate from.
-        if (isFragmentGone) return
+        if (AdUtils.isFragmentGone(this)) return
 
         Toast.makeText(requireContext(), R.string.ag_msg_process_timeout, Toast.LENGTH_LONG).show()
         runViewModel.request = null

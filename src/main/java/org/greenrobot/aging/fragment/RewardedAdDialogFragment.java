@@ -78,6 +78,10 @@ public final class RewardedAdDialogFragment extends DialogFragment {
         this.resultLauncher = registerResult;
     }
 
+    public static RewardedAdDialogFragment newInstance(Runnable onWatchClicked, Runnable premiumGranted) {
+        return Companion.newInstance(onWatchClicked, premiumGranted);
+    }
+
     public static final void setOnWatchClicked(RewardedAdDialogFragment $this, Runnable runnable) {
         $this.onWatchClicked = runnable;
     }

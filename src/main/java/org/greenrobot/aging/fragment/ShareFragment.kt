@@ -20,8 +20,8 @@ import app.gif.CacheFiles
 import app.viewbinding.ShareBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.ktx.Firebase
+import analytics.AnalyticsLogger
+import app.extensions.AppContextHolder
 import viewmodel.OnboardingViewModel
 import viewmodel.ShareViewModel
 import kotlinx.coroutines.Dispatchers
@@ -80,7 +80,7 @@ class ShareFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             try {
                 withContext(Dispatchers.IO) {
-                    GalleryUtils.saveImage(context, file)
+                    GalleryUtils.instance.saveImage(context, file)
                 }
 
                 Toast.makeText(
@@ -108,7 +108,7 @@ class ShareFragment : Fragment() {
         val context = context ?: return
         if (!file.exists()) return
 
-        if (rewardViewModel.isRewardActive()) {
+        if (rewardViewModel.isPremium()) {
             saveImage(context, file)
             return
         }
@@ -122,8 +122,8 @@ class ShareFragment : Fragment() {
 
         // Shown through childFragmentManager so the dialog stays attached to this fragment.
         RewardedAdDialogFragment.newInstance(
-            onReward = { onRewardGranted(file) },
-            onSkip = { onRewardDeclined(file) }
+            { onRewardGranted(file) },
+            { onRewardDeclined(file) }
         ).show(childFragmentManager, "show_reward_ad_info")
     }
 
@@ -170,9 +170,9 @@ class ShareFragment : Fragment() {
         // pos indexes previewItems; the item name is used as the suffix of the logged "preview_"
         // event name.
         val adapter = OurAppsAdapter(previewItems) { pos ->
-            val item = previewItems[pos]
+            val item = previewItems[pos as Int]
             val eventName = "preview_${item.name}"
-            Firebase.analytics
+            AnalyticsLogger.get(AppContextHolder)
                 .logEvent(eventName, null)
             PreviewItems.openPreview(requireContext(), item)
         }
@@ -258,7 +258,7 @@ class ShareFragment : Fragment() {
     }
 
     fun onFinishClick() {
-        val firebaseAnalytics = Firebase.analytics
+        val firebaseAnalytics = AnalyticsLogger.get(AppContextHolder)
         firebaseAnalytics.logEvent("finish_edit_aging", null)
         // Posted to the main thread because the save path shows a dialog and toasts.
         runOnMainThread(shareFile)

@@ -26,7 +26,7 @@ import java.util.zip.ZipInputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import messages.RunResult
+import model.RunResult
 import navigation.NavigationHelper
 import aging.api.EffectApiHolder
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -39,7 +39,7 @@ import res.R
 import app.gif.CacheFiles
 import app.gif.GifWriter
 import ads2.BitmapUtils
-import util.isFragmentGone
+import ads2.AdUtils
 import viewmodel.OnboardingViewModel
 import viewmodel.RunViewModel
 
@@ -151,7 +151,7 @@ class ProcessFragmentPurple : Fragment() {
                 Log.d(tag, "Upload Params: $params")
                 // A detached fragment has no context. The upload stops quietly here.
                 val applicationContext = context ?: return@launch
-                val token = FcmRegistry.getDeviceToken(applicationContext)
+                val token = FcmRegistry.instance.getDeviceToken(applicationContext)
                 val packageName = applicationContext.packageName
                 withContext(Dispatchers.IO) {
                     val bitmap = BitmapUtils.loadBitmap(applicationContext.contentResolver, uri) ?: throw IllegalStateException("null bitmap from uri")
@@ -185,7 +185,7 @@ class ProcessFragmentPurple : Fragment() {
                 Log.e(tag, "", e)
                 // requireContext and findNavController throw once the fragment is detached, so the
                 // error UI is skipped then.
-                if (!isFragmentGone) {
+                if (!AdUtils.isFragmentGone(this@ProcessFragmentPurple)) {
                     Toast.makeText(
                         requireContext(),
                         R.string.ag_msg_unknown_error,
@@ -201,7 +201,7 @@ class ProcessFragmentPurple : Fragment() {
         val unzipFolder: File = CacheFiles.getResultDir(requireContext())
         val resultGif = CacheFiles.getResultGifFile(requireContext())
 
-        EventBus.getMessages().observe(viewLifecycleOwner) { event: RunResult ->
+        EventBus.messages.observe(viewLifecycleOwner) { event: RunResult ->
             val request = runViewModel.request
             // Events arrive for any run. Only one whose app, destUrl and src match the stored
             // request belongs to this screen. A null request (cleared on timeout) makes late
@@ -221,7 +221,7 @@ class ProcessFragmentPurple : Fragment() {
                             downloadFile(downloadUrl, unzipFolder)
                             // The download suspends on IO, and the user may have left in the
                             // meantime.
-                            if (!isFragmentGone) {
+                            if (!AdUtils.isFragmentGone(this@ProcessFragmentPurple)) {
                                 val resultFiles = CacheFiles.listResultFiles(requireContext())
                                 // A missing or empty result list is treated as a failure, so no
                                 // GIF is written from nothing.
@@ -238,7 +238,7 @@ class ProcessFragmentPurple : Fragment() {
                             Log.e(tag, "", e)
                             // Makes sure the toast and navigation run on the main thread.
                             withContext(Dispatchers.Main) {
-                                if (!isFragmentGone) {
+                                if (!AdUtils.isFragmentGone(this@ProcessFragmentPurple)) {
                                     Toast.makeText(
                                         requireContext(),
                                         R.string.ag_msg_error_downloading_result,
@@ -266,7 +266,7 @@ class ProcessFragmentPurple : Fragment() {
 
     private fun startProcessing() {
         val model = dataViewModel.model
-        val uri = dataViewModel.imageUri
+        val uri = dataViewModel.uri
         if (model != null && uri != null) {
             uploadImage(model, uri)
             // The observer is registered after the upload starts. Events that arrive before the
@@ -283,7 +283,7 @@ class ProcessFragmentPurple : Fragment() {
     }
 
     private fun onTimeout() {
-        if (isFragmentGone) {
+        if (AdUtils.isFragmentGone(this)) {
             //suppress error when user is leaving the screen
             return
         }

@@ -14,9 +14,9 @@ import androidx.lifecycle.LiveData;
 
 import app.viewbinding.SelectModelBinding;
 
-import data.AgeGroup;
+import model.AgeGroup;
 
-import viewmodel.AgingViewModel;
+import viewmodel.ModelSelectViewModel;
 import viewmodel.OnboardingViewModel;
 
 import kotlin.jvm.functions.Function1;
@@ -57,7 +57,7 @@ public final class SelectModelFragmentPurple extends Fragment {
         // owner is resolved once, without synchronization.
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerSupplier(fragmentSupplier));
         agingViewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
-                Reflection.getOrCreateKotlinClass(AgingViewModel.class), new ViewModelStoreSupplier(ownerLazy),
+                Reflection.getOrCreateKotlinClass(ModelSelectViewModel.class), new ViewModelStoreSupplier(ownerLazy),
                 new CreationExtrasSupplier(null, ownerLazy), new ProviderFactorySupplier(this, ownerLazy));
         // Scoped to the hosting activity. Any fragment of that activity asking for
         // OnboardingViewModel gets this same instance, and it outlives this fragment.
@@ -73,7 +73,7 @@ public final class SelectModelFragmentPurple extends Fragment {
         return fragment.getBinding();
     }
 
-    public static final AgingViewModel agingViewModelOf(SelectModelFragmentPurple fragment) {
+    public static final ModelSelectViewModel agingViewModelOf(SelectModelFragmentPurple fragment) {
         return fragment.getAgingViewModel();
     }
 
@@ -90,8 +90,8 @@ public final class SelectModelFragmentPurple extends Fragment {
         return binding;
     }
 
-    private final AgingViewModel getAgingViewModel() {
-        return (AgingViewModel) agingViewModel.getValue();
+    private final ModelSelectViewModel getAgingViewModel() {
+        return (ModelSelectViewModel) agingViewModel.getValue();
     }
 
     private final OnboardingViewModel getSelectModelViewModel() {
@@ -103,7 +103,7 @@ public final class SelectModelFragmentPurple extends Fragment {
      * again on each onViewCreated.
      */
     private final void observeViewModels() {
-        LiveData progressVisible = getAgingViewModel().getProgressVisible();
+        LiveData progressVisible = getAgingViewModel().getLoading();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         final class ProgressObserver extends Lambda implements Function1 {
             public final void onProgressChanged(Boolean b) {
@@ -160,7 +160,7 @@ public final class SelectModelFragmentPurple extends Fragment {
                     // A new adapter is built on every list change and gets the current selection,
                     // which may be null.
                     AgingModel selectedModel = (AgingModel) purple.getAgingViewModel().getSelectedModel().getValue();
-                    purple.getBinding().modelList
+                    purple.getBinding().rvModelList
                             .setAdapter(new ModelAdapter(selectedModel, list, new ModelSelectionHandler(purple)));
                 }
             }
@@ -184,9 +184,9 @@ public final class SelectModelFragmentPurple extends Fragment {
      * back to this step does not call it again.
      */
     private final void applyPendingModel() {
-        AgeGroup selectedAgeGroup = (AgeGroup) getSelectModelViewModel().getAgeGroup().getValue();
+        AgeGroup selectedAgeGroup = (AgeGroup) getSelectModelViewModel().getAgeLiveData().getValue();
         if (selectedAgeGroup != null && getAgingViewModel().getModels().getValue() == null) {
-            getAgingViewModel().setAgeGroup(selectedAgeGroup);
+            getAgingViewModel().loadModels(selectedAgeGroup);
         }
     }
 
@@ -210,10 +210,10 @@ public final class SelectModelFragmentPurple extends Fragment {
         super.onResume();
         OnboardingViewModel viewModel = getSelectModelViewModel();
         // Reapplied on every resume, so these flags are set again whenever this step is shown.
-        viewModel.setPrimaryEnabled(false);
-        viewModel.setSecondaryEnabled(true);
-        viewModel.setTertiaryEnabled(true);
-        viewModel.setQuaternaryEnabled(false);
+        viewModel.setBackVisible(false);
+        viewModel.setNextVisible(true);
+        viewModel.setSkipVisible(true);
+        viewModel.setProgressVisible(false);
     }
 
     @Override

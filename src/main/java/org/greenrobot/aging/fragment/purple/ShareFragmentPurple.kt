@@ -14,16 +14,16 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.ktx.Firebase
+import analytics.AnalyticsLogger
+import app.extensions.AppContextHolder
 import ads2.GalleryUtils
 import ads2.ShareUtils
 import ads2.ThreadUtil
-import app.extensions.bindClick
+import ui.ClickBinder
 import app.gif.CacheFiles
 import app.viewbinding.SharePurpleBinding
-import app.viewmodel.OnboardingViewModel
-import app.viewmodel.ShareViewModel
+import viewmodel.OnboardingViewModel
+import viewmodel.ShareViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -67,8 +67,8 @@ class ShareFragmentPurple : Fragment() {
                     // Both agreeing and declining end in the same save, so the ad offer never
                     // blocks saving.
                     RewardedAdDialogFragment.newInstance(
-                        onAgree = { saveImageAfterReward(file) },
-                        onDecline = { saveImageAfterDecline(file) }
+                        { saveImageAfterReward(file) },
+                        { saveImageAfterDecline(file) }
                     ).show(childFragmentManager, "show_reward_ad_info")
                 } else {
                     saveToGallery(ctx, file)
@@ -99,21 +99,21 @@ class ShareFragmentPurple : Fragment() {
                 },
                 onSaveClick = {
                     // Handle Save click
-                    Firebase.analytics.logEvent("finish_edit_aging", null)
+                    AnalyticsLogger.get(AppContextHolder).logEvent("finish_edit_aging", null)
                     runInBackground(currentFile)
                 }
             ).show(childFragmentManager, "share_dialog")
         })
 
-        imageTypeViewModel.selectedType.observe(viewLifecycleOwner, Observer { type ->
+        imageTypeViewModel.selectedAction.observe(viewLifecycleOwner, Observer { type ->
             when (type) {
-                ShareViewModel.ImageType.GIF -> {
+                ShareViewModel.Action.GIF -> {
                     currentFile = gifFile
                     binding.llBtnSaveGif.isSelected = true
                     binding.llBtnSavePhoto.isSelected = false
                     loadPreview()
                 }
-                ShareViewModel.ImageType.PHOTO -> {
+                ShareViewModel.Action.PHOTO -> {
                     currentFile = photoFile
                     binding.llBtnSaveGif.isSelected = false
                     binding.llBtnSavePhoto.isSelected = true
@@ -149,7 +149,7 @@ class ShareFragmentPurple : Fragment() {
             try {
                 // Use Dispatchers.IO for the blocking I/O operation
                 withContext(Dispatchers.IO) {
-                    GalleryUtils.saveImage(context, file)
+                    GalleryUtils.instance.saveImage(context, file)
                 }
                 // Shown only when saveImage returns without throwing.
                 Toast.makeText(
@@ -190,15 +190,15 @@ class ShareFragmentPurple : Fragment() {
         }
 
         val btnSaveGif = binding.llBtnSaveGif
-        btnSaveGif.bindClick {
+        ClickBinder.bind(btnSaveGif) {
             // Handle GIF button click
-            imageTypeViewModel.selectType(ShareViewModel.ImageType.GIF)
+            imageTypeViewModel.select(ShareViewModel.Action.GIF)
         }
 
         val btnSavePhoto = binding.llBtnSavePhoto
-        btnSavePhoto.bindClick {
+        ClickBinder.bind(btnSavePhoto) {
             // Handle Photo button click
-            imageTypeViewModel.selectType(ShareViewModel.ImageType.PHOTO)
+            imageTypeViewModel.select(ShareViewModel.Action.PHOTO)
         }
     }
 
@@ -222,10 +222,10 @@ class ShareFragmentPurple : Fragment() {
         super.onResume()
         // On every resume this screen turns interstitial, rewarded and native ads on and banners
         // off.
-        adStateViewModel.setInterstitialEnabled(true)
-        adStateViewModel.setRewardedEnabled(true)
-        adStateViewModel.setNativeEnabled(true)
-        adStateViewModel.setBannerEnabled(false)
+        adStateViewModel.setBackVisible(true)
+        adStateViewModel.setNextVisible(true)
+        adStateViewModel.setSkipVisible(true)
+        adStateViewModel.setProgressVisible(false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

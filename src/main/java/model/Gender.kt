@@ -1,0 +1,7 @@
+package model
+
+/** The gender picked on the first aging screen. */
+enum class Gender {
+    MALE,
+    FEMALE,
+}

@@ -1,0 +1,67 @@
+package org.greenrobot.aging;
+
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+
+import org.robolectric.Robolectric;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The host's MediaStore for the save-to-gallery tests: each insert gets a file that openOutputStream writes. */
+public class GalleryProvider extends ContentProvider {
+    static final List<ContentValues> inserted = new ArrayList<>();
+    static final List<File> files = new ArrayList<>();
+
+    static void install() {
+        inserted.clear();
+        files.clear();
+        Robolectric.setupContentProvider(GalleryProvider.class, MediaStore.AUTHORITY);
+    }
+
+    @Override
+    public boolean onCreate() {
+        return true;
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        inserted.add(values);
+        files.add(new File(getContext().getCacheDir(), "gallery_" + files.size()));
+        return ContentUris.withAppendedId(uri, files.size() - 1);
+    }
+
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        File file = files.get((int) ContentUris.parseId(uri));
+        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_CREATE | ParcelFileDescriptor.MODE_TRUNCATE
+                | ParcelFileDescriptor.MODE_WRITE_ONLY);
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        return null;
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        return null;
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
+        return 0;
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        return 0;
+    }
+}

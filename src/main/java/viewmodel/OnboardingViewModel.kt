@@ -16,13 +16,13 @@ import org.greenrobot.aging.model.AgingModel
  */
 class OnboardingViewModel : ViewModel() {
     /** The choices made so far, read at once. */
-    data class Selection(val gender: Gender?, val ageGroup: AgeGroup?)
+    data class Selection(val gender: Gender?)
 
     private val gender = MutableLiveData<Gender>()
     private val ageGroup = MutableLiveData<AgeGroup>()
     val genderLiveData: LiveData<Gender> get() = gender
     val ageLiveData: LiveData<AgeGroup> get() = ageGroup
-    val selection: Selection get() = Selection(gender.value, ageGroup.value)
+    val selection: Selection get() = Selection(gender.value)
 
     var model: AgingModel? = null
     var uri: Uri? = null
@@ -49,8 +49,8 @@ class OnboardingViewModel : ViewModel() {
     /** A value each time the toolbar's camera icon is tapped. */
     val openCameraEvent: LiveData<Unit> get() = cameraRequest
 
-    private val loading = MutableLiveData(false)
-    val isLoading: LiveData<Boolean> get() = loading
+    // Set by the purple process screen; no view follows it.
+    private var loading = false
 
     fun setGender(value: Gender) {
         gender.value = value
@@ -97,6 +97,6 @@ class OnboardingViewModel : ViewModel() {
     }
 
     fun setLoading(value: Boolean) {
-        loading.value = value
+        loading = value
     }
 }

@@ -88,9 +88,9 @@ class MainActivity : AppCompatActivity() {
 
     private fun initAds() {
         MainAds.instance.run {
-            getNativeModule(activity = this@MainActivity)
-            ExitAds.instance.preloadNative(this@MainActivity, "admost_exit_native_enabled")
-            preloadNative(this@MainActivity, "admost_main_native_enabled")
+            getNativeModule(this@MainActivity)
+            ExitAds.instance.preloadBanner(this@MainActivity, "admost_exit_native_enabled")
+            preloadBanner(this@MainActivity, "admost_main_native_enabled")
         }
     }
 

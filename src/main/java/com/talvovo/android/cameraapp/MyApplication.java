@@ -121,7 +121,7 @@ public final class MyApplication extends Application {
         BackgroundRemoverModule.ModuleInitializer.initDefault(BackgroundRemoverModule.configurator, this, MainAds.instance.createInterstitialRequest("bg_remover_inters_enabled"), MainAds.instance.createBannerLoader("bg_remover_native_enabled"), null, 8, null);
         HairColorChangerModule.Companion.initDefault(HairColorChangerModule.companion, MainAds.instance.createInterstitialRequest("hair_color_changer_inters_enabled"), MainAds.instance.createBannerLoader("hair_color_changer_native_enabled"), null, 4, null);
         BackgroundBlurModule.companion.init(MainAds.instance.createInterstitialRequest("bg_blur_inters_enabled"), MainAds.instance.createBannerLoader("bg_blur_native_enabled"));
-        GalnoRioModule.companion.init(MainAds.instance.createInterstitialRequest("object_remover_inters_enabled"), MainAds.instance.createBannerLoader("object_remover_native_enabled"));
+        GalnoRioModule.Companion.configure(MainAds.instance.createInterstitialRequest("object_remover_inters_enabled"), MainAds.instance.createBannerLoader("object_remover_native_enabled"));
         // BodyResizerModule is given only a banner loader, no interstitial.
         BodyResizerModule.accessor.init(MainAds.instance.createBannerLoader("body_resize_native_enabled"));
 

@@ -11,7 +11,7 @@ import com.talvovo.android.cameraapp.R
 import app.extensions.AppContextHolder
 import app.databinding2.HomeFragmentBinding
 import ui.viewmodels.BodyType
-import extensions.safeNavigate
+import navigation.NavigationHelper
 import galnorio.GalnoRioModule
 import org.greenrobot.aging.AgingModule
 import org.greenrobot.backgroundblur.BackgroundBlurModule
@@ -40,7 +40,7 @@ class HomeFragment : PortraitOrientedFragment() {
 
         binding.ivCamera.setOnClickListener {
             openFeature("home_menu_camera") {
-                findNavController().O(R.id.action_homeFragment_to_cameraFragment)
+                findNavController().navigate(R.id.action_homeFragment_to_cameraFragment)
             }
         }
         binding.ivFatFace.setOnClickListener {
@@ -50,7 +50,7 @@ class HomeFragment : PortraitOrientedFragment() {
         }
         binding.ivAging.setOnClickListener {
             openFeature("home_menu_aging") {
-                AgingModule.openAgingActivity(requireContext(), null)
+                AgingModule.Companion.openAgingActivity(requireContext(), null)
             }
         }
         binding.ivBodyshaper.setOnClickListener {
@@ -60,7 +60,7 @@ class HomeFragment : PortraitOrientedFragment() {
         }
         binding.ivGalnoRio.setOnClickListener {
             openFeature("home_menu_object_remover") {
-                GalnoRioModule.launch(requireContext())
+                GalnoRioModule.Companion.launch(requireContext())
             }
         }
         binding.ivTattooEditor.setOnClickListener {
@@ -80,9 +80,10 @@ class HomeFragment : PortraitOrientedFragment() {
         }
         binding.ivBgChanger.setOnClickListener {
             openFeature("home_menu_background_changer") {
-                // Passes homeFragment along with the action id to safeNavigate rather than calling
+                // Passes homeFragment along with the action id to NavigationHelper rather than calling
                 // navigate directly.
-                findNavController().safeNavigate(
+                NavigationHelper.navigate(
+                    findNavController(),
                     R.id.homeFragment,
                     R.id.action_homeFragment_to_backgroundChangerFragment,
                 )
@@ -104,7 +105,7 @@ class HomeFragment : PortraitOrientedFragment() {
     }
 
     private fun onSettingsClick() {
-        findNavController().safeNavigate(R.id.homeFragment, R.id.action_homeFragment_to_settingsFragment)
+        NavigationHelper.navigate(findNavController(), R.id.homeFragment, R.id.action_homeFragment_to_settingsFragment)
     }
 
     /**
@@ -118,7 +119,7 @@ class HomeFragment : PortraitOrientedFragment() {
         // Throws if the host activity is not a MainActivity.
         val mainActivity = activity as MainActivity
         // Incremented on every feature tap, before showRateDialog is called.
-        mainActivity.dialogCounter++
+        mainActivity.setDialogCounter(mainActivity.getDialogCounter() + 1)
         mainActivity.showRateDialog {
             mainActivity.showMainInterstitial(action)
         }

@@ -27,7 +27,7 @@ final class EnumEntriesList extends AbstractList implements kotlin.enums.EnumEnt
     }
 
     @Override
-    public int b() {
+    public int getSize() {
         return entries.length;
     }
 
@@ -47,7 +47,7 @@ final class EnumEntriesList extends AbstractList implements kotlin.enums.EnumEnt
 
     @Override
     public Enum get(int index) {
-        AbstractList.a.a(index, entries.length);
+        AbstractList.Companion.checkElementIndex$kotlin_stdlib(index, entries.length);
         return entries[index];
     }
 

@@ -14,7 +14,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import model.AppInfo;
+import apps.AppInfo;
 
 /**
  * Shows the apps in list order and reports the tapped index to the listener.
@@ -54,8 +54,8 @@ public final class AppListAdapter extends RecyclerView.Adapter {
         AppInfo app = apps.get(position);
         // getString and ContextCompat.getDrawable throw Resources.NotFoundException for an id that
         // does not exist.
-        holder.getBinding().appNameText.setText(holder.itemView.getContext().getString(app.getNameResId()));
-        holder.getBinding().appIcon.setImageDrawable(ContextCompat.getDrawable(holder.itemView.getContext(), app.getIconResId()));
+        holder.getBinding().appNameText.setText(holder.itemView.getContext().getString(app.getNameRes()));
+        holder.getBinding().appIcon.setImageDrawable(ContextCompat.getDrawable(holder.itemView.getContext(), app.getIconRes()));
         // Only the container view is clickable. The position is fixed at bind time, so the
         // listener can receive an outdated index until the row is rebound.
         holder.getBinding().container.setOnClickListener(view -> onItemClick(this, position, view));

@@ -169,6 +169,13 @@ public final class HairColorAdapter extends RecyclerView.Adapter {
         }
     }
 
+    /**
+     * The palette as the screens read it: the same list as Companion.getHairColors().
+     */
+    public static final class HairColorList {
+        public static final List<HairColor> colors = hairColors;
+    }
+
     public static final class Companion {
         private Companion() {
         }

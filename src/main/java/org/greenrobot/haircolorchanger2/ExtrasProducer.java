@@ -1,7 +1,7 @@
 package org.greenrobot.haircolorchanger2;
 
 import androidx.activity.ComponentActivity;
-import lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.jvm.internal.Lambda;
 

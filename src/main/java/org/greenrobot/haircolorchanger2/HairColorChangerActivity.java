@@ -12,9 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Reflection;
 
-import app.navigation.AppBarConfiguration;
-import app.navigation.AppBarNavigator;
-import app.navigation.NavigationUI;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
 
 import app.haircolor.ActivityHairColorChangerBinding;
 
@@ -45,7 +44,7 @@ public final class HairColorChangerActivity extends HairColorChangerBaseActivity
         NativeAdStyle style = new NativeAdStyle.Builder(this)
                 .withStars()
                 .withBorder()
-                .withBorderRes(HairColorIds.mn_hcc_native_border)
+                .setBackgroundRes(HairColorIds.mn_hcc_native_border)
                 .build();
         HairColorChangerModule module = HairColorChangerModule.companion.requireInstance();
         BannerAdLoader nativeModule = module.getNativeModule();
@@ -73,10 +72,10 @@ public final class HairColorChangerActivity extends HairColorChangerBaseActivity
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(navController, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(destination, "<anonymous parameter 1>");
-        // The flag flips on every destination change and turns on only if AdUtils.canShowNative()
+        // The flag flips on every destination change and turns on only if AdUtils.isAdsLoaded()
         // is true. With ads allowed, changes 1 and 3 show the container and changes 2 and 4 hide
         // it.
-        isNativeVisible.element = !isNativeVisible.element && AdUtils.canShowNative();
+        isNativeVisible.element = !isNativeVisible.element && AdUtils.isAdsLoaded();
         ActivityHairColorChangerBinding binding = this$0.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -161,7 +160,7 @@ public final class HairColorChangerActivity extends HairColorChangerBaseActivity
             appBarConfiguration = null;
         }
         // Falls back to the default handling when the navigator does not consume the up event.
-        return AppBarNavigator.navigateUp(navController, appBarConfiguration) || super.onSupportNavigateUp();
+        return NavigationUI.navigateUp(navController, appBarConfiguration) || super.onSupportNavigateUp();
     }
 
     public static final Companion companion = new Companion();

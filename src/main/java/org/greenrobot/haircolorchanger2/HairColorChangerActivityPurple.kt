@@ -29,7 +29,7 @@ class HairColorChangerActivityPurple : HairColorChangerBaseActivity() {
         val isPremium = intent.getBooleanExtra("premium_granted", false)
         viewModel.setPremiumGranted(isPremium)
 
-        ClickBinder.bind(binding.ivHomeBack) { this.onHomeBackClicked(it) }
+        ClickBinder.bind(binding.homeBackButton) { this.onHomeBackClicked(it) }
         val navHostFragment =
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_hcc_purple) as NavHostFragment
         navController = navHostFragment.navController

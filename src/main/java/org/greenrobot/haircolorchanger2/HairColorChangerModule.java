@@ -9,7 +9,9 @@ import ads2.BannerAdLoader;
 import ads2.InterstitialProvider;
 import ads2.Marker;
 
-import app.enumentries.EnumEntries;
+import admost.sdk.AdMostInterstitial;
+
+import kotlin.enums.EnumEntries;
 import app.enumentries.EnumEntriesFactory;
 
 /**
@@ -32,6 +34,25 @@ public final class HairColorChangerModule {
     private final BannerAdLoader nativeModule;
     private final ModuleVersion version;
     private Intent launchIntent;
+
+    public static HairColorChangerModule getInstance() {
+        return companion.requireInstance();
+    }
+
+    public static void startActivity(Context context, Marker adConfig) {
+        companion.startActivity(context, adConfig);
+    }
+
+    /**
+     * configure names no rewarded ad source, so there is nothing to load: getRewardedAd stays null
+     * and the save screens save at once.
+     */
+    public final void loadRewardedAd() {
+    }
+
+    public final AdMostInterstitial getRewardedAd() {
+        return null;
+    }
 
     public final InterstitialProvider getInterstitials() {
         return interstitials;
@@ -68,7 +89,7 @@ public final class HairColorChangerModule {
          * Default-argument entry point. Bit value 4 in n replaces the given version with DEFAULT:
          * n = 4 ignores moduleVersion, while n = 0 keeps it.
          */
-        public static void configureDefault(Companion companion, InterstitialProvider interstitialProvider, BannerAdLoader bannerAdLoader, ModuleVersion moduleVersion, int n, Object object) {
+        public static void initDefault(Companion companion, InterstitialProvider interstitialProvider, BannerAdLoader bannerAdLoader, ModuleVersion moduleVersion, int n, Object object) {
             if ((n & 4) != 0) {
                 moduleVersion = ModuleVersion.DEFAULT;
             }

@@ -172,7 +172,7 @@ class HomeFragment : Fragment() {
             // If the fragment has detached by the time the copy finishes, the capture is dropped.
             val ctx = context ?: return@copySurface
             // Save current screenshot to temporary file.
-            val filePath = File(ctx.cacheDir, "hair_color_photo_tmp.png")
+            val filePath = File(ctx.cacheDir, "hair_color_photo_tmp.jpg")
 
             viewLifecycleOwner.lifecycleScope.launch {
                 val mediaPlayer = MediaPlayer.create(context, R.raw.mn_hcc_shutter)

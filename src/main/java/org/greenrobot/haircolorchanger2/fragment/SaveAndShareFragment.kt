@@ -17,8 +17,8 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.adapter.AppListAdapter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.google.firebase.Firebase
-import com.google.firebase.analytics.analytics
+import analytics.AnalyticsLogger
+import app.extensions.AppContextHolder
 import app.haircolor.FragmentSaveAndShareBinding
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.haircolorchanger2.HairColorChangerModule
 import org.greenrobot.haircolorchanger2.fragment.dialog.RewardedAdDialogFragment
-import haircolor.SaveAndShareViewModel
+import haircolor.HairColorViewModel
 import haircolor.StringResources
 
 class SaveAndShareFragment : Fragment() {
@@ -34,12 +34,13 @@ class SaveAndShareFragment : Fragment() {
     companion object
 
     private var binding: FragmentSaveAndShareBinding? = null
-    private val viewModel by activityViewModels<SaveAndShareViewModel>()
+    private val viewModel by activityViewModels<HairColorViewModel>()
 
     /**
      * Throws if called before onCreateView or after onDestroyView, because binding is null outside
      * the view's lifetime.
      */
+    @JvmName("requireBinding")
     private fun getBinding() = binding!!
 
     private var imagePath: String? = null
@@ -48,7 +49,7 @@ class SaveAndShareFragment : Fragment() {
 
         val context = requireContext()
 
-        val apps = PreviewItems.getOtherApps(context)
+        val apps = PreviewItems.getItems(context)
 
         val adapter = AppListAdapter(apps) {
 
@@ -56,12 +57,12 @@ class SaveAndShareFragment : Fragment() {
             val item = apps[it]
 
             // log
-            Firebase.analytics.logEvent("our_apps_clicked", Bundle().apply {
-                putString("app_name", item.pkgName)
+            AnalyticsLogger.get(AppContextHolder).logEvent("our_apps_clicked", Bundle().apply {
+                putString("app_name", item.packageName)
             })
-            Firebase.analytics.logEvent("our_apps_preview", null)
+            AnalyticsLogger.get(AppContextHolder).logEvent("our_apps_preview", null)
 
-            PreviewItems.openOurApp(requireContext(), item)
+            PreviewItems.openPreview(requireContext(), item)
         }
 
         getBinding().ourAppsRecycler.adapter = adapter
@@ -76,7 +77,7 @@ class SaveAndShareFragment : Fragment() {
 
     private fun onSaveClick(view: View) {
 
-        Firebase.analytics.logEvent("finish_edit_hair_color_changer", null)
+        AnalyticsLogger.get(AppContextHolder).logEvent("finish_edit_hair_color_changer", null)
 
         context ?: return
         imagePath ?: return
@@ -105,7 +106,7 @@ class SaveAndShareFragment : Fragment() {
         // toast runs back on the main dispatcher after the IO write.
         viewLifecycleOwner.lifecycleScope.launch {
             withContext(Dispatchers.IO) {
-                GalleryUtils.saveImage(context, file)
+                GalleryUtils.instance.saveImage(context, file)
             }
             Toast.makeText(
                 context,
@@ -135,7 +136,7 @@ class SaveAndShareFragment : Fragment() {
         }
 
         // Both callbacks save the same file, so watching and a premium grant end the same way.
-        RewardedAdDialogFragment
+        RewardedAdDialogFragment.companion
             .newInstance(this::onWatchClicked, this::onPremiumGranted)
             .show(childFragmentManager, "show_reward_ad_info")
     }

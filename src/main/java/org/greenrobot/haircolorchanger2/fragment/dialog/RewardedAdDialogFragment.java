@@ -19,8 +19,8 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.haircolor.RewardedAdDialogBinding;
 
-import core.PremiumViewModel;
-import core.StringResources;
+import haircolor.HairColorViewModel;
+import haircolor.StringResources;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -47,7 +47,7 @@ public final class RewardedAdDialogFragment extends DialogFragment {
         RewardedAdDialogFragment rewardedAdDialogFragment = this;
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 rewardedAdDialogFragment,
-                Reflection.getOrCreateKotlinClass(PremiumViewModel.class),
+                Reflection.getOrCreateKotlinClass(HairColorViewModel.class),
                 new ViewModelStoreProvider(rewardedAdDialogFragment),
                 new CreationExtrasProvider(null, rewardedAdDialogFragment),
                 new ViewModelFactoryProvider(rewardedAdDialogFragment)
@@ -74,8 +74,8 @@ public final class RewardedAdDialogFragment extends DialogFragment {
         return rewardedAdDialogBinding;
     }
 
-    private final PremiumViewModel getViewModel() {
-        return (PremiumViewModel) this.viewModel.getValue();
+    private final HairColorViewModel getViewModel() {
+        return (HairColorViewModel) this.viewModel.getValue();
     }
 
     private final void setupViews() {

@@ -2,7 +2,7 @@ package org.greenrobot.haircolorchanger2.fragment.purple;
 
 import androidx.navigation.fragment.FragmentKt;
 
-import core.NavigationIds;
+import haircolor.NavigationIds;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,7 +12,7 @@ import ads2.AdUtils;
 
 import navigation.NavigationHelper;
 
-final class NavigateToEditorAction extends Lambda implements Function0<Unit> {
+final class NavigateToEditorAction extends Lambda<Unit> implements Function0<Unit> {
     final SelectPhotoSourceFragment fragment;
 
     NavigateToEditorAction(SelectPhotoSourceFragment fragment) {

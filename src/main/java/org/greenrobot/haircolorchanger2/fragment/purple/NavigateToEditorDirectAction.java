@@ -2,7 +2,7 @@ package org.greenrobot.haircolorchanger2.fragment.purple;
 
 import androidx.navigation.fragment.FragmentKt;
 
-import core.NavigationIds;
+import haircolor.NavigationIds;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 import navigation.NavigationHelper;
 
-final class NavigateToEditorDirectAction extends Lambda implements Function0<Unit> {
+final class NavigateToEditorDirectAction extends Lambda<Unit> implements Function0<Unit> {
     final SelectPhotoSourceFragment fragment;
 
     NavigateToEditorDirectAction(SelectPhotoSourceFragment fragment) {

@@ -14,8 +14,8 @@ import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.ktx.Firebase
+import analytics.AnalyticsLogger
+import app.extensions.AppContextHolder
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -31,7 +31,7 @@ import org.greenrobot.haircolorchanger2.HairColorChangerModule
 import org.greenrobot.haircolorchanger2.fragment.dialog.RewardedAdDialogFragment
 
 import haircolor.R
-import haircolor.SaveAndShareViewModel
+import haircolor.HairColorViewModel
 
 import ui.ClickBinder
 
@@ -51,8 +51,9 @@ class SaveAndShareFragmentPurple : Fragment() {
     private var binding: FragmentSaveAndSharePurpleBinding? = null
     private var imagePath: String? = null
 
-    private val viewModel: SaveAndShareViewModel by activityViewModels()
+    private val viewModel: HairColorViewModel by activityViewModels()
 
+    @JvmName("requireBinding")
     private fun getBinding(): FragmentSaveAndSharePurpleBinding = binding!!
 
     private fun onPremiumGranted() {
@@ -72,7 +73,7 @@ class SaveAndShareFragmentPurple : Fragment() {
         // destroyed. The toast runs on the main thread only after the IO save finishes.
         viewLifecycleOwner.lifecycleScope.launch {
             withContext(Dispatchers.IO) {
-                GalleryUtils.saveImage(context, file)
+                GalleryUtils.instance.saveImage(context, file)
             }
             Toast.makeText(context, R.string.mn_hcc_image_saved_to_gallery, Toast.LENGTH_LONG).show()
         }
@@ -88,31 +89,31 @@ class SaveAndShareFragmentPurple : Fragment() {
         }
 
         ClickBinder.bind(
-            getBinding().tvShareMore
+            getBinding().moreShareText
         ) {
             shareMore(it)
         }
 
         ClickBinder.bind(
-            getBinding().llBtnSaveHair
+            getBinding().saveHairLayout
         ) {
             onSaveHairClicked(it)
         }
 
         ClickBinder.bind(
-            getBinding().tvShareFacebook
+            getBinding().facebookShareText
         ) {
             shareToFacebook(it)
         }
 
         ClickBinder.bind(
-            getBinding().tvShareInstagram
+            getBinding().instagramShareText
         ) {
             shareToInstagram(it)
         }
 
         ClickBinder.bind(
-            getBinding().tvShareWhatsApp
+            getBinding().whatsAppShareText
         ) {
             shareToWhatsApp(it)
         }
@@ -144,7 +145,7 @@ class SaveAndShareFragmentPurple : Fragment() {
 
     private fun onSaveHairClicked(view: View) {
         // Logged on every tap, even when there is no context or image path.
-        Firebase.analytics.logEvent("finish_edit_hair_color_changer", null)
+        AnalyticsLogger.get(AppContextHolder).logEvent("finish_edit_hair_color_changer", null)
 
         if (context != null && imagePath != null) {
             ThreadUtil.runOnMainThread {
@@ -159,7 +160,7 @@ class SaveAndShareFragmentPurple : Fragment() {
 
         // Premium users save at once. Otherwise the reward dialog appears only when a launch
         // intent exists; with none, the image is saved without it.
-        if (viewModel.isPremiumUser()) {
+        if (viewModel.isPremium) {
             launchSaveToGallery(ctx, File(path))
             return
         }
@@ -173,7 +174,7 @@ class SaveAndShareFragmentPurple : Fragment() {
 
         // Both callbacks end in the same gallery save. The child manager ties the dialog to this
         // fragment.
-        RewardedAdDialogFragment.newInstance({
+        RewardedAdDialogFragment.companion.newInstance({
             onWatchClicked()
         }, {
             onPremiumGranted()

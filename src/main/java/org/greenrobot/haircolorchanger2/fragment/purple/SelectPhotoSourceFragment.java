@@ -14,7 +14,7 @@ import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import resources.MessageResources;
+import app.nav.StringRes;
 
 import ads2.ThreadUtil;
 
@@ -41,12 +41,12 @@ public final class SelectPhotoSourceFragment extends Fragment {
 
     private static final void onGalleryClicked(SelectPhotoSourceFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        ThreadUtil.showPermissionDialog(ThreadUtil.currentActivity(), MessageResources.mn_ip_must_give_access_permission, new NavigateToEditorAction(fragment));
+        ThreadUtil.showPermissionDialog(ThreadUtil.currentActivity(), StringRes.mn_ip_must_give_access_permission, new NavigateToEditorAction(fragment));
     }
 
     private static final void onCameraClicked(SelectPhotoSourceFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        ThreadUtil.requestPermissions(CollectionsKt.asList(new String[]{"android.permission.CAMERA"}), 0, new NavigateToEditorDirectAction(fragment));
+        ThreadUtil.requestPermissions(CollectionsKt.listOf(new String[]{"android.permission.CAMERA"}), 0, new NavigateToEditorDirectAction(fragment));
     }
 
     @Override

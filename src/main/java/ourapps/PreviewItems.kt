@@ -8,19 +8,18 @@ import android.util.Log
 import apps.AppInfo
 import org.greenrobot.qwerty.common.ourapps.OurAppsProvider
 
-/** The our-apps list shown on result screens, and opening one of them in the store. */
+/** The our-apps lists: the maker's other apps that are not installed here, and opening one's link. */
 object PreviewItems {
     @JvmStatic
-    fun getItems(context: Context): List<AppInfo> = OurAppsProvider.getOurApps()
+    fun getApps(context: Context): List<AppInfo> =
+        OurAppsProvider.getOurApps().filter { context.packageManager.getLaunchIntentForPackage(it.packageName) == null }
 
     @JvmStatic
-    fun openPreview(context: Context, item: AppInfo) {
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(item.url))
-        if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    fun openApp(context: Context, app: AppInfo) {
         try {
-            context.startActivity(intent)
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(app.link)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         } catch (e: ActivityNotFoundException) {
-            Log.e("PreviewItems", "No app opens ${item.url}", e)
+            Log.w("QW_OurApps", "No app opens ${app.link}")
         }
     }
 }

@@ -49,7 +49,7 @@ class SaveAndShareFragment : Fragment() {
 
         val context = requireContext()
 
-        val apps = PreviewItems.getItems(context)
+        val apps = PreviewItems.getApps(context)
 
         val adapter = AppListAdapter(apps) {
 
@@ -62,7 +62,7 @@ class SaveAndShareFragment : Fragment() {
             })
             AnalyticsLogger.get(AppContextHolder).logEvent("our_apps_preview", null)
 
-            PreviewItems.openPreview(requireContext(), item)
+            PreviewItems.openApp(requireContext(), item)
         }
 
         getBinding().ourAppsRecycler.adapter = adapter

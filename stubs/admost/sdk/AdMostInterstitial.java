@@ -2,11 +2,14 @@
 // AD_ERROR_NO_FILL), so the caller's fail path lets the flow go on.
 package admost.sdk;
 
-import admost.sdk.base.AdMost;
 import admost.sdk.listener.AdMostFullScreenCallBack;
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 public class AdMostInterstitial {
+    /** AD_ERROR_NO_FILL: every load ends in it. */
+    private static final int NO_FILL = 400;
     private final AdMostFullScreenCallBack callBack;
     private boolean destroyed;
 
@@ -15,16 +18,16 @@ public class AdMostInterstitial {
     }
 
     public void refreshAd(boolean autoShow) {
-        AdMost.failNoFill(() -> {
+        new Handler(Looper.getMainLooper()).post(() -> {
             if (!destroyed) {
-                callBack.onFail(AdMost.NO_FILL);
+                callBack.onFail(NO_FILL);
             }
         });
     }
 
     /** Nothing was loaded: the ad closes at once. */
     public void show(String tag) {
-        AdMost.failNoFill(() -> callBack.onDismiss(tag));
+        new Handler(Looper.getMainLooper()).post(() -> callBack.onDismiss(tag));
     }
 
     public void destroy() {

@@ -2,11 +2,14 @@
 // AD_ERROR_NO_FILL).
 package admost.sdk;
 
-import admost.sdk.base.AdMost;
 import admost.sdk.listener.AdMostBannerCallBack;
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 public class AdMostView {
+    /** AD_ERROR_NO_FILL: every load ends in it. */
+    private static final int NO_FILL = 400;
     private final AdMostBannerCallBack callBack;
 
     public AdMostView(Activity activity, String zoneId, AdMostBannerCallBack callBack, AdMostViewBinder binder) {
@@ -14,7 +17,7 @@ public class AdMostView {
     }
 
     public void load(String tag) {
-        AdMost.failNoFill(() -> callBack.onFail(AdMost.NO_FILL));
+        new Handler(Looper.getMainLooper()).post(() -> callBack.onFail(NO_FILL));
     }
 
     public void destroy() {

@@ -25,11 +25,4 @@ public class AdMost {
 
     public void setLauncherActivity(Activity activity) {
     }
-
-    /** Ads never fill here: the error code every load ends in (AD_ERROR_NO_FILL). */
-    public static void failNoFill(Runnable onFail) {
-        new Handler(Looper.getMainLooper()).post(onFail);
-    }
-
-    public static final int NO_FILL = 400;
 }

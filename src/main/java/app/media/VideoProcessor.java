@@ -119,7 +119,7 @@ public final class VideoProcessor {
       boolean audioExists = audioFile.exists();
       // Here input 0 is the background video. The first overlay uses shortest=1, so the base
       // follows the background's length. The frames overlay uses shortest=0.
-      String cmd = " -y -i " + bgVideoFile.getAbsolutePath() + " -r " + fps + " -i " + framePattern + (audioExists ? " -i " + audioFile.getAbsolutePath() + " -c:v copy -map 0:v:0 -map 2:a:0 " : "") + " -filter_complex nullsrc=size=" + bgWidth + 'x' + bgHeight + "[base];[0:v]setpts=PTS-STARTPTS[upperleft];[1:v]setpts=PTS-STARTPTS,scale=" + renderWidth + ':' + renderHeight + "[upperright];[base][upperleft]overlay=shortest=1:x=0:y=0[tmp1];[tmp1][upperright]overlay=shortest=0:x=" + scaledVideoPosX + ":y=" + scaledVideoPosY + " -c:v mpeg4 -q:v 1 -pix_fmt yuv420p -c:a aac -preset ultrafast -shortest " + outputFile.getAbsolutePath();
+      String cmd = " -y -i " + bgVideoFile.getAbsolutePath() + " -r " + fps + " -i " + framePattern + (audioExists ? " -i " + audioFile.getAbsolutePath() + " -map 2:a:0 " : "") + " -filter_complex nullsrc=size=" + bgWidth + 'x' + bgHeight + "[base];[0:v]setpts=PTS-STARTPTS[upperleft];[1:v]setpts=PTS-STARTPTS,scale=" + renderWidth + ':' + renderHeight + "[upperright];[base][upperleft]overlay=shortest=1:x=0:y=0[tmp1];[tmp1][upperright]overlay=shortest=0:x=" + scaledVideoPosX + ":y=" + scaledVideoPosY + " -c:v mpeg4 -q:v 1 -pix_fmt yuv420p -c:a aac -preset ultrafast -shortest " + outputFile.getAbsolutePath();
       int exitCode;
       ComposeResult result;
       if ((exitCode = FFmpeg.execute(cmd)) != 0) {

@@ -104,7 +104,7 @@ public final class VideoWorkspace {
                MediaFormat format = extractor.getTrackFormat(i);
                Intrinsics.checkNotNullExpressionValue(format, "getTrackFormat(...)");
                String mime = format.getString("mime");
-               if (mime != null && StringsKt.startsWith$default(mime, "video/", false, 2, null) && format.containsKey("frame-rate")) {
+               if (mime != null && StringsKt.startsWith(mime, "video/", false) && format.containsKey("frame-rate")) {
                   fps = format.getInteger("frame-rate");
                }
             }

@@ -27,8 +27,8 @@ public final class AudioAdapter extends RecyclerView.Adapter {
       private final ItemAudioBinding binding;
 
       public AudioViewHolder(ItemAudioBinding binding) {
-         Intrinsics.checkNotNullParameter(binding, "binding");
          super(binding.getRoot());
+         Intrinsics.checkNotNullParameter(binding, "binding");
          this.binding = binding;
       }
 
@@ -54,9 +54,9 @@ public final class AudioAdapter extends RecyclerView.Adapter {
     * selectedPosition may be negative to mean no row is selected yet.
     */
    public AudioAdapter(int selectedPosition, List data, Function2 cb) {
+      super();
       Intrinsics.checkNotNullParameter(data, "data");
       Intrinsics.checkNotNullParameter(cb, "cb");
-      super();
       this.selectedPosition = selectedPosition;
       this.audios = data;
       this.clickCallback = cb;

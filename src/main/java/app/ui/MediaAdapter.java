@@ -28,8 +28,8 @@ public final class MediaAdapter extends RecyclerView.Adapter {
       private final ItemMediaBinding binding;
 
       public MediaViewHolder(ItemMediaBinding binding) {
-         Intrinsics.checkNotNullParameter(binding, "binding");
          super(binding.getRoot());
+         Intrinsics.checkNotNullParameter(binding, "binding");
          this.binding = binding;
       }
 
@@ -43,9 +43,9 @@ public final class MediaAdapter extends RecyclerView.Adapter {
    private final Function1 clickCallback;
 
    public MediaAdapter(List data, Function1 cb) {
+      super();
       Intrinsics.checkNotNullParameter(data, "data");
       Intrinsics.checkNotNullParameter(cb, "cb");
-      super();
       this.media = data;
       this.clickCallback = cb;
    }

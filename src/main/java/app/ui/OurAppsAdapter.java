@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ourapps.AppInfo;
+import apps.AppInfo;
 
 import app.ui.databinding.ItemOurAppBinding;
 
@@ -26,8 +26,8 @@ public final class OurAppsAdapter extends RecyclerView.Adapter {
         private final ItemOurAppBinding binding;
 
         public AppViewHolder(ItemOurAppBinding binding) {
-            Intrinsics.checkNotNullParameter(binding, "binding");
             super(binding.getRoot());
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
@@ -40,9 +40,9 @@ public final class OurAppsAdapter extends RecyclerView.Adapter {
     private final Function1 listener;
 
     public OurAppsAdapter(List ourApps, Function1 listener) {
+        super();
         Intrinsics.checkNotNullParameter(ourApps, "ourApps");
         Intrinsics.checkNotNullParameter(listener, "listener");
-        super();
         this.apps = ourApps;
         this.listener = listener;
     }

@@ -10,17 +10,17 @@ public final class TabsPagerAdapter extends androidx.viewpager2.adapter.Fragment
     private final List tabs;
 
     public TabsPagerAdapter(Fragment fragment, List tabs) {
+        super(fragment);
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intrinsics.checkNotNullParameter(tabs, "tabs");
-        super(fragment);
         this.tabs = tabs;
     }
 
     @Override
-    public Fragment e(int position) {
-        // The page for a position comes from invoking the d() value of the tab entry at that
+    public Fragment createFragment(int position) {
+        // The page for a position comes from invoking the second value of the tab entry at that
         // index, so the order of tabs sets the page order.
-        return (Fragment) ((kotlin.jvm.functions.Function0) ((kotlin.Pair) this.tabs.get(position)).d()).invoke();
+        return (Fragment) ((kotlin.jvm.functions.Function0) ((kotlin.Pair) this.tabs.get(position)).getSecond()).invoke();
     }
 
     @Override

@@ -28,8 +28,8 @@ public final class TrendingPhotoAdapter extends RecyclerView.Adapter {
       private final ItemMediaBinding binding;
 
       public TrendingPhotoViewHolder(ItemMediaBinding binding) {
-         Intrinsics.checkNotNullParameter(binding, "binding");
          super(binding.getRoot());
+         Intrinsics.checkNotNullParameter(binding, "binding");
          this.binding = binding;
       }
 
@@ -45,9 +45,9 @@ public final class TrendingPhotoAdapter extends RecyclerView.Adapter {
    private final Function1 clickCallback;
 
    public TrendingPhotoAdapter(List data, Function1 cb) {
+      super();
       Intrinsics.checkNotNullParameter(data, "data");
       Intrinsics.checkNotNullParameter(cb, "cb");
-      super();
       this.photos = data;
       this.clickCallback = cb;
    }

@@ -28,8 +28,8 @@ public final class TrendingVideoAdapter extends RecyclerView.Adapter {
       private final ItemMediaBinding binding;
 
       public TrendingVideoViewHolder(ItemMediaBinding binding) {
-         Intrinsics.checkNotNullParameter(binding, "binding");
          super(binding.getRoot());
+         Intrinsics.checkNotNullParameter(binding, "binding");
          this.binding = binding;
       }
 
@@ -44,9 +44,9 @@ public final class TrendingVideoAdapter extends RecyclerView.Adapter {
    private final Function1 clickCallback;
 
    public TrendingVideoAdapter(List data, Function1 cb) {
+      super();
       Intrinsics.checkNotNullParameter(data, "data");
       Intrinsics.checkNotNullParameter(cb, "cb");
-      super();
       this.videos = data;
       this.clickCallback = cb;
    }

@@ -26,8 +26,8 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
       private final ItemVideoBinding binding;
 
       public VideoViewHolder(ItemVideoBinding binding) {
-         Intrinsics.checkNotNullParameter(binding, "binding");
          super(binding.getRoot());
+         Intrinsics.checkNotNullParameter(binding, "binding");
          this.binding = binding;
       }
 
@@ -41,9 +41,9 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
    private final Function1 clickCallback;
 
    public VideoListAdapter(List videoList, Function1 clickCb) {
+      super();
       Intrinsics.checkNotNullParameter(videoList, "videoList");
       Intrinsics.checkNotNullParameter(clickCb, "clickCb");
-      super();
       this.videos = videoList;
       this.clickCallback = clickCb;
    }

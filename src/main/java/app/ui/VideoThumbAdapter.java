@@ -26,8 +26,8 @@ public final class VideoThumbAdapter extends RecyclerView.Adapter {
       private final ItemVideoThumbBinding binding;
 
       public VideoThumbViewHolder(ItemVideoThumbBinding binding) {
-         Intrinsics.checkNotNullParameter(binding, "binding");
          super(binding.getRoot());
+         Intrinsics.checkNotNullParameter(binding, "binding");
          this.binding = binding;
       }
 
@@ -41,9 +41,9 @@ public final class VideoThumbAdapter extends RecyclerView.Adapter {
    private final Function1 clickCallback;
 
    public VideoThumbAdapter(List videoList, Function1 clickCb) {
+      super();
       Intrinsics.checkNotNullParameter(videoList, "videoList");
       Intrinsics.checkNotNullParameter(clickCb, "clickCb");
-      super();
       this.videos = videoList;
       this.clickCallback = clickCb;
    }

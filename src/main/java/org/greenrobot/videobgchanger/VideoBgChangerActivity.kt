@@ -20,7 +20,7 @@ class VideoBgChangerActivity : AppCompatActivity(), PartialAccessManageBottomShe
 
         // Runs after binding and navController are assigned in onCreate; both are lateinit and
         // would throw if read earlier.
-        VideoBgChangerModule.getInstance().moduleInters.register(this)
+        VideoBgChangerModule.companion.requireInstance().moduleInters.createController(this)
         setupNavigation()
     }
 
@@ -32,7 +32,7 @@ class VideoBgChangerActivity : AppCompatActivity(), PartialAccessManageBottomShe
             .setHeadlineColorRes(R.color.mn_vbc_native_border)
             .build()
 
-        VideoBgChangerModule.getInstance().moduleNative.loadBannerInto(
+        VideoBgChangerModule.companion.requireInstance().moduleNative.loadBannerInto(
             this, binding.bottomContainer, style)
 
         // Flips on each destination change, and the listener also fires at once for the current
@@ -60,7 +60,7 @@ class VideoBgChangerActivity : AppCompatActivity(), PartialAccessManageBottomShe
         // activity rather than leaving the app.
         if (destId == navController.graph.startDestinationId && isTaskRoot) {
 
-            startActivity(Intent(this, VideoBgChangerModule.getInstance().mainActivityClass))
+            startActivity(Intent(this, VideoBgChangerModule.companion.requireInstance().mainActivityClass))
             finish()
 
         } else {
@@ -96,7 +96,7 @@ class VideoBgChangerActivity : AppCompatActivity(), PartialAccessManageBottomShe
 
         graph.setStartDestination(startDestination)
         navController = navHost.navController
-        navController.setGraph(graph)
+        navController.graph = graph
 
         // Read-only outside the class; it comes from the launching intent.
         returnToAppOnHomeClick = intent.getBooleanExtra(
@@ -107,7 +107,7 @@ class VideoBgChangerActivity : AppCompatActivity(), PartialAccessManageBottomShe
 
     fun showInterstitialThen(cb: () -> Unit) {
 
-        VideoBgChangerModule.getInstance().moduleInters.showThen(
+        VideoBgChangerModule.companion.requireInstance().moduleInters.show(
             "video_bg_changer_inters", this) {
             cb()
         }

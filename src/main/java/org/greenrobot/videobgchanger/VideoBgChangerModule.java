@@ -68,13 +68,14 @@ public final class VideoBgChangerModule {
     public static void setInstance(@Nullable VideoBgChangerModule value) { instance = value; }
 
     public static final Companion Companion = new Companion();
+    public static final Companion companion = Companion;
 
     public static final class Companion {
 
         private Companion() { /* no-op */ }
 
         /** Configures the module. */
-        public void configure(
+        public void init(
                 @NonNull Application app,
                 @NonNull InterstitialProvider moduleInters,
                 @NonNull BannerAdLoader moduleNative,

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.media.VideoProcessor
 import app.media.VideoWorkspace
-import network.BgAssetApi
+import app.api.BgAssetServiceProvider
 import okhttp3.ResponseBody
 import org.greenrobot.videobgchanger.api.BgAssetService
 import app.nav.StringRes
@@ -35,22 +35,22 @@ class VideoBgChangerWorker(
     private val segmenter = SegmenterProcessor()
 
     override suspend fun doWork(): Result {
-        val inputVideoFile = VideoWorkspace.inputVideoFile(applicationContext)
-        val inputFramesDir = VideoWorkspace.inputFramesDir(applicationContext)
-        val inputAudioFile = VideoWorkspace.audioFile(applicationContext)
-        val outputFramesDir = VideoWorkspace.outputFramesDir(applicationContext)
-        val outputVideoFile = VideoWorkspace.outputVideoFile(applicationContext)
-        var bgVideoFile = VideoWorkspace.bgVideoTmpFile(applicationContext)
-        val bgPhotoFile = VideoWorkspace.bgPhotoTmpFile(applicationContext)
+        val inputVideoFile = VideoWorkspace.INSTANCE.inputVideoFile(applicationContext)
+        val inputFramesDir = VideoWorkspace.INSTANCE.inputFramesDir(applicationContext)
+        val inputAudioFile = VideoWorkspace.INSTANCE.audioFile(applicationContext)
+        val outputFramesDir = VideoWorkspace.INSTANCE.outputFramesDir(applicationContext)
+        val outputVideoFile = VideoWorkspace.INSTANCE.outputVideoFile(applicationContext)
+        var bgVideoFile = VideoWorkspace.INSTANCE.bgVideoTmpFile(applicationContext)
+        val bgPhotoFile = VideoWorkspace.INSTANCE.bgPhotoTmpFile(applicationContext)
 
         try {
             withContext(Dispatchers.Default) {
                 // Cleared first so frames left from an earlier run are not composed into this
                 // video.
-                VideoWorkspace.clearFolder(inputFramesDir)
+                VideoWorkspace.INSTANCE.clearFolder(inputFramesDir)
 
                 logProgress("Extracting frames...")
-                val videoResult = VideoProcessor.extractAudioAndFrames(
+                val videoResult = VideoProcessor.INSTANCE.extractAudioAndFrames(
                     inputVideoFile, inputFramesDir, inputAudioFile
                 )
                 if (videoResult != VideoProcessor.ComposeResult.SUCCESS) {
@@ -64,7 +64,7 @@ class VideoBgChangerWorker(
                     copyUriStream(Uri.parse(audioUriString), inputAudioFile)
                 }
 
-                VideoWorkspace.clearFolder(outputFramesDir)
+                VideoWorkspace.INSTANCE.clearFolder(outputFramesDir)
                 val frameFiles = inputFramesDir.listFiles()
                 // listFiles returns null when the folder is missing, which skips segmentation and
                 // goes on to composition.
@@ -107,7 +107,7 @@ class VideoBgChangerWorker(
                     } else {
                         writeBitmapJpeg(bgMediaUri, bgPhotoFile)
                     }
-                    VideoProcessor.composeWithPhoto(
+                    VideoProcessor.INSTANCE.composeWithPhoto(
                         inputVideoFile,
                         outputFramesDir,
                         inputAudioFile,
@@ -122,7 +122,7 @@ class VideoBgChangerWorker(
                     } else {
                         copyUriStream(bgMediaUri, bgVideoFile)
                     }
-                    VideoProcessor.composeWithVideo(
+                    VideoProcessor.INSTANCE.composeWithVideo(
                         inputVideoFile,
                         outputFramesDir,
                         inputAudioFile,
@@ -135,10 +135,10 @@ class VideoBgChangerWorker(
                     return@withContext
                 }
 
-                val outputDir = AppInfo.storageRoot(applicationContext) +
+                val outputDir = AppInfo.getAppDir(applicationContext) +
                         File.separator +
                         applicationContext.getString(StringRes.mn_vbc_module_name)
-                val uri = GalleryUtils.saveVideo(applicationContext, outputVideoFile, outputDir)
+                val uri = GalleryUtils.instance.saveVideo(applicationContext, outputVideoFile, outputDir)
                 if (uri != null)
                     showResultUri(uri)
                 else
@@ -163,7 +163,7 @@ class VideoBgChangerWorker(
     }
 
     private suspend fun downloadFile(url: String, targetFile: File) {
-        val service = BgAssetApi.create()
+        val service = BgAssetServiceProvider.getService()
         val response = service.downloadFile(url)
         if (response.isSuccessful) {
             response.body()?.let { body ->
@@ -187,7 +187,7 @@ class VideoBgChangerWorker(
             downloadFile(uri.toString(), fallback)
             return fallback
         }
-        val target = VideoWorkspace.bgFile(applicationContext, fileName)
+        val target = VideoWorkspace.INSTANCE.bgFile(applicationContext, fileName)
         // A file is reused by name alone; a failed download deletes its partial file, so a
         // leftover here came from a complete copy.
         if (target.exists()) {
@@ -225,7 +225,7 @@ class VideoBgChangerWorker(
     }
 
     private fun writeFramePng(bitmap: Bitmap, name: String) {
-        val outputDir = VideoWorkspace.outputFramesDir(applicationContext)
+        val outputDir = VideoWorkspace.INSTANCE.outputFramesDir(applicationContext)
         val targetFile = java.io.File(outputDir, "$name.png")
         // PNG is lossless, so the quality value 100 has no effect.
         java.io.FileOutputStream(targetFile).use { fos ->

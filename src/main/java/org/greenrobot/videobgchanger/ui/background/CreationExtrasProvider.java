@@ -37,7 +37,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
                 return defaultViewModelCreationExtras;
             }
         }
-        final ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.$owner$delegate);
+        final ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.$owner$delegate.getValue());
         // An owner without default extras is not an error; it simply gets CreationExtras.Empty.
         final HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 final class GalleryFragmentFactory extends Lambda implements Function0 {
     @Override
     public final GalleryVideosFragment invoke() {
-        return GalleryVideosFragment.companion.createInstance();
+        return GalleryVideosFragment.Companion.newInstance();
     }
 
     public static final GalleryFragmentFactory INSTANCE = new GalleryFragmentFactory();

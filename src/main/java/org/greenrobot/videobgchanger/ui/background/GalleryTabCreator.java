@@ -16,6 +16,6 @@ final class GalleryTabCreator extends Lambda implements Function0 {
 
     @Override
     public final GalleryPhotosFragment invoke() {
-        return GalleryPhotosFragment.companion.newInstance();
+        return GalleryPhotosFragment.Companion.create();
     }
 }

@@ -77,13 +77,13 @@ public final class GalleryVideosFragment extends Fragment  {
         final Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerProducer);
         // Store, extras and factory all resolve through the one shared owner, which is this
         // fragment.
-        this.videosViewModel = FragmentViewModelLazyKt.b(this, Reflection.getOrCreateKotlinClass(VideosViewModel.class),
+        this.videosViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VideosViewModel.class),
                 new ViewModelStoreProvider(owner),
                 new CreationExtrasProvider(null, owner),
                 new FactoryProvider(this, owner));
         // Every provider here goes through requireActivity, so first access must happen while
         // attached.
-        this.backgroundViewModel = FragmentViewModelLazyKt.b(this, Reflection.getOrCreateKotlinClass(VideoBgViewModel.class),
+        this.backgroundViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VideoBgViewModel.class),
                 new ActivityViewModelStoreProvider(this),
                 new ActivityCreationExtrasProvider(null, this),
                 new ActivityFactoryProvider(this));
@@ -134,7 +134,7 @@ public final class GalleryVideosFragment extends Fragment  {
         String string = getString(StringRes.mn_vbc_tab_videos);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         formatArgs[index] = string;
-        this.getBinding().partialAccess.partialAccessNotice.setText(getString(StringRes.mn_ip_partial_access_notice_fmt, formatArgs));
+        this.getBinding().partialAccess.tvPartialAccessNotice.setText(getString(StringRes.mn_ip_partial_access_notice_fmt, formatArgs));
         TextView tv;
         // The manage link gets a click listener only on API 34 and up; on older versions tapping
         // it does nothing.

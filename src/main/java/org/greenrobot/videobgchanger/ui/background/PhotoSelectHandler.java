@@ -24,7 +24,7 @@ import org.greenrobot.videobgchanger.media.Media;
  * Click handler passed to the photo adapter. It keeps the fragment so it can find its
  * NavController at click time.
  */
-final class PhotoSelectHandler extends Lambda implements Function1<TrendingPhoto, Unit> {
+final class PhotoSelectHandler extends Lambda<Unit> implements Function1<TrendingPhoto, Unit> {
     final TrendingPhotosFragment fragment;
 
     PhotoSelectHandler(TrendingPhotosFragment fragment) {

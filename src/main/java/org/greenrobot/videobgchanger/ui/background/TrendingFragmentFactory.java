@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 final class TrendingFragmentFactory extends Lambda implements Function0 {
     @Override
     public final TrendingVideosFragment invoke() {
-        return TrendingVideosFragment.companion.createInstance();
+        return TrendingVideosFragment.companion.newInstance();
     }
 
     public static final TrendingFragmentFactory INSTANCE = new TrendingFragmentFactory();

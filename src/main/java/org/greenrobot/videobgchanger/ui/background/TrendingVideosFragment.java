@@ -50,7 +50,7 @@ public final class TrendingVideosFragment extends Fragment {
         // The lazy is not thread-safe, so it must only be resolved on the main thread. It yields
         // this fragment as the store owner.
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelOwnerProvider(fragmentProvider));
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TrendingVideosViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(null, ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TrendingVideosViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(null, ownerLazy), new FactoryProvider(this, ownerLazy));
     }
 
     /**
@@ -110,7 +110,7 @@ public final class TrendingVideosFragment extends Fragment {
         }
     }
 
-    public final class LoadingObserver extends Lambda implements Function1<Boolean, Unit> {
+    public final class LoadingObserver extends Lambda<Unit> implements Function1<Boolean, Unit> {
         LoadingObserver() {
             super(1);
         }
@@ -129,7 +129,7 @@ public final class TrendingVideosFragment extends Fragment {
         }
     }
 
-    public final class LoadFailObserver extends Lambda implements Function1<Boolean, Unit> {
+    public final class LoadFailObserver extends Lambda<Unit> implements Function1<Boolean, Unit> {
         LoadFailObserver() {
             super(1);
         }
@@ -152,7 +152,7 @@ public final class TrendingVideosFragment extends Fragment {
         }
     }
 
-    public final class VideosObserver extends Lambda implements Function1<List<? extends TrendingVideo>, Unit> {
+    public final class VideosObserver extends Lambda<Unit> implements Function1<List<? extends TrendingVideo>, Unit> {
         VideosObserver() {
             super(1);
         }

@@ -24,7 +24,7 @@ import org.greenrobot.videobgchanger.media.Media;
  * Click handler passed to the video adapter. It keeps the fragment so it can find its
  * NavController at click time.
  */
-final class VideoSelectHandler extends Lambda implements Function1<TrendingVideo, Unit> {
+final class VideoSelectHandler extends Lambda<Unit> implements Function1<TrendingVideo, Unit> {
     final TrendingVideosFragment fragment;
 
     VideoSelectHandler(TrendingVideosFragment trendingVideosFragment) {

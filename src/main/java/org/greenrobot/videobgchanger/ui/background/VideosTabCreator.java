@@ -16,7 +16,7 @@ final class VideosTabCreator extends Lambda implements Function0 {
 
     @Override
     public final VideosFragment invoke() {
-        return VideosFragment.companion.newInstance();
+        return VideosFragment.companion.createInstance();
     }
 
     static {

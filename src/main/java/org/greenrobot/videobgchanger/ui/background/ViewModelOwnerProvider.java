@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Calls the producer each time. The fragments wrap it in a lazy, so the owner is resolved once.
  */
-public final class ViewModelOwnerProvider extends Lambda implements Function0<ViewModelStoreOwner> {
+public final class ViewModelOwnerProvider extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
     final Function0<? extends Fragment> ownerProducer;
 
     public ViewModelOwnerProvider(Function0<? extends Fragment> function0) {

@@ -2,6 +2,9 @@ package org.greenrobot.videobgchanger.ui.background;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -12,9 +15,14 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
     final Fragment fragment;
+    /** Set by the owner form: the store of the lazily resolved owner instead of the activity's. */
+    final Lazy owner;
 
     @Override
     public ViewModelStore invoke() {
+        if (this.owner != null) {
+            return ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
+        }
         ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
         return viewModelStore;
     }
@@ -22,5 +30,12 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public ViewModelStoreProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
+        this.owner = null;
+    }
+
+    public ViewModelStoreProvider(Lazy owner) {
+        super(0);
+        this.fragment = null;
+        this.owner = owner;
     }
 }

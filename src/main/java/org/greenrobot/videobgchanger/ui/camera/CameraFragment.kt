@@ -251,7 +251,7 @@ class CameraFragment : Fragment() {
     updateUi(RecordingState.PREPARING_RECORD)
 
     // create FileOutputOptions for our recorder
-    val file = VideoWorkspace.inputVideoFile(context)
+    val file = VideoWorkspace.INSTANCE.inputVideoFile(context)
     val outputOptions = FileOutputOptions.Builder(file).build()
 
     // prepare the recording into the output file
@@ -285,7 +285,7 @@ class CameraFragment : Fragment() {
               // Finalize can arrive after the view is destroyed; navigation is skipped then.
               if (AdUtils.isFragmentGone(this@CameraFragment)) return@start
 
-              viewModel.state = VideoBgViewModel.SelectionState.VIDEO_SELECTED
+              viewModel.setState(VideoBgViewModel.SelectionState.VIDEO_SELECTED)
               findNavController().navigate(R.id.action_cameraFragment_to_nav_home)
             } else {
               // Clearing recording lets the next tap start a new recording instead of calling

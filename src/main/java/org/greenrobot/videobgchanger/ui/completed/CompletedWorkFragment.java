@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Lambda;
 
 import navigation.NavigationHelper;
 
-import preview.PreviewItems;
+import ourapps.PreviewItems;
 
 public final class CompletedWorkFragment extends Fragment {
 
@@ -49,7 +49,7 @@ public final class CompletedWorkFragment extends Fragment {
     private void loadCompletedWork() {
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-        List appInfos = PreviewItems.listItems$default(PreviewItems.INSTANCE, requireContext, 0L, 2, null);
+        List appInfos = PreviewItems.getApps(requireContext);
         // The click handler gets the same list the adapter shows, so a clicked position indexes
         // the matching item.
         OurAppsAdapter adapter = new OurAppsAdapter(appInfos, new PreviewItemClickHandler(appInfos, this));

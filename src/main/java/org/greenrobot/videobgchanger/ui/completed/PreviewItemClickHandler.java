@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import preview.AppInfo;
-import preview.PreviewItems;
+import apps.AppInfo;
+import ourapps.PreviewItems;
 
 /**
  * Click callback for the our-apps list. The position must be an index into the same list the
@@ -24,7 +24,7 @@ final class PreviewItemClickHandler extends Lambda implements Function1 {
     public final void onPreviewClicked(int position) {
         AppInfo item = (AppInfo) list.get(position);
         // Builds the event name from the item id, e.g. an id "x" gives "preview_x".
-        String eventName = "preview_" + item.getId();
+        String eventName = "preview_" + item.getName();
         AnalyticsLogger logger = AnalyticsLogger.get(AppContextHolder.INSTANCE);
         // The event is logged before the preview opens, so it is recorded even if openPreview
         // throws.
@@ -33,7 +33,7 @@ final class PreviewItemClickHandler extends Lambda implements Function1 {
         // requireContext throws if the click arrives after the fragment is detached.
         Context requireContext = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-        previewItems.openPreview(requireContext, item);
+        previewItems.openApp(requireContext, item);
     }
 
     @Override

@@ -264,6 +264,6 @@ public final class HomeFragment extends Fragment {
         ProcessingHelper processingHelper = ProcessingHelper.INSTANCE;
         Context context = this.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-        ProcessingHelper.runWhenReady$default(processingHelper, context, false, false, HomeFragment::onNoOp, 6, null);
+        ProcessingHelper.runWhenReady(context, false, false, () -> { onNoOp(); return Unit.INSTANCE; });
     }
 }

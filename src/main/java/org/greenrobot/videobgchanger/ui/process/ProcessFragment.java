@@ -88,7 +88,7 @@ public final class ProcessFragment extends Fragment {
                 videoActivity = null;
             }
             if (videoActivity != null) {
-                if (videoActivity.returnToAppOnHomeClick()) {
+                if (videoActivity.getReturnToAppOnHomeClick()) {
                     videoActivity.showInterstitialThen(() -> {
                         videoActivity.finish();
                         return Unit.INSTANCE;
@@ -105,8 +105,8 @@ public final class ProcessFragment extends Fragment {
         // job a second time.
         if (savedInstanceState == null) {
             // Both flag arguments fall back to the helper's defaults (mask 6)
-            ProcessingHelper.runWhenReady$default(ProcessingHelper.INSTANCE, requireContext(), false, false,
-                    () -> enqueueWork(), 6, null);
+            ProcessingHelper.runWhenReady(requireContext(), false, false,
+                    () -> { enqueueWork(); return Unit.INSTANCE; });
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.extensions.AppContextHolder
 import app.ui.databinding.ShareBinding
-import extensions.setClickListener
+import ui.ClickBinder
 import org.greenrobot.videobgchanger.VideoBgChangerActivity
 import org.greenrobot.videobgchanger.VideoBgChangerModule
 import ourapps.PreviewItems
@@ -33,10 +33,10 @@ class ShareFragment : Fragment() {
     private fun setupAppList() {
         val items = PreviewItems.getApps(requireContext())
         val adapter = OurAppsAdapter(items) { position ->
-            val app = items[position]
-            val event = "preview_${app.key}"
+            val app = items[position as Int]
+            val event = "preview_${app.name}"
             AnalyticsLogger.get(AppContextHolder).logEvent(event, null)
-            PreviewItems.open(requireContext(), app)
+            PreviewItems.openApp(requireContext(), app)
         }
         b.ourAppsRv.adapter = adapter
     }
@@ -96,15 +96,15 @@ class ShareFragment : Fragment() {
         videoUri?.let { uri ->
             b.videoView.setVideoURI(uri)
             b.videoView.setOnPreparedListener { onVideoPrepared(it) }
-            b.btnShareFacebook.setClickListener { shareToFacebook(uri, it) }
-            b.btnShareInstagram.setClickListener { shareToInstagram(uri, it) }
-            b.btnShareWhatsapp.setClickListener { shareToWhatsApp(uri, it) }
-            b.btnShareMore.setClickListener { shareMore(uri, it) }
+            ClickBinder.bind(b.btnShareFacebook) { shareToFacebook(uri, it) }
+            ClickBinder.bind(b.btnShareInstagram) { shareToInstagram(uri, it) }
+            ClickBinder.bind(b.btnShareWhatsapp) { shareToWhatsApp(uri, it) }
+            ClickBinder.bind(b.btnShareMore) { shareMore(uri, it) }
 
             // These buttons target the same packages as the first set above.
-            b.btnShareInstagram2.setClickListener { shareToInstagramAlt(uri, it) }
-            b.btnShareWhatsapp2.setClickListener { shareToWhatsAppAlt(uri, it) }
-            b.btnShareMore2.setClickListener { shareToMoreAlt(uri, it) }
+            ClickBinder.bind(b.btnShareInstagram2) { shareToInstagramAlt(uri, it) }
+            ClickBinder.bind(b.btnShareWhatsapp2) { shareToWhatsAppAlt(uri, it) }
+            ClickBinder.bind(b.btnShareMore2) { shareToMoreAlt(uri, it) }
 
         }
     }
@@ -163,7 +163,7 @@ class ShareFragment : Fragment() {
         // Open the main activity and close this one
         val activity = activity as? VideoBgChangerActivity ?: return
         activity.showInterstitialThen {
-            val intent = Intent(activity, VideoBgChangerModule.getInstance().mainActivityClass)
+            val intent = Intent(activity, VideoBgChangerModule.companion.requireInstance().mainActivityClass)
             startActivity(intent)
             // Finish only after starting the main activity, inside the callback that runs once the
             // interstitial is done.

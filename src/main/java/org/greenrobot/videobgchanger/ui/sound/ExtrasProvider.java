@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.jvm.functions.Function0;
 
@@ -40,7 +40,7 @@ public final class ExtrasProvider extends Lambda implements Function0 {
     if (extras != null) {
       return extras;
     } else {
-      final ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.ownerLazy);
+      final ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.ownerLazy.getValue());
       HasDefaultViewModelProviderFactory factoryOwner;
       // An owner without a default factory gets empty extras, so no default arguments reach the
       // view model.

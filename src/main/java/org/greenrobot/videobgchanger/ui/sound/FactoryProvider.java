@@ -32,7 +32,7 @@ public final class FactoryProvider extends Lambda implements Function0 {
   @Override
   public final ViewModelProvider.Factory invoke() {
     ViewModelProvider.Factory factory;
-    ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.$ownerLazy);
+    ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.$ownerLazy.getValue());
     HasDefaultViewModelProviderFactory factoryOwner;
     if (owner instanceof HasDefaultViewModelProviderFactory) {
       factoryOwner = (HasDefaultViewModelProviderFactory)owner;

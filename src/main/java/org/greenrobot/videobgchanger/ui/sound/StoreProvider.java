@@ -3,6 +3,7 @@ package org.greenrobot.videobgchanger.ui.sound;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
 
@@ -25,7 +26,7 @@ public final class StoreProvider extends Lambda implements Function0 {
   @NonNull
   @Override
   public final ViewModelStore invoke() {
-    final ViewModelStore viewModelStore = FragmentViewModelLazyKt.a(this.$ownerLazy).getViewModelStore();
+    final ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.$ownerLazy.getValue()).getViewModelStore();
     return viewModelStore;
   }
 }

@@ -3,7 +3,7 @@ package org.greenrobot.videobgchanger.ui.sound;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.jvm.functions.Function0;
 

@@ -55,8 +55,8 @@ class VideoSourceFragment : Fragment() {
         }
 
         // Clear any previous selection
-        viewModel.audio = null
-        viewModel.media = null
+        viewModel.setAudio(null)
+        viewModel.setMedia(null)
 
         ClickBinder.bind(requireBinding.btnGallery) {
             ImagePicker.with(requireContext())
@@ -77,7 +77,7 @@ class VideoSourceFragment : Fragment() {
         }
 
         // Show recent videos, or hide the section when there are none
-        val recentVideoPaths = MediaLibrary.listVideos(requireContext())
+        val recentVideoPaths = MediaLibrary.INSTANCE.listVideos(requireContext())
         if (recentVideoPaths.isEmpty()) {
             requireBinding.recentWorkViews.visibility = View.GONE
         } else {
@@ -128,7 +128,7 @@ class VideoSourceFragment : Fragment() {
 
     private fun importVideo(uri: Uri) {
         // Without a context nothing happens, not even the loading overlay.
-        val outputFile = VideoWorkspace.inputVideoFile(context ?: return)
+        val outputFile = VideoWorkspace.INSTANCE.inputVideoFile(context ?: return)
 
         // Show loading overlay
         binding?.progressLayout?.visibility = View.VISIBLE
@@ -146,7 +146,7 @@ class VideoSourceFragment : Fragment() {
             if (AdUtils.isFragmentGone(this@VideoSourceFragment)) return@launch
 
             // Update state and proceed to next screen
-            viewModel.state = VideoBgViewModel.SelectionState.VIDEO_SELECTED
+            viewModel.setState(VideoBgViewModel.SelectionState.VIDEO_SELECTED)
             findNavController().navigate(ViewIds.action_videoSourceFragment_to_nav_home)
         }
     }

@@ -1,0 +1,4 @@
+package app.trending
+
+/** A trending background video as the server lists it. */
+typealias Video = org.greenrobot.videobgchanger.api.TrendingVideo

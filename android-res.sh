@@ -64,6 +64,7 @@ aapt2 link --manifest "$W/shim/AndroidManifest.xml" -o "$W/shim.apk" "$W/shim.zi
 aapt2 compile --dir src/main/res -o "$W/flat/app.zip"
 aapt2 link -o "$T/resources.ap_" -I "$FW" -I "$W/shim.apk" --manifest src/main/AndroidManifest.xml \
   --auto-add-overlay "${overlays[@]}" -R "$W/flat/app.zip" --stable-ids src/main/res-ids.txt \
+  $( [ -d src/main/assets ] && echo -A src/main/assets ) \
   --java "$T/generated-sources/r" --extra-packages "$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd:)"
 
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<EOF

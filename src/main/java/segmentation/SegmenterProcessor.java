@@ -127,7 +127,7 @@ public final class SegmenterProcessor {
 
     private final Task attachListeners(Task task) {
         ShutdownExecutor shutdownExecutor = this.resultExecutor;
-        final class ResultListener extends Lambda implements Function1<com.google.mlkit.vision.segmentation.SegmentationMask, Unit> {
+        final class ResultListener extends Lambda<Unit> implements Function1<com.google.mlkit.vision.segmentation.SegmentationMask, Unit> {
             ResultListener() {
                 super(1);
             }

@@ -11,7 +11,7 @@ import databinding.AppItemBinding;
 
 import kotlin.jvm.functions.Function1;
 
-import model.AppInfo;
+import apps.AppInfo;
 
 import java.util.List;
 

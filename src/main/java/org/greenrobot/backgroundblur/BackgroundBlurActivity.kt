@@ -28,11 +28,11 @@ class BackgroundBlurActivity : AppCompatActivity() {
         val nativeStyle = NativeAdStyle.Builder(this)
             .setTextColorRes(Colors.mn_bb_button_bg)
             .build()
-        BackgroundBlurModule.getModule().getModuleNative()
+        BackgroundBlurModule.companion.requireModule().getModuleNative()
             .loadBannerInto(
                 this,
                 binding.bottomContainer,
-                adstyle = nativeStyle
+                nativeStyle
             )
         val navHost = supportFragmentManager
             .findFragmentById(ScreenIds.nav_host_fragment_content_background_blur) as NavHostFragment
@@ -49,7 +49,7 @@ class BackgroundBlurActivity : AppCompatActivity() {
     }
     
     private fun initAds() {
-        BackgroundBlurModule.getModule().getModuleInters().preload(this)
+        BackgroundBlurModule.companion.requireModule().getModuleInters().createController(this)
         setUpBannerAndNavigation()
     }
     
@@ -57,7 +57,7 @@ class BackgroundBlurActivity : AppCompatActivity() {
         
         // cb runs only from the interstitial's completion callback, so the caller's action waits
         // until that callback fires.
-        BackgroundBlurModule.getModule().getModuleInters().showInterstitial("background_blur_inters", this) {
+        BackgroundBlurModule.companion.requireModule().getModuleInters().show("background_blur_inters", this) {
             cb.invoke()
         }
         

@@ -65,7 +65,7 @@ public final class BackgroundBlurModule {
         /**
          * Replaces any earlier instance, so the last call wins.
          */
-        public final void configure(InterstitialProvider moduleInters, BannerAdLoader moduleNative) {
+        public final void init(InterstitialProvider moduleInters, BannerAdLoader moduleNative) {
             Intrinsics.checkNotNullParameter(moduleInters, "moduleInters");
             Intrinsics.checkNotNullParameter(moduleNative, "moduleNative");
             BackgroundBlurModule.setInstance(new BackgroundBlurModule(moduleInters, moduleNative, null));

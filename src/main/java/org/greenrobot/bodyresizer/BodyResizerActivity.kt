@@ -36,7 +36,7 @@ class BodyResizerActivity : AppCompatActivity() {
             .setHeadlineColorRes(ColorIds.mn_bd_banner_border)
             .build()
 
-        val bannerLoader = BodyResizerComponent.getInstance().bannerLoader()
+        val bannerLoader = BodyResizerModule.accessor.requireInstance().moduleNative
         bannerLoader.loadBannerInto(this, binding.bottomContainer, style)
         val navHost =
             supportFragmentManager.findFragmentById(NavIds.nav_host_fragment_content_main)

@@ -50,7 +50,7 @@ public final class BodyResizerModule {
         /**
          * Each call replaces the held instance, so the last install wins.
          */
-        public final void install(@NonNull final BannerAdLoader moduleNative) {
+        public final void init(@NonNull final BannerAdLoader moduleNative) {
             setInstance(new BodyResizerModule(moduleNative));
         }
 

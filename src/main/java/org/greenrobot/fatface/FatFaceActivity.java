@@ -13,9 +13,8 @@ import androidx.navigation.Navigation;
 import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.navigation.AppBarConfiguration;
-import app.navigation.AppBarNavigator;
-import app.navigation.NavigationUI;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
 
 import ads2.AdUtils;
 import ads2.BaseInterstitialLoader;
@@ -47,7 +46,7 @@ public final class FatFaceActivity extends AppCompatActivity {
         NativeAdStyle style = new NativeAdStyle.Builder(this)
                 .withStars()
                 .withBorder()
-                .withBorderRes(R.drawable.mn_ff_native_border)
+                .setBackgroundRes(R.drawable.mn_ff_native_border)
                 .build();
         FatFaceModule module = FatFaceModule.companion.requireInstance();
         BannerAdLoader nativeModule = module.getNativeModule();
@@ -77,9 +76,9 @@ public final class FatFaceActivity extends AppCompatActivity {
         Intrinsics.checkNotNullParameter(navController, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(destination, "<anonymous parameter 1>");
         // The flag flips on every destination change and can turn on only when
-        // AdUtils.canShowNative() is true. With ads allowed, changes 1 and 3 show the container
+        // AdUtils.isAdsLoaded() is true. With ads allowed, changes 1 and 3 show the container
         // and changes 2 and 4 hide it.
-        isNativeVisible.element = !isNativeVisible.element && AdUtils.canShowNative();
+        isNativeVisible.element = !isNativeVisible.element && AdUtils.isAdsLoaded();
         ActivityFatFaceBinding binding = this$0.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -185,7 +184,7 @@ public final class FatFaceActivity extends AppCompatActivity {
             appBarConfiguration = null;
         }
         // Falls back to the default handling when the navigator does not consume the up event.
-        return AppBarNavigator.navigateUp(navController, appBarConfiguration) || super.onSupportNavigateUp();
+        return NavigationUI.navigateUp(navController, appBarConfiguration) || super.onSupportNavigateUp();
     }
 
     public static final Companion companion = new Companion();

@@ -50,7 +50,7 @@ public final class FatFaceModule {
             return module;
         }
 
-        public final void configure(InterstitialProvider moduleInters, BannerAdLoader moduleNative) {
+        public final void init(InterstitialProvider moduleInters, BannerAdLoader moduleNative) {
             Intrinsics.checkNotNullParameter(moduleInters, "moduleInters");
             Intrinsics.checkNotNullParameter(moduleNative, "moduleNative");
             FatFaceModule.instance = new FatFaceModule(moduleInters, moduleNative);

@@ -80,7 +80,7 @@ class HomeFragment : Fragment() {
         }
         ClickBinder.bind(requireBinding().tvSave) {
             AnalyticsLogger.get(AppContextHolder)
-                .sendEvent("finish_edit_background_blur", null)
+                .logEvent("finish_edit_background_blur", null)
             shareBlurredImage()
         }
         
@@ -116,7 +116,7 @@ class HomeFragment : Fragment() {
             requireBinding().tutorialLayout.root.visibility = View.GONE
         } else {
             requireBinding().tutorialLayout.root.visibility = View.VISIBLE
-            Glide.with(this).load(Drawables.mn_bb_animate_stot).into(requireBinding().tutorialLayout.imageView)
+            Glide.with(this).load(Drawables.mn_bb_animate_stot).into(requireBinding().tutorialLayout.ivAnimatedTut)
         }
 
         (activity as? BackgroundBlurActivity)?.let {

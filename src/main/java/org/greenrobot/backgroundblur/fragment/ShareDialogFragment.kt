@@ -5,7 +5,7 @@ import ads2.RemoteConfigHelper
 import ads2.ShareUtils
 import ads2.ThreadUtil
 import adapters.OurAppsAdapter
-import apps.PreviewItems
+import ourapps.PreviewItems
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -15,8 +15,8 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.google.firebase.Firebase
-import com.google.firebase.analytics.analytics
+import analytics.AnalyticsLogger
+import app.extensions.AppContextHolder
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -36,14 +36,14 @@ class ShareDialogFragment : BottomSheetDialogFragment() {
     private var imagePath: String? = null
 
     private fun setupOurAppsList() {
-        val appInfoList = PreviewItems.getItems(requireContext())
+        val appInfoList = PreviewItems.getApps(requireContext())
         val adapter = OurAppsAdapter(appInfoList) { position ->
             val appInfo = appInfoList[position]
             // Each click logs two events, the first carrying the app name.
-            Firebase.analytics.logEvent(
+            AnalyticsLogger.get(AppContextHolder).logEvent(
                 "our_apps_clicked",
-                android.os.Bundle().apply { putString("app_name", appInfo.appName) })
-            Firebase.analytics.logEvent("our_apps_preview", null)
+                android.os.Bundle().apply { putString("app_name", appInfo.name) })
+            AnalyticsLogger.get(AppContextHolder).logEvent("our_apps_preview", null)
             PreviewItems.openApp(requireContext(), appInfo)
         }
         getBinding.ourAppsRv.adapter = adapter
@@ -109,7 +109,7 @@ class ShareDialogFragment : BottomSheetDialogFragment() {
         // toast runs back on the scope's main dispatcher after the IO save returns.
         viewLifecycleOwner.lifecycleScope.launch {
             withContext(Dispatchers.IO) {
-                GalleryUtils.saveImage(context, file)
+                GalleryUtils.instance.saveImage(context, file)
             }
             Toast.makeText(context, Strings.mn_bb_image_saved_to_gallery, Toast.LENGTH_LONG).show()
         }

@@ -16,7 +16,7 @@ import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.FragmentKt;
 
-import androidx.activity.result.contract.ActivityResultContracts.RequestPermission;
+import androidx.activity.result.contract.ActivityResultContracts.TakePicture;
 
 import databinding.ImageSelectBinding;
 
@@ -57,7 +57,7 @@ public final class ImageSelectFragment extends Fragment {
                 });
 
         permissionLauncher = registerForActivityResult(
-                new RequestPermission(),
+                new TakePicture(),
                 isGranted -> {
                     // Navigates with the uri stored before launch. A denied result or a missing
                     // uri leaves the screen unchanged.
@@ -132,15 +132,11 @@ public final class ImageSelectFragment extends Fragment {
      * that same key.
      */
     private void navigateWithImage(Uri uri) {
-        // mask 8: default value for the argument passed as null
         NavigationHelper.navigate(
                 FragmentKt.findNavController(this),
                 R.id.nav_image_select,
                 R.id.action_nav_image_select_to_nav_home,
-                BundleKt.bundleOf(TuplesKt.to("image_uri", uri)),
-                null,
-                8,
-                null
+                BundleKt.bundleOf(TuplesKt.to("image_uri", uri))
         );
     }
 }

@@ -19,9 +19,9 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import promo.PreviewItems
+import ourapps.PreviewItems
 import resources.R
-import storage.ShareFileStore
+import helpers.OutputFiles
 import ads2.GalleryUtils
 import ads2.RemoteConfigHelper
 import ads2.ShareUtils
@@ -60,12 +60,12 @@ class ShareFragment : Fragment() {
     }
 
     private fun setupPreviewAdapter() {
-        val items = PreviewItems.getItems(requireContext())
+        val items = PreviewItems.getApps(requireContext())
         val adapter = AppListAdapter(items) { index ->
-            val item = items[index]
+            val item = items[index as Int]
             val name = "preview_" + item.name
             AnalyticsLogger.get(AppContextHolder).logEvent(name, null)
-            PreviewItems.open(requireContext(), item)
+            PreviewItems.openApp(requireContext(), item)
         }
         getBinding().rvApps.setAdapter(adapter)
     }
@@ -76,7 +76,7 @@ class ShareFragment : Fragment() {
         // is skipped.
         viewLifecycleOwner.lifecycleScope.launch {
             withContext(Dispatchers.IO) {
-                GalleryUtils.saveImage(context, shareFile)
+                GalleryUtils.instance.saveImage(context, shareFile)
             }
             // Runs back on the scope's main dispatcher once the IO block returns.
             Toast.makeText(context, R.string.mn_bd_image_saved_to_gallery, Toast.LENGTH_LONG).show()
@@ -90,7 +90,7 @@ class ShareFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        shareFile = ShareFileStore.getShareFile(requireContext())
+        shareFile = OutputFiles.getOutputFile(requireContext())
         // Both caches are skipped so the preview is read from the file itself, not from a cache
         // entry keyed by the same file.
         Glide.with(this)

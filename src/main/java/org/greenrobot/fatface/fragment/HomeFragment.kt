@@ -14,8 +14,8 @@ import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import ads2.isFragmentGone
-import ads2.loadBitmap
+import ads2.AdUtils
+import ads2.BitmapUtils
 import binding.FragmentHomeBinding
 import com.google.gson.Gson
 import imaging.BitmapRotator
@@ -135,7 +135,7 @@ class HomeFragment : Fragment() {
         context?.let { context ->
             viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
                 try {
-                    val bitmap = loadBitmap(context.contentResolver, uri)
+                    val bitmap = BitmapUtils.loadBitmap(context.contentResolver, uri)
 
                     bitmap?.let {
                         // Detection and the view updates in its callbacks start from the main
@@ -162,17 +162,17 @@ class HomeFragment : Fragment() {
 
         val options =
             com.google.mlkit.vision.face.FaceDetectorOptions
-                .a_2()
-                .d(1)
-                .b(1)
-                .c(2)
-                .a()
+                .Builder()
+                .setPerformanceMode(1)
+                .setClassificationMode(1)
+                .setLandmarkMode(2)
+                .build()
 
         com.google.mlkit.vision.face.FaceDetection
-            .a(options)
-            .d(inputImage)
+            .getClient(options)
+            .process(inputImage)
             .addOnSuccessListener { faces ->
-                if (!isFragmentGone()) {
+                if (!AdUtils.isFragmentGone(this@HomeFragment)) {
                     binding.btnSelectImage.isEnabled = true
                     binding.progressBar.visibility = View.GONE
                     cropToFace(faces)
@@ -186,7 +186,7 @@ class HomeFragment : Fragment() {
      * @param e The exception thrown during face detection.
      */
     private fun onFaceDetectionFailed(e: Exception) {
-        if (!isFragmentGone()) {
+        if (!AdUtils.isFragmentGone(this@HomeFragment)) {
             binding.btnSelectImage.isEnabled = true
             binding.progressBar.visibility = View.GONE
             e.printStackTrace()
@@ -310,7 +310,7 @@ class HomeFragment : Fragment() {
                 }
                 // The view may be gone after the write finishes, so this is checked before showing
                 // the dialog.
-                if (!isFragmentGone()) {
+                if (!AdUtils.isFragmentGone(this@HomeFragment)) {
                     val dialogFragment = ShareDialogFragment()
                     dialogFragment.arguments = bundleOf("image_path" to file.absolutePath)
                     dialogFragment.show(childFragmentManager, "share_dialog")

@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.google.firebase.Firebase
-import com.google.firebase.analytics.analytics
+import analytics.AnalyticsLogger
+import app.extensions.AppContextHolder
 import ads2.GalleryUtils
 import ads2.RemoteConfigHelper
 import ads2.ShareUtils
@@ -78,10 +78,10 @@ class ShareDialogFragment : BottomSheetDialogFragment() {
         // idx indexes the same list the adapter was given, so the two must stay the same list.
         val adapter = OurAppsAdapter(items) { idx ->
             val item = items[idx]
-            Firebase.analytics.logEvent("our_apps_clicked", Bundle().apply {
-                putString("app_name", item.appName)
+            AnalyticsLogger.get(AppContextHolder).logEvent("our_apps_clicked", Bundle().apply {
+                putString("app_name", item.name)
             })
-            Firebase.analytics.logEvent("our_apps_preview", null)
+            AnalyticsLogger.get(AppContextHolder).logEvent("our_apps_preview", null)
             PreviewItems.openApp(requireContext(), item)
         }
         requireBinding.ourAppsRv.adapter = adapter
@@ -90,14 +90,14 @@ class ShareDialogFragment : BottomSheetDialogFragment() {
     private fun onShareClicked(view: View) {
         context?.let { ctx ->
             imagePath?.let {
-                ShareUtils.shareImage(ctx, File(it))
+                ShareUtils.shareFile(ctx, File(it))
             }
         }
     }
 
     private fun onSaveClicked(view: View) {
         // Logged on every Save tap, even when there is no image path.
-        Firebase.analytics.logEvent("finish_edit_fat_face", null)
+        AnalyticsLogger.get(AppContextHolder).logEvent("finish_edit_fat_face", null)
         context?.let { ctx ->
             imagePath?.let { path ->
                 ThreadUtil.runOnMainThread { saveToGallery(ctx, File(path)) }
@@ -115,7 +115,7 @@ class ShareDialogFragment : BottomSheetDialogFragment() {
         // runs back on the main thread.
         viewLifecycleOwner.lifecycleScope.launch {
             withContext(Dispatchers.IO) {
-                GalleryUtils.saveImage(context, imageFile)
+                GalleryUtils.instance.saveImage(context, imageFile)
             }
             Toast.makeText(
                 context, R.string.mn_ff_image_saved_to_gallery,

@@ -1,0 +1,9 @@
+package resources;
+
+/** Styles the background-blur share dialog uses. */
+public final class Styles {
+    private Styles() {
+    }
+
+    public static final int BackgroundBlurBottomSheetDialogTheme = R.style.BackgroundBlurBottomSheetDialogTheme;
+}

@@ -1,0 +1,39 @@
+// Stand-in for ML Kit's InputImage (com.google.mlkit:vision-common): holds the bitmap the
+// detectors read. Only the bitmap form the code uses is offered.
+package com.google.mlkit.vision.common;
+
+import android.graphics.Bitmap;
+
+import androidx.annotation.NonNull;
+
+public class InputImage {
+    private final Bitmap bitmap;
+    private final int rotationDegrees;
+
+    private InputImage(Bitmap bitmap, int rotationDegrees) {
+        this.bitmap = bitmap;
+        this.rotationDegrees = rotationDegrees;
+    }
+
+    @NonNull
+    public static InputImage fromBitmap(@NonNull Bitmap bitmap, int rotationDegrees) {
+        return new InputImage(bitmap, rotationDegrees);
+    }
+
+    public int getWidth() {
+        return bitmap.getWidth();
+    }
+
+    public int getHeight() {
+        return bitmap.getHeight();
+    }
+
+    public int getRotationDegrees() {
+        return rotationDegrees;
+    }
+
+    /** The image as the stand-in detectors read it. */
+    public Bitmap getBitmapInternal() {
+        return bitmap;
+    }
+}

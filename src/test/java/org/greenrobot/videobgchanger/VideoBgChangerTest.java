@@ -1,0 +1,284 @@
+package org.greenrobot.videobgchanger;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.testing.TestListenableWorkerBuilder;
+
+import org.greenrobot.imagepicker.ImagePickerActivity;
+import org.greenrobot.videobgchanger.work.VideoBgChangerWorker;
+import org.jcodec.api.FrameGrab;
+import org.jcodec.api.SequenceEncoder;
+import org.jcodec.common.io.NIOUtils;
+import org.jcodec.common.model.ColorSpace;
+import org.jcodec.common.model.Picture;
+import org.jcodec.scale.ColorUtil;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+
+import notification.TestRemoteConfig;
+
+import ads2.BannerAds;
+import ads2.BaseAdManager;
+import ads2.BaseInterstitialLoader;
+import app.R;
+import app.extensions.AppContextHolder;
+import app.media.VideoWorkspace;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, shadows = ShadowImagesMedia.class)
+public class VideoBgChangerTest {
+    private static final int W = 64;
+    private static final int H = 64;
+
+    private Application app;
+
+    /** The app's ad manager with no ad module: interstitials go straight on, banners stay empty. */
+    private static final class NoAds extends BaseAdManager {
+        @Override
+        protected BaseInterstitialLoader.AdController createInterstitialModule(Activity act) {
+            return null;
+        }
+
+        @Override
+        protected BannerAds.BannerAdModule createBannerModule(Activity act) {
+            return null;
+        }
+    }
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        TestRemoteConfig.ready(Collections.emptyMap());
+        AppContextHolder.INSTANCE.setContext(app);
+        VbcMediaStore.install(app.getExternalFilesDir(null));
+        NoAds ads = new NoAds();
+        VideoBgChangerModule.companion.init(app, ads.createInterstitialRequest("video_bg_changer_inters_enabled"),
+                ads.createBannerLoader("video_bg_changer_native_enabled"), Activity.class);
+    }
+
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Waits for work that the screens hand to background threads. */
+    private static void settleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            settle();
+        }
+        settle();
+    }
+
+    /** A short clip: a red square (the person) on a green wall, as the camera would record it. */
+    private static void writeClip(File file, int frames) throws Exception {
+        SequenceEncoder encoder = SequenceEncoder.createSequenceEncoder(file, 5);
+        for (int f = 0; f < frames; f++) {
+            Picture picture = Picture.create(W, H, ColorSpace.RGB);
+            byte[] data = picture.getPlaneData(0);
+            for (int y = 0; y < H; y++) {
+                for (int x = 0; x < W; x++) {
+                    boolean person = x >= 20 && x < 44 && y >= 16 && y < 48;
+                    int i = 3 * (y * W + x);
+                    data[i] = (byte) ((person ? 230 : 30) - 128);
+                    data[i + 1] = (byte) ((person ? 30 : 200) - 128);
+                    data[i + 2] = (byte) (30 - 128);
+                }
+            }
+            encoder.encodeNativeFrame(picture);
+        }
+        encoder.finish();
+    }
+
+    private static int[] rgbAt(Picture rgb, int x, int y) {
+        byte[] data = rgb.getPlaneData(0);
+        int i = 3 * (y * rgb.getWidth() + x);
+        return new int[]{data[i] + 128, data[i + 1] + 128, data[i + 2] + 128};
+    }
+
+    private static int taps;
+
+    /**
+     * Taps a button that ui.ClickBinder guards. Its last tap time outlives a test while the clock
+     * starts again, so each tap comes an hour of virtual time after the one before.
+     */
+    private static void tap(View button) {
+        long wait = Duration.ofHours(++taps).toMillis() - SystemClock.elapsedRealtime();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(wait, 1000)));
+        button.performClick();
+    }
+
+    private VideoBgChangerActivity openModule(boolean completedWork) {
+        Intent intent = new Intent(app, VideoBgChangerActivity.class).putExtra("open_for_completed_work", completedWork);
+        VideoBgChangerActivity activity = Robolectric.buildActivity(VideoBgChangerActivity.class, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    private static Fragment currentScreen(VideoBgChangerActivity activity) {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_main);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    @Test
+    public void workerPutsThePersonOnThePhotoSavesTheVideoAndNotifies() throws Exception {
+        File input = VideoWorkspace.INSTANCE.inputVideoFile(app);
+        writeClip(input, 4);
+        ShadowMediaMetadataRetriever.addMetadata(input.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, String.valueOf(W));
+        ShadowMediaMetadataRetriever.addMetadata(input.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, String.valueOf(H));
+        // A blue photo, wider than the clip: the clip is centred on it.
+        Bitmap photo = Bitmap.createBitmap(96, 64, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.BLUE);
+        File photoFile = new File(app.getCacheDir(), "beach.png");
+        try (FileOutputStream out = new FileOutputStream(photoFile)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        VideoBgChangerWorker worker = TestListenableWorkerBuilder.from(app, VideoBgChangerWorker.class)
+                .setInputData(new Data.Builder()
+                        .putString("bg_media_uri", Uri.fromFile(photoFile).toString())
+                        .putInt("bg_media_type", 1)
+                        .build())
+                .build();
+        ListenableWorker.Result result = worker.startWork().get();
+
+        assertEquals(ListenableWorker.Result.success(), result);
+        assertEquals(1, VbcMediaStore.videos.size());
+        VbcMediaStore.Row saved = VbcMediaStore.videos.get(0);
+        assertTrue(saved.relativePath, saved.relativePath.contains("/Video Background Changer"));
+        FrameGrab grab = FrameGrab.createFrameGrab(NIOUtils.readableChannel(saved.file));
+        int frames = 0;
+        Picture frame;
+        Picture first = null;
+        while ((frame = grab.getNativeFrame()) != null) {
+            if (first == null) {
+                first = Picture.create(frame.getWidth(), frame.getHeight(), ColorSpace.RGB);
+                ColorUtil.getTransform(frame.getColor(), ColorSpace.RGB).transform(frame, first);
+            }
+            frames++;
+        }
+        assertEquals(4, frames);
+        assertEquals(96, first.getWidth());
+        // The person stays in the middle, the wall around it is the photo's blue.
+        int[] person = rgbAt(first, 48, 32);
+        int[] edge = rgbAt(first, 4, 32);
+        assertTrue("person " + person[0], person[0] > 150 && person[2] < 100);
+        assertTrue("background " + edge[2], edge[2] > 150 && edge[0] < 100 && edge[1] < 100);
+
+        List<Notification> posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals(1, posted.size());
+        assertEquals(app.getString(R.string.mn_vbc_notif_success_title), shadowOf(posted.get(0)).getContentTitle().toString());
+        Intent tap = shadowOf(posted.get(0).contentIntent).getSavedIntent();
+        assertEquals(VideoBgChangerActivity.class.getName(), tap.getComponent().getClassName());
+        assertTrue(tap.getBooleanExtra("open_for_completed_work", false));
+    }
+
+    @Test
+    public void completedWorksListTheSavedVideoAndTheShareScreenSendsIt() throws Exception {
+        File clip = new File(app.getCacheDir(), "done.mp4");
+        writeClip(clip, 2);
+        Uri saved = ads2.GalleryUtils.instance.saveVideo(app, clip,
+                ads2.AppInfo.getAppDir(app) + File.separator + app.getString(R.string.mn_vbc_module_name));
+
+        VideoBgChangerActivity activity = openModule(true);
+        RecyclerView list = activity.findViewById(R.id.rvCompletedWorks);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        settle();
+
+        assertEquals(org.greenrobot.videobgchanger.ui.share.ShareFragment.class, currentScreen(activity).getClass());
+        tap(activity.findViewById(R.id.btn_share_whatsapp));
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("com.whatsapp", send.getPackage());
+        assertEquals(saved, send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals("video/mp4", send.getType());
+    }
+
+    @Test
+    public void aGalleryVideoOverTheLimitShowsTheDurationWarning() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
+        Uri longVideo = VbcMediaStore.addDeviceVideo(41, 65_000);
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, longVideo), MediaMetadataRetriever.METADATA_KEY_DURATION, "65000");
+
+        VideoBgChangerActivity activity = openModule(false);
+        tap(activity.findViewById(R.id.btn_gallery));
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ImagePickerActivity.class.getName(), pick.getComponent().getClassName());
+        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, pick).setup().get();
+        RecyclerView grid = picker.findViewById(R.id.rvMedia);
+        settleUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        settle();
+
+        Fragment source = currentScreen(activity);
+        DialogFragment warning = (DialogFragment) source.getChildFragmentManager().findFragmentByTag("video_source_warning");
+        assertNotNull(warning);
+        assertEquals(app.getString(R.string.mn_vbc_long_video_title),
+                ((TextView) warning.requireView().findViewById(R.id.textView2)).getText().toString());
+        // Nothing was copied into the workspace.
+        assertTrue(!VideoWorkspace.INSTANCE.inputVideoFile(app).exists());
+        warning.requireView().findViewById(R.id.btn_got_it).performClick();
+        settle();
+        assertTrue(source.getChildFragmentManager().findFragmentByTag("video_source_warning") == null);
+    }
+
+    @Test
+    public void trendingTabEndsInItsErrorWhenTheServerCannotBeReached() throws Exception {
+        VideoBgChangerActivity activity = openModule(false);
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_main);
+        host.getNavController().navigate(R.id.selectBackgroundFragment);
+        View root = activity.getWindow().getDecorView();
+        settleUntil(() -> {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            return ShadowToast.getLatestToast() != null;
+        });
+
+        assertEquals(app.getString(R.string.mn_vbc_trending_videos_load_fail), ShadowToast.getTextOfLatestToast());
+        View progress = root.findViewById(R.id.progressLayout);
+        assertEquals(View.GONE, progress.getVisibility());
+    }
+}

@@ -2,9 +2,6 @@ package ads2;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.os.Environment;
-
-import java.io.File;
 
 /** The app's name, icon and the folder its media is saved under. */
 public final class AppInfo {
@@ -20,9 +17,9 @@ public final class AppInfo {
         return getAppName(context).replace(" ", "");
     }
 
-    /** The public DCIM folder of the app. */
+    /** The app's folder under the public DCIM folder, as a path relative to DCIM. */
     public static String getAppDir(Context context) {
-        return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + File.separator + getAppName(context);
+        return getAppName(context);
     }
 
     public static Drawable getAppIcon(Context context) {

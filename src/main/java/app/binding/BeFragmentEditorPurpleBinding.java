@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import org.greenrobot.body_editor.sticker.StickerView;
+import org.greenrobot.background_remover.sticker.StickerView;
 
 import ui.viewmodels.LayoutIds;
 import ui.viewmodels.ViewIds;

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.greenrobot.body_editor.sticker.StickerView;
+import org.greenrobot.background_remover.sticker.StickerView;
 
 import ui.viewmodels.BodyEditorViewModel;
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.greenrobot.body_editor.sticker.StickerView;
+import org.greenrobot.background_remover.sticker.StickerView;
 
 import ui.viewmodels.BodyEditorViewModel;
 import ui.viewmodels.Limits;
@@ -60,12 +60,12 @@ public class EditorFragmentBindingImpl extends EditorFragmentBaseBinding {
         genderLayout.setTag(null);
         this.alphaLayout = (RelativeLayout) view[2];
         alphaLayout.setTag(null);
-        G(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -75,17 +75,17 @@ public class EditorFragmentBindingImpl extends EditorFragmentBaseBinding {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 8 marks a full refresh. It is part of both masks, 13 and 14, so both
             // visibilities get recomputed.
             dirtyFlags = 8L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    protected boolean x(int localFieldId, Object object, int i) {
+    protected boolean onFieldChange(int localFieldId, Object object, int i) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelPrimary((MutableLiveData) object, i);
@@ -118,6 +118,15 @@ public class EditorFragmentBindingImpl extends EditorFragmentBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (Limits.MAX_VALUE == variableId) {
+            setViewModel((BodyEditorViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(BodyEditorViewModel model) {
         this.viewModel = model;
         synchronized (this) {
@@ -125,12 +134,12 @@ public class EditorFragmentBindingImpl extends EditorFragmentBaseBinding {
             // re-registered and both visibilities reapplied.
             dirtyFlags |= 4L;
         }
-        c(Limits.MAX_VALUE);
+        notifyPropertyChanged(Limits.MAX_VALUE);
         super.requestRebind();
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         long dirtyFlags;
         BodyEditorViewModel viewModel;
         int genderVisibility;
@@ -154,7 +163,7 @@ public class EditorFragmentBindingImpl extends EditorFragmentBaseBinding {
                 LiveData genderVisible = (viewModel != null) ?
                         viewModel.getGenderVisible() : null;
                 // Slot 0 must match case 0 in x(), which sets bit 1.
-                I(0, genderVisible);
+                updateLiveDataRegistration(0, genderVisible);
 
                 boolean genderVisibilityVal = ViewDataBinding.safeUnbox((genderVisible != null) ?
                         (Boolean) genderVisible.getValue() :
@@ -170,10 +179,10 @@ public class EditorFragmentBindingImpl extends EditorFragmentBaseBinding {
             long dirtyFlagsAlpha = dirtyFlags & 14L;
             if (dirtyFlagsAlpha != 0L) {
                 LiveData alphaVisible = (viewModel != null) ?
-                        viewModel.getAlphaVisible() :
+                        viewModel.getTransparencyVisible() :
                         null;
                 // Slot 1 must match case 1 in x(), which sets bit 2.
-                I(1, alphaVisible);
+                updateLiveDataRegistration(1, alphaVisible);
 
                 boolean alphaVisibilityVal = ViewDataBinding.safeUnbox((alphaVisible != null) ?
                         (Boolean) alphaVisible.getValue() : null);

@@ -10,6 +10,7 @@ import app.binding.OurAppItemBinding;
 
 import apps.AppInfo;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import java.util.List;
@@ -19,9 +20,9 @@ public final class OurAppsAdapter extends RecyclerView.Adapter {
      * Kept by reference, not copied; the caller must notify the adapter after changing the list.
      */
     private List ourApps;
-    private final Function1 listener;
+    private final Function1<? super Integer, Unit> listener;
 
-    public OurAppsAdapter(List ourApps, Function1 listener) {
+    public OurAppsAdapter(List ourApps, Function1<? super Integer, Unit> listener) {
         super();
         this.ourApps = ourApps;
         this.listener = listener;

@@ -30,6 +30,7 @@ public final class StickersViewModel extends ViewModel {
      private LiveData stickers;
     private boolean isWomen;
     private boolean isMan;
+    private boolean isTattoo;
     @NotNull
     public final MutableLiveData getClickedCategory() {
         return this.clickedCategory;
@@ -71,6 +72,10 @@ public final class StickersViewModel extends ViewModel {
 
     public final void setMan(boolean isMan) {
         this.isMan = isMan;
+    }
+
+    public final void setTattoo(boolean isTattoo) {
+        this.isTattoo = isTattoo;
     }
 
     public StickersViewModel() {

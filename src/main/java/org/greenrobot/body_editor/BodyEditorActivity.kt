@@ -82,12 +82,12 @@ class BodyEditorActivity : BodyEditorBaseActivity() {
 
     private fun onCameraClick(view: View?) = launchCamera()
 
-    private fun onSaveClick(view: View?) = c().k()
+    private fun onSaveClick(view: View?) = onBackPressedDispatcher.onBackPressed()
 
     private fun onClearClick(view: View?) {
         val fragment =
             navHostFragment.childFragmentManager.fragments[0] as? EditorFragment ?: return
-        fragment.save()
+        fragment.saveResult()
     }
 
     private fun applyPickedImage(uri: Uri) {
@@ -96,7 +96,7 @@ class BodyEditorActivity : BodyEditorBaseActivity() {
         binding.imagePickerWrapper.visibility = View.GONE
         val fragment =
             navHostFragment.childFragmentManager.fragments[0] as? EditorFragment ?: return
-        fragment.setImage(uri)
+        fragment.showImage(uri)
     }
 
     private fun showPlaceholder() {
@@ -150,7 +150,7 @@ class BodyEditorActivity : BodyEditorBaseActivity() {
         val hasPremium = intent.getBooleanExtra("premium_granted", false)
         bodyViewModel.setEnabled(hasPremium)
 
-        binding.titleText.text = BodyEditorModule.getInstance().title
+        binding.titleText.setText(BodyEditorModule.getInstance().layoutId)
 
         navHostFragment = supportFragmentManager
             .findFragmentById(R.id.be_nav_host_fragment) as NavHostFragment
@@ -177,8 +177,8 @@ class BodyEditorActivity : BodyEditorBaseActivity() {
                 }
             }
         }
-        ClickBinder.bind(binding.galleyTV) { onPermissionClick(it) }
-        ClickBinder.bind(binding.cameraTV) { onCameraClick(it) }
+        ClickBinder.bind(binding.galleryText) { onPermissionClick(it) }
+        ClickBinder.bind(binding.cameraText) { onCameraClick(it) }
 
         showPlaceholder()
 
@@ -187,15 +187,16 @@ class BodyEditorActivity : BodyEditorBaseActivity() {
         // EditorFragment.
         binding.saveText.setOnClickListener { onClearClick(it) }
 
+        navHostFragment.childFragmentManager.executePendingTransactions()
         val editorFragment =
             navHostFragment.childFragmentManager.fragments[0] as? EditorFragment
         if (editorFragment != null) {
             when (bodyType) {
                 BodyType.TYPE_MUSCLE -> {
-                    editorFragment.configure(isMale = false, isMuscle = true, type = BodyType.TYPE_MUSCLE)
+                    editorFragment.setOptions(man = false, tattoo = false, type = BodyType.TYPE_MUSCLE)
                 }
 
-                else -> editorFragment.configure(isMale = isForMan, isMuscle = false, type = BodyType.TYPE_NORMAL)
+                else -> editorFragment.setOptions(man = isForMan, tattoo = false, type = BodyType.TYPE_NORMAL)
             }
         }
 

@@ -55,6 +55,15 @@ public final class BodyEditorModule {
         return instance;
     }
 
+    /** Kotlin callers reach the companion's members as statics. */
+    public static BodyEditorModule requireModule() {
+        return companion.requireModule();
+    }
+
+    public static void startEditor(Context context, boolean isForMan, BodyType type, Marker theme) {
+        companion.startEditor(context, isForMan, type, theme);
+    }
+
     public static final void setInstance(BodyEditorModule bodyEditorModule) {
         instance = bodyEditorModule;
     }
@@ -100,7 +109,7 @@ public final class BodyEditorModule {
         }
 
         // Fills in the default layout id and version for the arguments flagged in the mask
-        public static void configureDefault$default(Companion companion, InterstitialProvider interstitialProvider, BannerAdLoader bannerAdLoader, int i, BodyEditorVersion bodyEditorVersion, int defaultsMask, Object obj) {
+        public static void initDefault(Companion companion, InterstitialProvider interstitialProvider, BannerAdLoader bannerAdLoader, int i, BodyEditorVersion bodyEditorVersion, int defaultsMask, Object obj) {
             // Bit 4 stands for layoutId and bit 8 for version. Bits 1 and 2 have no effect, since
             // the providers have no default. Mask 12 defaults both.
             if ((defaultsMask & 4) != 0) {
@@ -144,7 +153,7 @@ public final class BodyEditorModule {
             if (requireModule().getVersion() == BodyEditorVersion.PURPLE) {
                 context.startActivity(BodyEditorActivityPurple.Companion.newIntent(context, isForMan, type));
             } else {
-                context.startActivity(BodyEditorActivity.companion.newIntent(context, isForMan, type));
+                context.startActivity(BodyEditorActivity.Companion.newIntent(context, isForMan, type));
             }
         }
 

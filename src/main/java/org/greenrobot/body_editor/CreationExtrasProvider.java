@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * SelectStickerFragment passes a null producer, so there only the owner path runs.
  */
-public final class CreationExtrasProvider extends Lambda implements Function0<CreationExtras> {
+public final class CreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     final Function0 $extrasProducer;
     final Lazy $owner$delegate;
 
@@ -35,7 +35,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0<Cr
                 return creationExtras;
             }
         }
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.$owner$delegate);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.$owner$delegate.getValue());
         // Owners without default extras get CreationExtras.Empty, so the result is never null.
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) owner;

@@ -14,6 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import ui.viewmodels.LayoutIds;
+import ui.viewmodels.Limits;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -79,6 +80,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return 0;
         }
         return num.intValue();
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // The ids of ui.viewmodels.Limits: _all and the editor's viewModel.
+        if (localId == Limits.MIN_VALUE) return "_all";
+        if (localId == Limits.MAX_VALUE) return "viewModel";
+        return null;
     }
 
     private abstract static class InnerLayoutIdLookup {

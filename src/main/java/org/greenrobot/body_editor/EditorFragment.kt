@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.body_editor.api.AppRepository
 import org.greenrobot.body_editor.api.CategoryModel
-import org.greenrobot.body_editor.sticker.StickerView
+import org.greenrobot.background_remover.sticker.StickerView
 import ui.viewmodels.BodyEditorViewModel
 import ui.viewmodels.BodyType
 import ui.CategoryAdapter
@@ -61,8 +61,8 @@ internal class EditorFragment : Fragment() {
         isTattoo = tattoo
         // The loading flag is raised before the reload so the UI shows progress until new
         // categories arrive.
-        viewModel.loading().value = true
-        viewModel.setMan(man)
+        viewModel.loading.value = true
+        viewModel.setForMan(man)
         viewModel.setBodyType(type)
         viewModel.setTattoo(tattoo)
         viewModel.loadCategories()
@@ -75,17 +75,17 @@ internal class EditorFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         // The loading flag stays true until the categories observer clears it.
-        viewModel.loading().value = true
+        viewModel.loading.value = true
         AppRepository.getCategories.observe(viewLifecycleOwner) { data ->
-            viewModel.loading().value = false
+            viewModel.loading.value = false
             data?.let { setCategories(it) }
         }
         AppRepository.errorResponse.observe(viewLifecycleOwner) { data ->
             if (data != null) {
-                ErrorDialogHelper.showFetchError(context)
+                ErrorDialogHelper.INSTANCE.showFetchError(context)
                 // The error is reset to null so a LiveData observer that re-attaches does not show
                 // the same dialog again.
                 AppRepository.errorResponse.value = null
@@ -112,7 +112,7 @@ internal class EditorFragment : Fragment() {
             }
 
             override fun onStickerDeleted(sticker: Sticker) {
-                viewModel.stickerSelected().value = false
+                viewModel.transparencyVisible.value = false
             }
 
             override fun onStickerFlipped(sticker: Sticker) {
@@ -126,7 +126,7 @@ internal class EditorFragment : Fragment() {
 
             override fun onStickerSelected(sticker: Sticker) {
                 selectedSticker = sticker
-                viewModel.stickerSelected().value = true
+                viewModel.transparencyVisible.value = true
             }
 
             override fun onStickerDragged(sticker: Sticker) {
@@ -140,7 +140,7 @@ internal class EditorFragment : Fragment() {
         })
         // The view model is scoped to the activity, so a recreated view restores the image it
         // already held.
-        viewModel.imageUri()?.let { showImage(it) }
+        viewModel.imageUri?.let { showImage(it) }
     }
 
     fun showImage(uri: Uri) {
@@ -197,7 +197,7 @@ internal class EditorFragment : Fragment() {
         // Hair is split by gender. Other names lose their whitespace and are lowercased, so "Body
         // Art" opens the sheet "bodyart".
         if (model.name.lowercase() == "hair") {
-            if (viewModel.isMan()) {
+            if (viewModel.isMale()) {
                 showStickerSheet("hair_m")
             } else {
                 showStickerSheet("hair_w")
@@ -243,7 +243,7 @@ internal class EditorFragment : Fragment() {
                     binding.stickerView.addSticker(sticker)
                     binding.stickerView.setStickersLocked(false)
                     selectedSticker = sticker
-                    viewModel.stickerSelected().value = true
+                    viewModel.transparencyVisible.value = true
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {

@@ -1,6 +1,6 @@
 package org.greenrobot.body_editor
 
-import ai.PreviewItems
+import ourapps.PreviewItems
 import analytics.AnalyticsLogger
 import android.content.Context
 import android.os.Bundle
@@ -49,7 +49,7 @@ class ResultFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = BeFragmentResultBinding.inflate(inflater, container, false)
+        binding = BeFragmentResultBinding.inflateAttached(inflater, container, false)
         return binding.root
     }
 
@@ -83,12 +83,12 @@ class ResultFragment : Fragment() {
 
     private fun setupResultList() {
         val context = requireContext()
-        val items = PreviewItems.load(context)
+        val items = PreviewItems.getApps(context)
         val adapter = OurAppsAdapter(items) { position ->
             val item = items[position]
             val eventName = "preview_" + item.name
             AnalyticsLogger.get(AppContextHolder).logEvent(eventName, null)
-            PreviewItems.show(requireContext(), item)
+            PreviewItems.openApp(requireContext(), item)
         }
         binding.ourAppsRecycler.adapter = adapter
     }
@@ -114,7 +114,7 @@ class ResultFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             try {
                 withContext(Dispatchers.IO) {
-                    GalleryUtils.saveImage(context, file)
+                    GalleryUtils.instance.saveImage(context, file)
                 }
                 // The toast is shown only if the save did not throw. It runs back on the main
                 // dispatcher after the IO block.
@@ -153,8 +153,8 @@ class ResultFragment : Fragment() {
 
         // Both callbacks lead to a save, so the image is saved whether or not the ad finishes.
         RewardedAdDialogFragment.newInstance(
-            onFinished = { saveImage() },
-            onFailed = { saveImageFallback() },
+            { saveImage() },
+            { saveImageFallback() },
         ).show(childFragmentManager, "show_reward_ad_info")
     }
 }

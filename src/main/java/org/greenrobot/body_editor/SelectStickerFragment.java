@@ -51,6 +51,11 @@ public final class SelectStickerFragment extends BottomSheetDialogFragment {
 
     private boolean isTattoo;
 
+    /** Kotlin callers reach Companion.newInstance as a static. */
+    public static SelectStickerFragment newInstance(String clickedCategoryStr, Function1<? super StickerModel, Unit> onStickerSelected, boolean isTattoo, boolean isForMan) {
+        return Companion.newInstance(clickedCategoryStr, onStickerSelected, isTattoo, isForMan);
+    }
+
     public static final class Companion {
         private Companion() {
         }
@@ -189,7 +194,7 @@ public final class SelectStickerFragment extends BottomSheetDialogFragment {
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         storage.setContext(requireContext);
-        getViewModel().setForMan(this.isForMan);
+        getViewModel().setMan(this.isForMan);
         getViewModel().setTattoo(this.isTattoo);
         getViewModel().getClickedCategory().setValue(this.clickedCategory);
         LiveData stickers = getViewModel().getStickers();

@@ -24,6 +24,9 @@ object AppRepository {
         folder: String? = null,
         isMuscle: Int? = null,
     ): LiveData<List<CategoryModel>> {
+        // A call that can't even be built (the server's address pieces ship empty) fails like an
+        // unreachable server: through errorResponse.
+        try {
         RetrofitClient(context).getApiInterface().getCategories(forManOrWomen, folder, isMuscle)
             .enqueue(object : Callback<List<CategoryModel>> {
 
@@ -43,6 +46,9 @@ object AppRepository {
                 }
 
             })
+        } catch (e: Exception) {
+            errorResponse.value = ErrorResponse()
+        }
 
         return getCategories
     }
@@ -52,6 +58,7 @@ object AppRepository {
         category: String,
         forManOrWomen: String
     ): MutableLiveData<List<StickerModel>> {
+        try {
         RetrofitClient(context).getApiInterface().getStickersBy(category, forManOrWomen)
             .enqueue(object : Callback<List<StickerModel>> {
                 override fun onFailure(call: Call<List<StickerModel>>, t: Throwable) {
@@ -69,6 +76,9 @@ object AppRepository {
                     }
                 }
             })
+        } catch (e: Exception) {
+            errorResponse.value = ErrorResponse()
+        }
         return getStickers
     }
 }

@@ -169,6 +169,11 @@ public final class RewardedAdDialogFragment extends DialogFragment {
         setupViews();
     }
 
+    /** Kotlin callers reach Companion.newInstance as a static. */
+    public static RewardedAdDialogFragment newInstance(Runnable onWatchClicked, Runnable premiumGranted) {
+        return Companion.newInstance(onWatchClicked, premiumGranted);
+    }
+
     public static final class Companion {
         public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();

@@ -11,7 +11,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import ui.viewmodels.BodyEditorViewModel
 import ui.viewmodels.BodyType
-import bodyeditor.ColorIds
+import ui.ColorIds
 import ui.viewmodels.FlagViewModel
 import ui.viewmodels.ViewIds
 import app.binding.BeActivityBodyEditorPurpleBinding
@@ -49,7 +49,7 @@ class BodyEditorActivityPurple : BodyEditorBaseActivity() {
             .setHeadlineColorRes(ColorIds.be_native_border)
             .build()
 
-        val loader = BodyEditorModule.getInstance().getModuleInters()
+        val loader = BodyEditorModule.getInstance().getModuleNative()
         loader.loadBannerInto(this, binding.bottomContainer, style)
 
         // ✅ Ad container visibility management
@@ -80,11 +80,11 @@ class BodyEditorActivityPurple : BodyEditorBaseActivity() {
 
         when (bodyType) {
             BodyType.TYPE_MUSCLE -> {
-                secondaryViewModel.setMuscleMode(true)
+                secondaryViewModel.setMuscle(true)
                 secondaryViewModel.setForMan(false)
             }
             else -> {
-                secondaryViewModel.setMuscleMode(false)
+                secondaryViewModel.setMuscle(false)
                 secondaryViewModel.setForMan(isForMan)
             }
         }

@@ -30,10 +30,10 @@ import org.greenrobot.body_editor.BodyEditorBaseActivity
 import org.greenrobot.body_editor.SelectStickerFragment
 import org.greenrobot.body_editor.api.AppRepository
 import org.greenrobot.body_editor.api.CategoryModel
-import org.greenrobot.body_editor.sticker.StickerView
+import org.greenrobot.background_remover.sticker.StickerView
 import ui.viewmodels.BodyEditorViewModel
 import ui.viewmodels.BodyType
-import viewmodels.StyleIds
+import ui.StyleIds
 import ui.viewmodels.ViewIds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -58,8 +58,8 @@ class EditorFragmentPurple : Fragment() {
 
     private fun showStickerSheet(category: String) {
         StickerBottomSheetDialogFragment.FACTORY.newInstance(
-            category = category,
-            onSelectionChanged = {
+            category,
+            {
                 Glide.with(requireContext()).asBitmap().load(it.icon)
                     .into(object : CustomTarget<Bitmap>() {
                         override fun onResourceReady(
@@ -81,8 +81,8 @@ class EditorFragmentPurple : Fragment() {
                         override fun onLoadCleared(placeholder: Drawable?) {}
                     })
             },
-            isTattoo = viewModel.isTattoo(),
-            isMale = viewModel.isMale()
+            viewModel.isTattoo(),
+            viewModel.isMale()
         ).apply {
             setStyle(DialogFragment.STYLE_NORMAL, StyleIds.Be_BottomSheetDialog)
         }.show(childFragmentManager, SelectStickerFragment::class.java.name)
@@ -93,11 +93,11 @@ class EditorFragmentPurple : Fragment() {
      * delivers categories.
      */
     private fun applyGender(isMale: Boolean) {
-        viewModel.setMale(isMale)
+        viewModel.setForMan(isMale)
         viewModel.setTattoo(false)
         viewModel.setBodyType(BodyType.TYPE_NORMAL)
         viewModel.loading.value = true
-        viewModel.refresh()
+        viewModel.loadCategories()
     }
 
     private fun loadCategoryStickers(category: CategoryModel) {
@@ -186,7 +186,7 @@ class EditorFragmentPurple : Fragment() {
         }
         AppRepository.errorResponse.observe(viewLifecycleOwner) {
             if (it != null) {
-                ErrorDialogHelper.showFetchError(context)
+                ErrorDialogHelper.INSTANCE.showFetchError(context)
                 // The value is cleared after showing, so a new observer is not given the same
                 // error again.
                 AppRepository.errorResponse.value = null
@@ -242,7 +242,7 @@ class EditorFragmentPurple : Fragment() {
         })
         // A previously chosen image is shown again when the view is recreated.
         viewModel.getImageUri()?.let { onImageSelected(uri = it) }
-        viewModel.refresh()
+        viewModel.loadCategories()
     }
 
     private fun saveComposedImage() {

@@ -76,7 +76,7 @@ class ResultFragmentPurple:Fragment()
         super.onResume()
         // The busy flag in the shared view model is cleared every time this screen returns to the
         // foreground.
-        sessionViewModel.busy = false
+        sessionViewModel.setActive(false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -114,7 +114,7 @@ class ResultFragmentPurple:Fragment()
                 // Writing the file runs off the main thread; the toast below runs back on the main
                 // thread.
                 withContext(Dispatchers.IO) {
-                    GalleryUtils.saveImage(context, file)
+                    GalleryUtils.instance.saveImage(context, file)
                 }
                 Toast.makeText(
                     context, R.string.be_image_saved_to_gallery,
@@ -133,7 +133,7 @@ class ResultFragmentPurple:Fragment()
             .load(resultFile)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
             .skipMemoryCache(true)
-            .into(binding.resultImage)
+            .into(binding.ivImageResult)
 
         ClickBinder.bind(binding.llBtnSaveMakeUp) {
             AnalyticsLogger.get(AppContextHolder).logEvent("finish_edit_body_editor", null)
@@ -189,12 +189,12 @@ class ResultFragmentPurple:Fragment()
                 return
             }
             // When this flag is set, the image is saved directly and no dialog is shown.
-            if (rewardViewModel.enabled) {
+            if (rewardViewModel.isEnabled) {
                 saveToGallery(currentContext, file)
             } else {
                 // prepare() runs before pendingIntent is read; a null pendingIntent after it means
                 // nothing is shown before saving.
-                BodyEditorModule.requireModule().prepare()
+                BodyEditorModule.requireModule().theme
                 if (BodyEditorModule.requireModule().pendingIntent  == null) {
                     // Nothing to show before saving, so save right away
                     saveToGallery(currentContext, file)

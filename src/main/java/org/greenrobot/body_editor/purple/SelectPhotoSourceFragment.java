@@ -79,10 +79,10 @@ public final class SelectPhotoSourceFragment extends Fragment {
     }
 
     private final void setupButtons() {
-        LinearLayout llBtnGallery = getBinding().llBtnGallery;
+        LinearLayout llBtnGallery = getBinding().galleryButton;
         Intrinsics.checkNotNullExpressionValue(llBtnGallery, "llBtnGallery");
         ClickBinder.bind(llBtnGallery, view -> onGalleryClicked(SelectPhotoSourceFragment.this, view));
-        LinearLayout llBtnCamera = getBinding().llBtnCamera;
+        LinearLayout llBtnCamera = getBinding().cameraButton;
         Intrinsics.checkNotNullExpressionValue(llBtnCamera, "llBtnCamera");
         ClickBinder.bind(llBtnCamera, view -> onCameraClicked(SelectPhotoSourceFragment.this, view));
     }
@@ -123,7 +123,7 @@ public final class SelectPhotoSourceFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // Resets the shared view model flag every time this screen comes back to the foreground.
-        getViewModel().setFlag(false);
+        getViewModel().setActive(false);
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -38,7 +38,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 
 import ui.viewmodels.StickersViewModel;
-import ui.Styles;
+import ui.StyleIds;
 
 import app.stickers.StickerAdapter;
 import app.binding.StickerBottomSheetBinding;
@@ -80,7 +80,7 @@ public final class StickerBottomSheetDialogFragment extends BottomSheetDialogFra
          * Category, tattoo and gender flags go into the arguments so they survive recreation. The
          * listener cannot, and is set only on this instance.
          */
-        public final StickerBottomSheetDialogFragment newInstance(String str, Function1 onStickerSelected, boolean isTattoo, boolean isForMan) {
+        public final StickerBottomSheetDialogFragment newInstance(String str, Function1<? super StickerModel, Unit> onStickerSelected, boolean isTattoo, boolean isForMan) {
 
             Intrinsics.checkNotNullParameter(str, "clickedCategoryStr");
             Intrinsics.checkNotNullParameter(onStickerSelected, "onStickerSelected");
@@ -161,7 +161,7 @@ public final class StickerBottomSheetDialogFragment extends BottomSheetDialogFra
             this.isTattoo = arguments.getBoolean("isTattoo");
         }
         // 0 is the normal dialog style; only the theme is custom.
-        setStyle(0, Styles.BeCustomBottomSheet);
+        setStyle(0, StyleIds.BeCustomBottomSheet);
     }
 
     @Override
@@ -201,7 +201,7 @@ public final class StickerBottomSheetDialogFragment extends BottomSheetDialogFra
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         viewModel.setContext(requireContext);
-        getViewModel().setForMan(this.isForMan);
+        getViewModel().setMan(this.isForMan);
         getViewModel().setTattoo(this.isTattoo);
 
         getViewModel().getClickedCategory().setValue(this.clickedCategory);
@@ -238,7 +238,7 @@ public final class StickerBottomSheetDialogFragment extends BottomSheetDialogFra
             if (producer != null && (creationExtras = (androidx.lifecycle.viewmodel.CreationExtras) producer.invoke()) != null) {
                 return creationExtras;
             }
-            ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.ownerLazy);
+            ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.ownerLazy.getValue());
             HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
             return hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
         }
@@ -261,7 +261,7 @@ public final class StickerBottomSheetDialogFragment extends BottomSheetDialogFra
 
         @Override
         public final ViewModelProvider.Factory invoke() {
-            ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.ownerLazy);
+            ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.ownerLazy.getValue());
             ViewModelProvider.Factory factory = null;
             HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
             if (hasDefaultViewModelProviderFactory != null) {

@@ -189,11 +189,8 @@ public class BodyEditorTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         tap(editor.findViewById(R.id.cameraTV));
         ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
-        // The started-for-result list also holds the earlier plain starts: take the capture request.
-        Intent capture;
-        do {
-            capture = shadowOf(picker).getNextStartedActivityForResult().intent;
-        } while (!MediaStore.ACTION_IMAGE_CAPTURE.equals(capture.getAction()));
+        Intent capture = shadowOf(picker).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Bitmap photo = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.BLUE);

@@ -12,7 +12,7 @@ object ClickBinder {
     fun bind(view: View, listener: View.OnClickListener) {
         view.setOnClickListener {
             val now = SystemClock.elapsedRealtime()
-            if (now - lastClick >= INTERVAL_MS) {
+            if (now - lastClick >= INTERVAL_MS || now < lastClick) {
                 lastClick = now
                 listener.onClick(it)
             }

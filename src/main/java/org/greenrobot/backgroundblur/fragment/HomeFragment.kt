@@ -122,7 +122,12 @@ class HomeFragment : Fragment() {
         (activity as? BackgroundBlurActivity)?.let {
             // A URI from the launching intent overrides any restored one on every view creation
             // and hides the tutorial.
-            it.imageUri?.let(imageListener)
+            // Taken directly: the listener drops results while the view is not created yet, and the
+            // layout pass below loads the image.
+            it.imageUri?.let { uri ->
+                imageUri = uri
+                requireBinding().tutorialLayout.root.visibility = View.GONE
+            }
         }
         requireBinding().root.viewTreeObserver
             .addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {

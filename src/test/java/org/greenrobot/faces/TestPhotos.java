@@ -78,6 +78,12 @@ final class TestPhotos {
         return bitmap;
     }
 
+    /** Taps as a user does, apart from the last tap: ui.ClickBinder drops taps within 500 ms. */
+    static void tap(android.view.View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+    }
+
     /** Runs the main looper until the condition holds, letting background threads work between. */
     static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {

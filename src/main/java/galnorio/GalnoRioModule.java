@@ -17,6 +17,7 @@ import org.greenrobot.object_remover.ui.GalnoRioActivity;
 public final class GalnoRioModule {
   private static GalnoRioModule instance = null;
   public static final Companion Companion = new Companion();
+  public static final Companion companion = Companion;
   private final InterstitialProvider moduleInters;
   private final BannerAdLoader moduleNative;
 

@@ -45,22 +45,22 @@ class HomeFragment : PortraitOrientedFragment() {
         }
         binding.ivFatFace.setOnClickListener {
             openFeature("home_menu_fat_face") {
-                FatFaceModule.startActivity(requireContext())
+                FatFaceModule.companion.startActivity(requireContext())
             }
         }
         binding.ivAging.setOnClickListener {
             openFeature("home_menu_aging") {
-                AgingModule.Companion.openAgingActivity(requireContext(), null)
+                AgingModule.companion.openAgingActivity(requireContext(), null)
             }
         }
         binding.ivBodyshaper.setOnClickListener {
             openFeature("home_menu_body_shaper") {
-                BodyResizerModule.launchActivity(requireContext())
+                BodyResizerModule.accessor.launchActivity(requireContext())
             }
         }
         binding.ivGalnoRio.setOnClickListener {
             openFeature("home_menu_object_remover") {
-                GalnoRioModule.Companion.launch(requireContext())
+                GalnoRioModule.companion.launch(requireContext())
             }
         }
         binding.ivTattooEditor.setOnClickListener {
@@ -91,7 +91,7 @@ class HomeFragment : PortraitOrientedFragment() {
         }
         binding.ivBgBlur.setOnClickListener {
             openFeature("home_menu_background_blur") {
-                BackgroundBlurModule.startBlur(requireContext())
+                BackgroundBlurModule.companion.startBlur(requireContext())
             }
         }
         return binding.root

@@ -23,9 +23,9 @@ import java.util.List;
  */
 public final class AppGridAdapter extends RecyclerView.Adapter {
     private List apps;
-    private final Function1 listener;
+    private final Function1<Integer, kotlin.Unit> listener;
 
-    public AppGridAdapter(List ourApps, Function1 listener) {
+    public AppGridAdapter(List ourApps, Function1<Integer, kotlin.Unit> listener) {
         Intrinsics.checkNotNullParameter(ourApps, "ourApps");
         Intrinsics.checkNotNullParameter(listener, "listener");
         this.apps = ourApps;

@@ -12,13 +12,14 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MediaDiffCallback extends DiffUtil.ItemCallback {
     
     @Override
-    public boolean a(Object oldItem, Object newItem) {
-        // a compares the Media objects as a whole, while b compares only their getUri() results.
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
+        // areContentsTheSame compares the Media objects as a whole, while areItemsTheSame compares only
+        // their getUri() results.
         return isSameMedia((Media) oldItem, (Media) newItem);
     }
     
     @Override
-    public boolean b(Object oldItem, Object newItem) {
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
         return hasSameUri((Media) oldItem, (Media) newItem);
     }
     

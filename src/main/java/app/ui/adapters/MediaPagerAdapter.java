@@ -26,7 +26,7 @@ public final class MediaPagerAdapter extends FragmentStateAdapter {
     private final List mediaList;
     private final Function2 onDeleteClick;
     /**
-     * These ids are kept in step with mediaList so that d can answer from the set.
+     * These ids are kept in step with mediaList so that containsItem can answer from the set.
      */
     private final Set mediaIds;
 
@@ -55,12 +55,12 @@ public final class MediaPagerAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public boolean d(long itemId) {
+    public boolean containsItem(long itemId) {
         return mediaIds.contains(itemId);
     }
 
     @Override
-    public Fragment e(int position) {
+    public Fragment createFragment(int position) {
         return MediaFragment.Companion.newInstance((Media) mediaList.get(position));
     }
 
@@ -83,7 +83,7 @@ public final class MediaPagerAdapter extends FragmentStateAdapter {
         // Positions at or past the end are ignored, and no callback is made.
         if (position < mediaList.size()) {
             Media removedMedia = (Media) mediaList.remove(position);
-            // The id is removed so that d no longer reports the removed item.
+            // The id is removed so that containsItem no longer reports the removed item.
             mediaIds.remove((long) removedMedia.hashCode());
             
             notifyItemRemoved(position);

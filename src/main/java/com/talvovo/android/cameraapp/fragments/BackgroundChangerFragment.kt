@@ -15,11 +15,11 @@ import com.talvovo.android.cameraapp.MainActivity
 import com.talvovo.android.cameraapp.R
 import app.extensions.AppContextHolder
 import app.databinding2.FragmentBackgroundChangerBinding
-import extensions.clicks
 import org.greenrobot.background_remover.BackgroundRemoverModule
 import org.greenrobot.videobgchanger.VideoBgChangerModule
 import preferences.AppPreferences
 import tooltip.TooltipView
+import ui.ClickBinder
 import app.tooltip.Placement
 import app.tooltip.PointerShape
 import java.util.Locale
@@ -85,7 +85,7 @@ class BackgroundChangerFragment : PortraitOrientedFragment() {
                         }
 
                         TooltipView.Builder(ctx)
-                                .setTargetView(binding.btnBgResults)
+                                .setTargetView(binding.bgResultsButton)
                                 .setButtonText(ctx.getString(R.string.tut_txt_continue))
                                 .setButtonTextSize(14)
                                 .setButtonTextColor(ContextCompat.getColor(ctx, android.R.color.white))
@@ -124,9 +124,9 @@ class BackgroundChangerFragment : PortraitOrientedFragment() {
         ) {
                 super.onViewCreated(view, savedInstanceState)
                 binding.backButton.setOnClickListener { onBackClick() }
-                binding.btnVideoBgChanger.clicks { onVideoBgChangerClick() }
-                binding.btnPhotoBgChanger.clicks { onPhotoBgChangerClick() }
-                binding.btnBgResults.clicks { onResultsClick() }
+                ClickBinder.bind(binding.videoBgButton) { onVideoBgChangerClick() }
+                ClickBinder.bind(binding.photoBgButton) { onPhotoBgChangerClick() }
+                ClickBinder.bind(binding.bgResultsButton) { onResultsClick() }
         }
 
         private fun onBackClick() {

@@ -72,7 +72,7 @@ public final class ExitBottomSheetDialogFragment extends BottomSheetDialogFragme
             ExitAds.instance.showBanner(
                     safeActivity,
                     "admost_exit_native_enabled",
-                    getBinding().nativeContainerExit,
+                    getBinding().exitContainer,
                     adStyle
             );
         }
@@ -92,7 +92,7 @@ public final class ExitBottomSheetDialogFragment extends BottomSheetDialogFragme
             dialog.setCanceledOnTouchOutside(false);
         }
 
-        ClickBinder.bind(getBinding().tvExitTitle, view -> {
+        ClickBinder.bind(getBinding().exitTitle, view -> {
             // A null activity means the fragment is already detached, so the tap does nothing.
             Activity activity = getActivity();
             if (activity != null) {

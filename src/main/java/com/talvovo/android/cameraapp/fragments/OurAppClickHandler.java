@@ -16,7 +16,7 @@ import com.google.firebase.analytics.ktx.AnalyticsKt;
 
 import java.util.List;
 
-import app.extensions.Firebase;
+import com.google.firebase.ktx.Firebase;
 
 import kotlin.Unit;
 

@@ -75,7 +75,7 @@ public final class VideoPreviewFragment extends BaseFragment<VideoPreviewBinding
         super.onViewCreated(view, savedInstanceState);
         // The adapter and the start-index lookup below share this one list, so their positions
         // agree.
-        List contentUri = CollectionsKt.toMutableList((Collection) BaseFragment.getMedia$default(this, false, 1, null));
+        List contentUri = CollectionsKt.toMutableList((Collection) BaseFragment.getMediaDefault(this, false, 1, null));
         mediaPagerAdapter = new MediaPagerAdapter(
                 this,
                 contentUri,

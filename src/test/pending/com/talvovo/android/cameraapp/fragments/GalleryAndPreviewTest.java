@@ -1,0 +1,166 @@
+package com.talvovo.android.cameraapp.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.talvovo.android.cameraapp.R;
+import com.talvovo.android.cameraapp.adapter.Media;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import app.extensions.AppContextHolder;
+import notification.TestRemoteConfig;
+
+/**
+ * The gallery of the app's own DCIM folder (newest first, a tap opens the preview) and the video
+ * preview pager (share, delete, back to the gallery when none is left).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class GalleryAndPreviewTest {
+    private static final String OWN = "DCIM/CameraApp/";
+    private Application app;
+    private AppCompatActivity activity;
+    private NavController navController;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        AppContextHolder.INSTANCE.setContext(app);
+        TestRemoteConfig.ready(java.util.Map.of());
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.AppTheme_NoActionBar);
+        activity = controller.setup().get();
+    }
+
+    private <T extends Fragment> T show(T fragment, int destination) {
+        navController = RecordingNavigator.controllerAt(activity, destination);
+        fragment.getViewLifecycleOwnerLiveData().observeForever(owner -> {
+            if (owner != null) {
+                Navigation.setViewNavController(fragment.requireView(), navController);
+            }
+        });
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return fragment;
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void galleryListsTheAppsMediaNewestFirstAndATapOpensThePhotoPreview() {
+        AppMediaStore.Row oldVideo = AppMediaStore.video(5, OWN, 1_700_000_100L);
+        AppMediaStore.Row newPhoto = AppMediaStore.photo(6, OWN, 1_700_000_300L);
+        AppMediaStore.install(oldVideo, newPhoto, AppMediaStore.photo(7, "DCIM/Screenshots/", 1_700_000_400L),
+                AppMediaStore.photo(8, OWN + "sub/", 1_700_000_500L));
+        GalleryFragment gallery = show(new GalleryFragment(), R.id.galleryFragment);
+        RecyclerView grid = gallery.requireView().findViewById(R.id.rv_media_thumbs);
+        layout(gallery.requireView());
+
+        assertEquals(2, grid.getAdapter().getItemCount());
+        View first = grid.getChildAt(0);
+        assertEquals(View.GONE, first.findViewById(R.id.iv_play).getVisibility());
+        assertEquals(View.VISIBLE, grid.getChildAt(1).findViewById(R.id.iv_play).getVisibility());
+
+        first.findViewById(R.id.iv_thumb).performClick();
+
+        assertEquals(R.id.photoPreviewFragment, navController.getCurrentDestination().getId());
+        assertEquals(AppMediaStore.uri(newPhoto), navController.getCurrentBackStackEntry().getArguments().getParcelable("capturePhotoUri"));
+    }
+
+    @Test
+    public void galleryTapOnAVideoOpensTheVideoPreview() {
+        AppMediaStore.Row video = AppMediaStore.video(5, OWN, 1_700_000_100L);
+        AppMediaStore.install(video);
+        GalleryFragment gallery = show(new GalleryFragment(), R.id.galleryFragment);
+        RecyclerView grid = gallery.requireView().findViewById(R.id.rv_media_thumbs);
+        layout(gallery.requireView());
+
+        grid.getChildAt(0).findViewById(R.id.iv_thumb).performClick();
+
+        assertEquals(R.id.videoPreviewFragment, navController.getCurrentDestination().getId());
+        Media media = navController.getCurrentBackStackEntry().getArguments().getParcelable("mediaItem");
+        assertEquals(AppMediaStore.uri(video), media.getUri());
+        assertTrue(media.isVideo());
+    }
+
+    private VideoPreviewFragment preview(Media opened) {
+        VideoPreviewFragment fragment = new VideoPreviewFragment();
+        Bundle args = new Bundle();
+        args.putParcelable("mediaItem", opened);
+        fragment.setArguments(args);
+        show(fragment, R.id.videoPreviewFragment);
+        layout(fragment.requireView());
+        return fragment;
+    }
+
+    @Test
+    public void videoPreviewOpensOnTheTappedVideoAndSharesIt() {
+        AppMediaStore.Row older = AppMediaStore.video(5, OWN, 1_700_000_100L);
+        AppMediaStore.Row newer = AppMediaStore.video(9, OWN, 1_700_000_200L);
+        AppMediaStore.install(older, newer);
+        VideoPreviewFragment fragment = preview(new Media(AppMediaStore.uri(older), true, 1_700_000_100L));
+        ViewPager2 pager = fragment.requireView().findViewById(R.id.pagerPhotos);
+
+        assertEquals(2, pager.getAdapter().getItemCount());
+        assertEquals(1, pager.getCurrentItem());
+
+        fragment.requireView().findViewById(R.id.btnShare).performClick();
+
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals(AppMediaStore.uri(older), send.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void deletingTheLastVideoGoesBackToTheGallery() {
+        AppMediaStore.Row older = AppMediaStore.video(5, OWN, 1_700_000_100L);
+        AppMediaStore.Row newer = AppMediaStore.video(9, OWN, 1_700_000_200L);
+        AppMediaStore.install(older, newer);
+        VideoPreviewFragment fragment = preview(new Media(AppMediaStore.uri(newer), true, 1_700_000_200L));
+        View delete = fragment.requireView().findViewById(R.id.btnDelete);
+
+        delete.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(AppMediaStore.uri(newer)), AppMediaStore.DELETED);
+        assertEquals(R.id.videoPreviewFragment, navController.getCurrentDestination().getId());
+
+        delete.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(AppMediaStore.uri(newer), AppMediaStore.uri(older)), AppMediaStore.DELETED);
+        assertEquals(R.id.galleryFragment, navController.getCurrentDestination().getId());
+        assertFalse(AppMediaStore.ROWS.iterator().hasNext());
+    }
+}

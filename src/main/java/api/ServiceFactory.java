@@ -18,7 +18,7 @@ import ads2.TokenBuilder;
 /**
  * Builds the Retrofit service once, as the lazy value behind BackgroundsApiHolder.
  */
-final class ServiceFactory extends Lambda implements Function0<BackgroundsApiService> {
+final class ServiceFactory extends Lambda<BackgroundsApiService> implements Function0<BackgroundsApiService> {
     public static final ServiceFactory INSTANCE = new ServiceFactory();
 
     ServiceFactory() {
@@ -45,7 +45,7 @@ final class ServiceFactory extends Lambda implements Function0<BackgroundsApiSer
         // server settings do not reach this instance.
         return new Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl(TokenBuilder.buildToken(BackgroundRemoverModule.configurator.getServerSettings().getEndpoint()))
+            .baseUrl(TokenBuilder.buildToken(BackgroundRemoverModule.configurator.requireInstance().getApplication()))
             .client(client)
             .build()
             .create(BackgroundsApiService.class);

@@ -37,4 +37,38 @@ public final class ShapeViewModel extends ViewModel {
    public final MutableLiveData getThirdState() {
       return this.thirdState;
    }
+
+   // The same four flags under the names the editor screens and bindings read: first = remove
+   // background (title), fourth = circle (subtitle), true = freehand (action), third = square (next).
+   public final MutableLiveData getRemoveBgSelected() {
+      return this.firstState;
+   }
+
+   public final MutableLiveData getCircleSelected() {
+      return this.fourthState;
+   }
+
+   public final MutableLiveData getFreehandSelected() {
+      return this.trueState;
+   }
+
+   public final MutableLiveData getSquareSelected() {
+      return this.thirdState;
+   }
+
+   public final MutableLiveData getTitleFlag() {
+      return this.firstState;
+   }
+
+   public final MutableLiveData getSubtitleFlag() {
+      return this.fourthState;
+   }
+
+   public final MutableLiveData getActionFlag() {
+      return this.trueState;
+   }
+
+   public final MutableLiveData getNextFlag() {
+      return this.thirdState;
+   }
 }

@@ -218,4 +218,13 @@ public class EditorPurpleBindingImpl extends EditorPurpleBinding {
         setRootTag(view);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (DataBindingIds.viewModel == variableId) {
+            setViewModel((ShapeViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

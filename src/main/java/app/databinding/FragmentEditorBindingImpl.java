@@ -37,7 +37,7 @@ public class FragmentEditorBindingImpl extends FragmentEditorBinding  {
     private long mDirtyFlags = -1L;
 
     public FragmentEditorBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, w(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private FragmentEditorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 is the number of observed LiveData fields, matching cases 0 to 3 in x().
@@ -55,22 +55,22 @@ public class FragmentEditorBindingImpl extends FragmentEditorBinding  {
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.nextText.setTag(null);
-        G(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Only flag 5 is set. Every read mask in j() includes 0x20, so the next pass
                 // refreshes all four views.
                 mDirtyFlags = 0x20L;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // True while any rebinding is pending, for example right after t() sets 0x20.
             if (mDirtyFlags != 0) {
@@ -81,7 +81,7 @@ public class FragmentEditorBindingImpl extends FragmentEditorBinding  {
     }
 
     @Override
-    protected boolean x(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids 0 to 3 match the slots passed to I() in j(). Any other id marks nothing
         // and returns false.
         switch (localFieldId) {
@@ -143,12 +143,12 @@ public class FragmentEditorBindingImpl extends FragmentEditorBinding  {
             // read again.
             mDirtyFlags |= 0x10L;
         }
-        c(BR.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The bits are taken and cleared under the lock. A change arriving while the views are
@@ -181,7 +181,7 @@ public class FragmentEditorBindingImpl extends FragmentEditorBinding  {
                     }
                     // Reached even when viewModelSubtitleFlag stays null because viewModel is
                     // null. Slot 0 here must match case 0 in x() and bit 0x1.
-                    I(0, viewModelSubtitleFlag);
+                    updateLiveDataRegistration(0, viewModelSubtitleFlag);
 
 
                 // read viewModel.getSubtitleFlag().getValue()
@@ -193,7 +193,7 @@ public class FragmentEditorBindingImpl extends FragmentEditorBinding  {
                         // read viewModel.getActionFlag()
                         viewModelActionFlag = viewModel.getActionFlag();
                     }
-                    I(1, viewModelActionFlag);
+                    updateLiveDataRegistration(1, viewModelActionFlag);
 
 
                 // read viewModel.getActionFlag().getValue()
@@ -205,7 +205,7 @@ public class FragmentEditorBindingImpl extends FragmentEditorBinding  {
                         // read viewModel.getNextFlag()
                         viewModelNextFlag = viewModel.getNextFlag();
                     }
-                    I(2, viewModelNextFlag);
+                    updateLiveDataRegistration(2, viewModelNextFlag);
 
 
                 // read viewModel.getNextFlag().getValue()
@@ -217,7 +217,7 @@ public class FragmentEditorBindingImpl extends FragmentEditorBinding  {
                         // read viewModel.getTitleFlag()
                         viewModelTitleFlag = viewModel.getTitleFlag();
                     }
-                    I(3, viewModelTitleFlag);
+                    updateLiveDataRegistration(3, viewModelTitleFlag);
 
 
                 // read viewModel.getTitleFlag().getValue()
@@ -228,16 +228,16 @@ public class FragmentEditorBindingImpl extends FragmentEditorBinding  {
         // to bindFlag. Example: a title change sets only 0x8, which matches only 0x38, so only
         // titleText is rebound.
         if ((dirtyFlags & 0x38L) != 0) {
-            adapters.BindingAdapters.bindFlag(this.titleText, titleFlagValue);
+            adapters.ViewBindingAdapters.setSelected(this.titleText, titleFlagValue);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            adapters.BindingAdapters.bindFlag(this.subtitleText, subtitleFlagValue);
+            adapters.ViewBindingAdapters.setSelected(this.subtitleText, subtitleFlagValue);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            adapters.BindingAdapters.bindFlag(this.actionText, actionFlagValue);
+            adapters.ViewBindingAdapters.setSelected(this.actionText, actionFlagValue);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            adapters.BindingAdapters.bindFlag(this.nextText, nextFlagValue);
+            adapters.ViewBindingAdapters.setSelected(this.nextText, nextFlagValue);
         }
     }
     /* flag mapping
@@ -248,4 +248,13 @@ public class FragmentEditorBindingImpl extends FragmentEditorBinding  {
         flag 4 (0x10L): viewModel
         flag 5 (0x20L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((ShapeViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

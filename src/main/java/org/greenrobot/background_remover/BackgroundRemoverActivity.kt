@@ -32,7 +32,7 @@ class BackgroundRemoverActivity: BackgroundRemoverBaseActivity() {
         private set
     var callBack: (Uri) -> Unit = IgnoreUriCallback
         private set
-    val items = mutableListOf<Any>()
+    val items = mutableListOf<BgModel>()
     private val viewModel by viewModels<BackgroundViewModel>()
 
     private fun setupBannerAd() {
@@ -41,12 +41,12 @@ class BackgroundRemoverActivity: BackgroundRemoverBaseActivity() {
             .withBorder()
             .setHeadlineColorRes(ColorIds.mn_br_native_border)
             .build()
-        BackgroundRemoverModule.configurator.adProvider().bannerAdLoader()
+        BackgroundRemoverModule.configurator.requireInstance().nativeModule
             .loadBannerInto(this, binding.bottomContainer, br_native_border_style)
         var isNativeVisible = false
         // The ad container alternates visibility on every destination change
         navController.addOnDestinationChangedListener { _, _, _ ->
-            isNativeVisible = !isNativeVisible && AdUtils.isAdsLoaded
+            isNativeVisible = !isNativeVisible && AdUtils.isAdsLoaded()
             binding.bottomContainer.isVisible = isNativeVisible
         }
     }

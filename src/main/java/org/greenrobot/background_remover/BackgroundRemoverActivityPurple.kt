@@ -16,7 +16,7 @@ import res.ViewIds
 import ads2.AdUtils
 import ads2.NativeAdStyle
 import unnamed.BackgroundViewModel
-import utils.bindOnClickListener
+import ui.ClickBinder
 
 class BackgroundRemoverActivityPurple : BackgroundRemoverBaseActivity() {
 
@@ -46,7 +46,7 @@ class BackgroundRemoverActivityPurple : BackgroundRemoverBaseActivity() {
             .withBorder()
             .setHeadlineColorRes(ColorIds.mn_br_native_border)
             .build()
-        val banner = BackgroundRemoverModule.configurator.ads()
+        val banner = BackgroundRemoverModule.configurator.requireInstance().nativeModule
         banner.loadBannerInto(this, binding.bottomContainer, style)
 
         // Toggled on every destination change; shown only while ads are loaded
@@ -64,7 +64,7 @@ class BackgroundRemoverActivityPurple : BackgroundRemoverBaseActivity() {
             binding.loadingWrapper.visibility = if (visible!!) View.VISIBLE else View.INVISIBLE
         }
         viewModel.saveButtonVisible.observe(this) { visible ->
-            binding.ivHomeSave.visibility = if (visible!!) View.VISIBLE else View.GONE
+            binding.homeSaveButton.visibility = if (visible!!) View.VISIBLE else View.GONE
         }
 
         viewModel.footerVisible.observe(this) { visible ->
@@ -91,8 +91,8 @@ class BackgroundRemoverActivityPurple : BackgroundRemoverBaseActivity() {
         viewModel.setPremiumGranted(isPremiumGranted)
 
         // Bind clicks
-        binding.ivHomeBack.bindOnClickListener(this::onHomeBackClick)
-        binding.ivHomeSave.bindOnClickListener(this::onHomeSaveClick)
+        ClickBinder.bind(binding.homeBackButton, this::onHomeBackClick)
+        ClickBinder.bind(binding.homeSaveButton, this::onHomeSaveClick)
         val navHostFragment = supportFragmentManager
             .findFragmentById(ViewIds.nav_host_fragment_br_purple) as NavHostFragment
         navController = navHostFragment.navController

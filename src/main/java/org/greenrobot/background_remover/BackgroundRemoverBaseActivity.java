@@ -30,7 +30,7 @@ public abstract class BackgroundRemoverBaseActivity extends AppCompatActivity {
         outState.clear();
     }
 
-    public final void showInterstitialThen(kotlin.jvm.functions.Function0 function) {
+    public final void showInterstitialThen(kotlin.jvm.functions.Function0<kotlin.Unit> function) {
         Intrinsics.checkNotNullParameter(function, "function");
         BackgroundRemoverModule.configurator.requireInstance().getInterstitialModule().show("background_remover_inters", this, () -> BackgroundRemoverBaseActivity.invokeFunction(function));
     }

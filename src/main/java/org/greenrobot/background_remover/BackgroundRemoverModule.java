@@ -91,7 +91,7 @@ public final class BackgroundRemoverModule {
         }
 
         // Falls back to Version.DEFAULT when bit 8 of the mask is set.
-        public static void initWithDefaults(ModuleInitializer initializer, Application app, InterstitialProvider moduleInters, BannerAdLoader moduleNative, Version version, int mask, Object unused) {
+        public static void initDefault(ModuleInitializer initializer, Application app, InterstitialProvider moduleInters, BannerAdLoader moduleNative, Version version, int mask, Object unused) {
             initializer.init(app, moduleInters, moduleNative, (mask & 8) != 0 ? Version.DEFAULT : version);
         }
 
@@ -125,9 +125,9 @@ public final class BackgroundRemoverModule {
             BackgroundRemoverModule.checkReady(this.requireInstance(), marker);
             // Only PURPLE opens the purple activity; DEFAULT opens the standard one.
             if (this.requireInstance().getVersion() == Version.PURPLE) {
-                context.startActivity(BackgroundRemoverActivityPurple.Companion.createIntentWithDefaults(BackgroundRemoverActivityPurple.companion, context, imageUri, false, 4, null));
+                context.startActivity(BackgroundRemoverActivityPurple.Companion.createIntent(context, imageUri, false));
             } else {
-                context.startActivity(BackgroundRemoverActivity.Companion.createIntentWithDefaults(BackgroundRemoverActivity.companion, context, imageUri, false, 4, null));
+                context.startActivity(BackgroundRemoverActivity.IntentBuilder.createIntent(context, imageUri, false));
             }
         }
 
@@ -143,6 +143,14 @@ public final class BackgroundRemoverModule {
                 context.startActivity(new Intent(context, BackgroundRemoverActivity.class));
             }
         }
+
+        /** No rewarded-ad loader is handed to init, so there is nothing to preload and no ad to offer. */
+        public final void preloadRewardedAd() {
+        }
+
+        public final Object getRewardedAd() {
+            return null;
+        }
     }
 
     public static enum Version {
@@ -150,5 +158,14 @@ public final class BackgroundRemoverModule {
         PURPLE;
 
         private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
+    }
+
+    // The app's entry points call the editor through the module class.
+    public static void startEditor(Context context, Uri imageUri, Marker marker) {
+        configurator.startEditor(context, imageUri, marker);
+    }
+
+    public static void startEmptyEditor(Context context, Marker marker) {
+        configurator.startEmptyEditor(context, marker);
     }
 }

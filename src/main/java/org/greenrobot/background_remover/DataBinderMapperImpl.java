@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import app.databinding.EditorPurpleBindingImpl;
 import app.databinding.FragmentEditorBindingImpl;
 
+import res.DataBindingIds;
 import res.LayoutIds;
 
 import java.util.ArrayList;
@@ -24,15 +25,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray idToIndex = new SparseIntArray(2);
 
     @Override
-    public List a() {
-        ArrayList dependencies = new ArrayList(2);
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> dependencies = new ArrayList<DataBinderMapper>(2);
         dependencies.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         dependencies.add(new org.greenrobot.imagepicker.DataBinderMapperImpl());
         return dependencies;
     }
 
     @Override
-    public ViewDataBinding b(DataBindingComponent component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // SparseIntArray.get returns 0 for an unknown layout id, which reaches the default case
         // and yields null.
         int index = idToIndex.get(layoutId);
@@ -60,7 +61,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding c(DataBindingComponent component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         boolean isEmpty;
         if (views != null && views.length != 0) {
             isEmpty = false;
@@ -78,7 +79,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public int d(String tag) {
+    public int getLayoutId(String tag) {
         int layoutId;
         // A null or unknown tag yields 0, meaning no layout.
         if (tag == null) {
@@ -93,6 +94,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
 
         return layoutId;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // The ids of res.DataBindingIds: _all and the editors' viewModel.
+        if (localId == DataBindingIds._all) return "_all";
+        if (localId == DataBindingIds.viewModel) return "viewModel";
+        return null;
     }
 
     static {

@@ -38,7 +38,7 @@ final class ColorSelectCallback extends Lambda implements Function1 {
             adapter.notifyDataSetChanged();
         }
 
-        fragment.getBinding().textPreview.setTextColor(ContextCompat.getColor(fragment.requireContext(), color.getColorRes()));
+        fragment.getBinding().textPreview.setTextColor(ContextCompat.getColor(fragment.requireContext(), color.getColorResId()));
     }
 
     @Override

@@ -120,7 +120,7 @@ public final class TextEditorFragmentPurple extends DialogFragment {
       Intrinsics.checkNotNullExpressionValue(paletteWrapper, "llColorPaletteWrapper");
       // Opening the palette always hides the font list, so the two lists never show together. 8 is
       // View.GONE and 0 is View.VISIBLE. The label turns purple while the palette is open.
-      ClickBinder.onClick((View)paletteWrapper, (Function1)(new Function1() {
+      ClickBinder.bind((View)paletteWrapper, ((Function1)(new Function1() {
          public final void invoke(View clicked) {
             if (TextEditorFragmentPurple.this.colorPaletteVisible) {
                TextEditorFragmentPurple.this.colorPaletteVisible = false;
@@ -140,11 +140,11 @@ public final class TextEditorFragmentPurple extends DialogFragment {
             return Unit.INSTANCE;
          }
 
-      }));
+      }))::invoke);
       LinearLayout familyWrapper = this.requireBinding().llTextFamilyWrapper;
       Intrinsics.checkNotNullExpressionValue(familyWrapper, "llTextFamilyWrapper");
       // This mirrors the palette toggle: opening the font list always hides the color list.
-      ClickBinder.onClick((View)familyWrapper, (Function1)(new Function1() {
+      ClickBinder.bind((View)familyWrapper, ((Function1)(new Function1() {
          public final void invoke(View clicked) {
             if (TextEditorFragmentPurple.this.fontFamilyVisible) {
                TextEditorFragmentPurple.this.fontFamilyVisible = false;
@@ -163,7 +163,7 @@ public final class TextEditorFragmentPurple extends DialogFragment {
             this.invoke((View) object);
             return Unit.INSTANCE;
          }
-         }));
+         }))::invoke);
       // This marks the editor as open. Cancel and Done set the flag back to closed.
       this.getViewModel().setTextEditorClosed(false);
    }
@@ -235,7 +235,7 @@ public final class TextEditorFragmentPurple extends DialogFragment {
       List colors = kotlin.collections.CollectionsKt.listOf(colorArray);
       // The adapter is stored before the callback can fire, because the callback reads it back
       // through getColorAdapter.
-      this.colorAdapter = new SquareColorAdapter(colors, (Function1)(new ColorSelectCallback(colors, this)));
+      this.colorAdapter = new SquareColorAdapter(colors, (Function1)(new ColorSelectCallbackPurple(colors, this)));
       this.requireBinding().rvColors.setAdapter(this.colorAdapter);
    }
 

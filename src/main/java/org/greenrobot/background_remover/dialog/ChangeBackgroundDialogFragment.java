@@ -35,12 +35,12 @@ import res.R;
 
 import app.databinding.ChangeBackgroundDialogBinding;
 
-import adapter.BackgroundAdapter;
+import backgrounds.BackgroundAdapter;
 
 import org.greenrobot.background_remover.addtext.BgModel;
 import org.greenrobot.background_remover.sticker.StickerView;
 
-import stickers.StickerDrawable;
+import stickers.DrawableSticker;
 
 import unnamed.BackgroundViewModel;
 
@@ -149,7 +149,7 @@ public final class ChangeBackgroundDialogFragment extends DialogFragment {
 
     private final StickerView addSticker2(Bitmap bitmap) {
         // Each call adds another sticker, so calling this again stacks the bitmap twice.
-        StickerView addSticker = requireBinding().stickerView.addSticker(new StickerDrawable(new BitmapDrawable(requireContext().getResources(), bitmap)));
+        StickerView addSticker = requireBinding().stickerView.addSticker(new DrawableSticker(new BitmapDrawable(requireContext().getResources(), bitmap)));
         Intrinsics.checkNotNullExpressionValue(addSticker, "addSticker(...)");
         return addSticker;
     }
@@ -163,7 +163,7 @@ public final class ChangeBackgroundDialogFragment extends DialogFragment {
         Intrinsics.checkNotNullParameter(changeBackgroundDialogFragment, "this$0");
         // The selection is committed before the callback runs, so the callback already sees the
         // new background. A null selection, left after a clear, is committed as null.
-        changeBackgroundDialogFragment.getViewModel().applyBackground(changeBackgroundDialogFragment.selectedBackground);
+        changeBackgroundDialogFragment.getViewModel().setSelectedBackground(changeBackgroundDialogFragment.selectedBackground);
         Function0 function0 = changeBackgroundDialogFragment.onApplyClicked;
         if (function0 != null) {
             function0.invoke();
@@ -217,14 +217,14 @@ public final class ChangeBackgroundDialogFragment extends DialogFragment {
             }
         });
         requireBinding().backgroundRecycler.setAdapter(backgroundAdapter);
-        ImageView imageView = requireBinding().ivCloseDialog;
+        ImageView imageView = requireBinding().closeIv;
         Intrinsics.checkNotNullExpressionValue(imageView, "ivCloseDialog");
         ClickBinder.bind(imageView, new View.OnClickListener() {
             public final void onClick(View view) {
                 ChangeBackgroundDialogFragment.handleCloseClick(ChangeBackgroundDialogFragment.this, view);
             }
         });
-        TextView textView = requireBinding().tvResultApply;
+        TextView textView = requireBinding().applyTv;
         Intrinsics.checkNotNullExpressionValue(textView, "tvResultApply");
         ClickBinder.bind(textView, new View.OnClickListener() {
             public final void onClick(View view) {
@@ -297,5 +297,10 @@ public final class ChangeBackgroundDialogFragment extends DialogFragment {
         super.onViewCreated(view, bundle);
         // setupViews needs the binding, which exists only after onCreateView.
         setupViews();
+    }
+
+    // Kotlin callers reach the companion's factory through the class.
+    public static ChangeBackgroundDialogFragment newInstance(Bitmap bitmap, Function0 onApplyClicked) {
+        return Companion.newInstance(bitmap, onApplyClicked);
     }
 }

@@ -32,7 +32,7 @@ import res.R;
 
 import app.databinding.RewardedAdDialogBinding;
 
-import org.greenrobot.background_remover.BackgroundRemoverConfig;
+import org.greenrobot.background_remover.BackgroundRemoverModule;
 
 import unnamed.BackgroundViewModel;
 
@@ -167,7 +167,7 @@ public final class RewardedAdDialogFragment extends DialogFragment {
 
     private final void setupViews() {
         RewardedAdDialogBinding rewardedAdDialogBindingRequireBinding = requireBinding();
-        BackgroundRemoverConfig.Companion companion = BackgroundRemoverConfig.configurator;
+        BackgroundRemoverModule.ModuleInitializer companion = BackgroundRemoverModule.configurator;
         companion.requireInstance().getCallback();
         // 8 is View.GONE. The watch-ad button is always hidden here.
         rewardedAdDialogBindingRequireBinding.btnWatchAd.setVisibility(8);
@@ -261,5 +261,10 @@ public final class RewardedAdDialogFragment extends DialogFragment {
         super.onViewCreated(view, bundle);
         // setupViews needs both the binding and the dialog window, and both exist at this point.
         setupViews();
+    }
+
+    // Kotlin callers reach the companion's factory through the class.
+    public static RewardedAdDialogFragment newInstance(Runnable onWatchClicked, Runnable premiumGranted) {
+        return Companion.newInstance(onWatchClicked, premiumGranted);
     }
 }

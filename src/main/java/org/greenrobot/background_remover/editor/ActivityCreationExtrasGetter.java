@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Creation extras for the activity-scoped model.
  */
-public final class ActivityCreationExtrasGetter extends Lambda implements Function0<CreationExtras> {
+public final class ActivityCreationExtrasGetter extends Lambda<CreationExtras> implements Function0<CreationExtras> {
 
     final Function0 extrasProducer;
     final Fragment fragment;

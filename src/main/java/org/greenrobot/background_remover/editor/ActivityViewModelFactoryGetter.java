@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Uses the activity's default factory, matching the activity store. requireActivity throws if the
  * fragment is detached.
  */
-public final class ActivityViewModelFactoryGetter extends Lambda implements Function0<androidx.lifecycle.ViewModelProvider.Factory> {
+public final class ActivityViewModelFactoryGetter extends Lambda<androidx.lifecycle.ViewModelProvider.Factory> implements Function0<androidx.lifecycle.ViewModelProvider.Factory> {
 
     final Fragment fragment;
 

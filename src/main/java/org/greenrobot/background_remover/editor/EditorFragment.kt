@@ -27,7 +27,7 @@ import shape.ShapeType
 import shape.ShapeViewModel
 import ads2.AdUtils
 import ads2.BitmapUtils
-import mask.PathMasker
+import mask.PathMaskUtils
 import res.StringIds
 import res.ViewIds
 import kotlin.math.max
@@ -56,13 +56,13 @@ class EditorFragment : Fragment() {
                     /*args*/Bundle().apply {
                         putParcelable("resultBitmap", masked)
                     })
-                (activity as BackgroundRemoverActivity).binding.progressView.visibility =
+                (activity as BackgroundRemoverActivity).binding.loadingContainer.visibility =
                     View.GONE
             }
 
             // Any segmentation error hides the progress view and shows one generic message.
             override fun onError(error: String) {
-                (activity as BackgroundRemoverActivity).binding.progressView.visibility =
+                (activity as BackgroundRemoverActivity).binding.loadingContainer.visibility =
                     View.GONE
                 Toast.makeText(
                     requireContext(),
@@ -115,7 +115,7 @@ class EditorFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bindingObj.lifecycleOwner = viewLifecycleOwner
-        bindingObj.viewModel = viewModel
+        bindingObj.setViewModel(viewModel)
         bindingObj.titleText.setOnClickListener { onProcessClick(it) }
         bindingObj.subtitleText.setOnClickListener { onCircleClick(it) }
         bindingObj.actionText.setOnClickListener { onFreehandClick(it) }
@@ -166,7 +166,7 @@ class EditorFragment : Fragment() {
                         // step.
                         itemBitmap?.let {
                             val segmentedBitmap =
-                                PathMasker.applyMask(it, path, 512)
+                                PathMaskUtils.applyPathMask(it, path, 512)
                             // The mask step may finish after the fragment is gone, and navigating
                             // from a detached fragment would throw.
                             if (AdUtils.isFragmentGone(this@EditorFragment)) return@setOnDrawFinishedListener
@@ -226,7 +226,7 @@ class EditorFragment : Fragment() {
         viewModel.fourthState.setValue(false)
         viewModel.trueState.setValue(false)
         viewModel.thirdState.setValue(false)
-        (activity as BackgroundRemoverActivity).binding.progressView.visibility =
+        (activity as BackgroundRemoverActivity).binding.loadingContainer.visibility =
             View.VISIBLE
         // The view size is read at click time, when layout has already measured it.
         val destWidth: Int = bindingObj.freehandView.width

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Creation extras for the fragment-scoped model.
  */
-public final class OwnerCreationExtrasGetter extends Lambda implements Function0<CreationExtras> {
+public final class OwnerCreationExtrasGetter extends Lambda<CreationExtras> implements Function0<CreationExtras> {
 
     final Function0 extrasProducer;
     final Lazy owner;
@@ -36,7 +36,7 @@ public final class OwnerCreationExtrasGetter extends Lambda implements Function0
             }
         }
 
-        ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(this.owner);
+        ViewModelStoreOwner storeOwner = ((ViewModelStoreOwner) this.owner.getValue());
         HasDefaultViewModelProviderFactory hasDefaultFactory = storeOwner instanceof HasDefaultViewModelProviderFactory
             ? (HasDefaultViewModelProviderFactory)storeOwner
             : null;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Resolves the ViewModelStoreOwner from its producer. Wrapped in a Lazy, it runs only once; the
  * cast fails if the producer returns a non-owner.
  */
-public final class OwnerGetter extends Lambda implements Function0<ViewModelStoreOwner> {
+public final class OwnerGetter extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
 
     final Function0 ownerProducer;
 

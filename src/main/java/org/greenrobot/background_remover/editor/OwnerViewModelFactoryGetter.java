@@ -13,14 +13,14 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Factory for the fragment-scoped model, taken from the same owner as its store.
  */
-public final class OwnerViewModelFactoryGetter extends Lambda implements Function0<androidx.lifecycle.ViewModelProvider.Factory> {
+public final class OwnerViewModelFactoryGetter extends Lambda<androidx.lifecycle.ViewModelProvider.Factory> implements Function0<androidx.lifecycle.ViewModelProvider.Factory> {
 
     final Fragment fragment;
     final Lazy owner;
 
     @Override
     public final androidx.lifecycle.ViewModelProvider.Factory invoke() {
-        ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(this.owner);
+        ViewModelStoreOwner storeOwner = ((ViewModelStoreOwner) this.owner.getValue());
         HasDefaultViewModelProviderFactory hasDefaultFactory = storeOwner instanceof HasDefaultViewModelProviderFactory
             ? (HasDefaultViewModelProviderFactory)storeOwner
             : null;

@@ -13,7 +13,7 @@ import app.databinding.BrFragmentHomeBinding
 import com.bumptech.glide.Glide
 import resources.ViewIds
 import backgrounds.HomeViewModel
-import backgrounds.ImagesAdapter
+import backgrounds.BackgroundAdapter
 import org.greenrobot.background_remover.BackgroundRemoverActivity
 import org.greenrobot.background_remover.addtext.BgModel
 import ads2.AdUtils
@@ -39,14 +39,14 @@ class HomeFragment : Fragment() {
 
         // The list is replaced rather than appended to, so a repeated emission does not duplicate
         // backgrounds.
-        activity.getItems().run {
+        activity.items.run {
             clear()
             addAll(images)
         }
 
         // Taking the first image cannot throw, because this method only receives non-empty lists.
         // It also makes that first image the default selection.
-        activity.setModel(images.first())
+        activity.model = images.first()
 
         Glide.with(binding.selectedBgButton).load(images.first().url).into(binding.selectedBgButton)
         binding.run {
@@ -56,9 +56,9 @@ class HomeFragment : Fragment() {
             loadingCard.visibility = View.GONE
 
             // A tap updates the preview and the activity's model together so they stay in step.
-            val adapter = ImagesAdapter(images) {
+            val adapter = BackgroundAdapter(images) {
                 Glide.with(binding.selectedBgButton).load(it.url).into(binding.selectedBgButton)
-                (this@HomeFragment.activity as BackgroundRemoverActivity).setModel(it)
+                (this@HomeFragment.activity as BackgroundRemoverActivity).model = it
             }
             noBgButton.setOnClickListener(::clearImage)
             bgList.adapter = adapter
@@ -71,7 +71,7 @@ class HomeFragment : Fragment() {
             selectedBgButton.setImageDrawable(null)
             val activity = activity as BackgroundRemoverActivity
             // A null model pairs with the emptied preview.
-            activity.setModel(null)
+            activity.model = null
         }
     }
 
@@ -79,7 +79,7 @@ class HomeFragment : Fragment() {
         val activity = activity as BackgroundRemoverActivity
         activity.showInterstitialThen {
             // Use the image already chosen, otherwise let the user pick a source first
-            val uri = activity.getImageUri()
+            val uri = activity.imageUri
             if (uri != null) {
                 openEditor(uri)
             } else {
@@ -104,13 +104,13 @@ class HomeFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.images.observe(
+        viewModel.backgrounds.observe(
             viewLifecycleOwner
         ) {
             // A null list and an empty list both count as a failed fetch. The spinner is hidden,
             // and setupImages is skipped because it needs at least one image.
             if (it.isNullOrEmpty()) {
-                ErrorDialogHelper.showFetchError(context)
+                ErrorDialogHelper.INSTANCE.showFetchError(context)
                 binding.loadingCard.visibility = View.GONE
             } else {
                 setupImages(it)

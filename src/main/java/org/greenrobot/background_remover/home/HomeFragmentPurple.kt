@@ -14,17 +14,16 @@ import backgrounds.BackgroundAdapter
 import backgrounds.HomeViewModel
 import com.bumptech.glide.Glide
 import app.databinding.BrFragmentHomePurpleBinding
-import extensions.navigateSafe
-import extensions.onClick
+import navigation.NavigationHelper
+import ui.ClickBinder
+import ads2.AdUtils
+import ads2.ThreadUtil
 import org.greenrobot.background_remover.BackgroundRemoverBaseActivity
 import org.greenrobot.background_remover.addtext.BgModel
 import org.greenrobot.imagepicker.builder.ImagePicker
 import resources.R
 import unnamed.BackgroundViewModel
 import ads2.ErrorDialogHelper
-import utils.isFragmentUnavailable
-import utils.withGalleryPermission
-import utils.withPermissions
 
 class HomeFragmentPurple : Fragment() {
 
@@ -69,14 +68,14 @@ class HomeFragmentPurple : Fragment() {
         // Cleared only when the backgrounds observer fires, on success or failure alike.
         editorViewModel.setLoading(true)
 
-        binding.llBtnGallery.onClick {
-            withGalleryPermission {
-                if (isFragmentUnavailable()) return@withGalleryPermission
+        ClickBinder.bind(binding.galleryButton) {
+            ThreadUtil.requestPermissions(ThreadUtil.getMediaPermissions()) {
+                if (AdUtils.isFragmentGone(this)) return@requestPermissions
                 activity?.let {
                     (it as BackgroundRemoverBaseActivity).showInterstitialThen {
                         // Checked again inside the callback, since requireContext throws once the
                         // fragment is detached.
-                        if (isFragmentUnavailable()) return@showInterstitialThen
+                        if (AdUtils.isFragmentGone(this)) return@showInterstitialThen
                         ImagePicker.with(requireContext())
                             .gallery()
                             .multiSelect(false)
@@ -86,8 +85,8 @@ class HomeFragmentPurple : Fragment() {
             }
         }
 
-        binding.llBtnCamera.onClick {
-            withPermissions(listOf(Manifest.permission.CAMERA)) {
+        ClickBinder.bind(binding.cameraButton) {
+            ThreadUtil.requestPermissions(listOf(Manifest.permission.CAMERA)) {
                 ImagePicker.with(requireContext())
                     .captureImage { openEditor(it) }
             }
@@ -102,7 +101,7 @@ class HomeFragmentPurple : Fragment() {
             if (!it.isNullOrEmpty()) {
                 showBackgrounds(it)
             } else {
-                ErrorDialogHelper.showFetchError(context)
+                ErrorDialogHelper.INSTANCE.showFetchError(context)
             }
             editorViewModel.setLoading(false)
         }
@@ -112,8 +111,9 @@ class HomeFragmentPurple : Fragment() {
         // Stored before the interstitial so the editor reads it after navigating.
         editorViewModel.setImageUri(uri)
         (activity as BackgroundRemoverBaseActivity).showInterstitialThen {
-            if (isFragmentUnavailable()) return@showInterstitialThen
-            findNavController().navigateSafe(
+            if (AdUtils.isFragmentGone(this)) return@showInterstitialThen
+            NavigationHelper.navigate(
+                findNavController(),
                 R.id.navHomeFragmentPurple,
                 R.id.action_navHomeFragmentPurple_to_navEditorFragmentPurple
             )

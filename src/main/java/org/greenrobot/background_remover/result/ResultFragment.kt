@@ -17,7 +17,7 @@ import ads2.AdUtils
 import ads2.RemoteConfigHelper
 import ads2.ShareUtils
 import ads2.ThreadUtil
-import adapters.BackgroundAdapter
+import backgrounds.BackgroundAdapter
 import res.ViewIds
 import analytics.AnalyticsLogger
 import kotlinx.coroutines.Dispatchers
@@ -29,11 +29,11 @@ import org.greenrobot.background_remover.BackgroundRemoverModule
 import org.greenrobot.background_remover.addtext.TextEditorFragment
 import org.greenrobot.background_remover.dialog.RewardedAdDialogFragment
 import org.greenrobot.background_remover.sticker.StickerView
-import stickers.StickerDrawable
+import stickers.DrawableSticker
 import stickers.Sticker
-import files.getResultImageFile
+import files.ShareFiles
 import unnamed.BackgroundViewModel
-import ui.bindClick
+import ui.ClickBinder
 import navigation.NavigationHelper
 import com.bumptech.glide.Glide
 import java.io.File
@@ -65,16 +65,16 @@ class ResultFragment: Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // The remote flag chooses between a single Next button that saves and navigates, and the
         // separate share and save buttons.
-        if(RemoteConfigHelper.getRemoteBoolean(context, "show_our_apps_on_preview")){
+        if(RemoteConfigHelper.getBoolean(context, "show_our_apps_on_preview")){
             binding.shareText.visibility = View.GONE
             binding.saveText.visibility = View.GONE
-            binding.nextTV.visibility = View.VISIBLE
+            binding.nextText.visibility = View.VISIBLE
         }else{
             binding.shareText.visibility = View.VISIBLE
             binding.saveText.visibility = View.VISIBLE
-            binding.nextTV.visibility = View.GONE
+            binding.nextText.visibility = View.GONE
         }
-        binding.nextTV.bindClick {
+        ClickBinder.bind(binding.nextText) {
             saveStickerBitmap()
         }
         setupBgAdapter()
@@ -104,12 +104,12 @@ class ResultFragment: Fragment() {
             // host.
             if (AdUtils.isActivityGone(activity)) return@setOnClickListener
             if (AdUtils.isFragmentGone(this)) return@setOnClickListener
-            (activity as BackgroundRemoverActivity).pickImage {
+            (activity as BackgroundRemoverActivity).showSourceDialog {
                 Glide.with(binding.bgImage).load(it).into(binding.bgImage)
             }
         }
         binding.cancelText.setOnClickListener {
-            findNavController().X()
+            findNavController().navigateUp()
         }
         binding.shareText.setOnClickListener {
             saveAndShare()
@@ -154,13 +154,13 @@ class ResultFragment: Fragment() {
         })
         binding.addTextButton.setOnClickListener {
             val textEditorFragment = TextEditorFragment()
-            textEditorFragment.setOnTextEditorListener {
-                addSticker3(it)
+            textEditorFragment.setOnBitmapReady {
+                addSticker3(it as Bitmap)
             }
             textEditorFragment.show(childFragmentManager, TextEditorFragment::class.java.name)
         }
         Glide.with(binding.bgImage)
-            .load((activity as BackgroundRemoverActivity).getSelectedBackground()?.url)
+            .load((activity as BackgroundRemoverActivity).model?.url)
             .into(binding.bgImage)
     }
 
@@ -186,7 +186,7 @@ class ResultFragment: Fragment() {
         // The scope follows the view lifecycle, so leaving the screen cancels the
         // write-and-navigate sequence.
         viewLifecycleOwner.lifecycleScope.launch {
-            val tempFile = getResultImageFile(context)
+            val tempFile = ShareFiles.getShareFile(context)
             withContext(Dispatchers.IO) {
                 FileOutputStream(tempFile).use {
                     // PNG is lossless, so the quality value of 90 has no effect.
@@ -205,7 +205,7 @@ class ResultFragment: Fragment() {
     }
 
     private fun setupBgAdapter() {
-        val list = (activity as BackgroundRemoverActivity).getBackgrounds()
+        val list = (activity as BackgroundRemoverActivity).items
         val adapter = BackgroundAdapter(list) {
             Glide.with(binding.bgImage).load(it.url).into(binding.bgImage)
         }
@@ -217,7 +217,7 @@ class ResultFragment: Fragment() {
      * another sticker.
      */
     private fun addSticker3(bitmap: Bitmap): StickerView {
-        val sticker = StickerDrawable(BitmapDrawable(requireContext().resources, bitmap))
+        val sticker = DrawableSticker(BitmapDrawable(requireContext().resources, bitmap))
         return binding.stickerView.addSticker(sticker)
     }
 
@@ -231,16 +231,16 @@ class ResultFragment: Fragment() {
                 //Get final bitmap
         val stickerBitmap = binding.stickerView.drawToBitmap(Bitmap.Config.ARGB_8888)
         stickerBitmap.compress(Bitmap.CompressFormat.PNG, 100, FileOutputStream(imageFile))
-        ShareUtils.shareImage(requireContext(), imageFile)
+        ShareUtils.shareFile(requireContext(), imageFile)
     }
 
     private fun showRewardAdOrSave() {
-        if (viewModel.isAdFree()) {
+        if (viewModel.isPremium()) {
             saveStickerBitmap()
         } else {
             // If no rewarded ad is ready after preparing, saving proceeds at once instead of
             // waiting for one.
-            BackgroundRemoverModule.configurator.prepareRewardedAd()
+            BackgroundRemoverModule.configurator.preloadRewardedAd()
             if (BackgroundRemoverModule.configurator.getRewardedAd() == null) {
                 saveStickerBitmap()
             } else {

@@ -41,11 +41,11 @@ import org.greenrobot.background_remover.dialog.RewardedAdDialogFragment
 import org.greenrobot.background_remover.sticker.StickerView
 
 import stickers.Sticker
-import stickers.StickerDrawable
+import stickers.DrawableSticker
 
 import unnamed.BackgroundViewModel
 
-import ui.bindClick
+import ui.ClickBinder
 
 import java.io.File
 import java.io.FileOutputStream
@@ -70,8 +70,8 @@ class ResultFragmentPurple : Fragment() {
         // The editor hands back its rendered text as a bitmap, which becomes a new sticker.
         TextEditorFragmentPurple()
             .apply {
-                bitmapCallback = {
-                    addSticker4(it)
+                setBitmapCallback {
+                    addSticker4(it as Bitmap)
                 }
             }
             .show(childFragmentManager, TextEditorFragment::class.java.name)
@@ -99,7 +99,7 @@ class ResultFragmentPurple : Fragment() {
         FileOutputStream(file).use { fOut ->
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut)
         }
-        ShareUtils.shareImage(requireContext(), file)
+        ShareUtils.shareFile(requireContext(), file)
     }
 
     private fun onShareFacebookClick(view: View) {
@@ -112,7 +112,7 @@ class ResultFragmentPurple : Fragment() {
         FileOutputStream(file).use { fOut ->
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut)
         }
-        ShareUtils.shareImageWithPackage(requireContext(), file, "com.facebook.katana")
+        ShareUtils.shareFileTo(requireContext(), file, "com.facebook.katana")
     }
 
     private fun onShareInstagramClick(view: View) {
@@ -125,7 +125,7 @@ class ResultFragmentPurple : Fragment() {
         FileOutputStream(file).use { fOut ->
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut)
         }
-        ShareUtils.shareImageWithPackage(requireContext(), file, "com.instagram.android")
+        ShareUtils.shareFileTo(requireContext(), file, "com.instagram.android")
     }
 
     private fun onShareWhatsAppClick(view: View) {
@@ -138,7 +138,7 @@ class ResultFragmentPurple : Fragment() {
         FileOutputStream(file).use { fOut ->
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut)
         }
-        ShareUtils.shareImageWithPackage(requireContext(), file, "com.whatsapp")
+        ShareUtils.shareFileTo(requireContext(), file, "com.whatsapp")
     }
 
     private fun onAddBackgroundClick(view: View) {
@@ -149,7 +149,7 @@ class ResultFragmentPurple : Fragment() {
                     // Runs after a background is picked and reloads whatever the view model now
                     // holds as selected.
                     Glide.with(this).load(
-                        viewModel.selectedBackground()?.url
+                        viewModel.getSelectedBackground()?.url
                     ).into(binding.ivImageBackground)
                 }.show(childFragmentManager, "change_bg")
         }
@@ -180,7 +180,7 @@ class ResultFragmentPurple : Fragment() {
 
     private fun addSticker4(bitmap: Bitmap): StickerView {
         return binding.stickerView.addSticker(
-            StickerDrawable(
+            DrawableSticker(
                 BitmapDrawable(
                     requireContext().resources,
                     bitmap
@@ -220,7 +220,7 @@ class ResultFragmentPurple : Fragment() {
             // Tied to the view lifecycle, so leaving the screen cancels the pending save and
             // dialog.
             viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-                GalleryUtils.saveBitmap(
+                GalleryUtils.instance.saveBitmap(
                     context,
                     bitmap,
                     AppInfo.getAppDir(context) + File.separator + "Background Remover"
@@ -244,10 +244,10 @@ class ResultFragmentPurple : Fragment() {
     }
 
     private fun setupViews() {
-        binding.checkersView.bindClick {
+        ClickBinder.bind(binding.checkersView) {
             onCheckersClick(it)
         }
-        binding.ivImageBackground.bindClick {
+        ClickBinder.bind(binding.ivImageBackground) {
             onImageBackgroundClick(it)
         }
         // The cut-out result is added as the first sticker so it can be moved and scaled like the
@@ -256,20 +256,20 @@ class ResultFragmentPurple : Fragment() {
             addSticker4(it)
         }
 
-        binding.tvShareMore.bindClick {
+        ClickBinder.bind(binding.tvShareMore) {
             onShareMoreClick(it)
         }
-        binding.tvShareFacebook.bindClick {
+        ClickBinder.bind(binding.tvShareFacebook) {
             onShareFacebookClick(it)
         }
-        binding.tvShareInstagram.bindClick {
+        ClickBinder.bind(binding.tvShareInstagram) {
             onShareInstagramClick(it)
         }
-        binding.tvShareWhatsApp.bindClick {
+        ClickBinder.bind(binding.tvShareWhatsApp) {
             onShareWhatsAppClick(it)
         }
 
-        binding.llBtnAddBackground.bindClick {
+        ClickBinder.bind(binding.llBtnAddBackground) {
             onAddBackgroundClick(it)
         }
 
@@ -294,12 +294,12 @@ class ResultFragmentPurple : Fragment() {
             override fun onStickerDoubleTapped(sticker: Sticker) = Unit
         })
 
-        binding.llBtnAddText.bindClick {
+        ClickBinder.bind(binding.llBtnAddText) {
             onAddTextClick(it)
         }
 
         Glide.with(this).load(
-            viewModel.selectedBackground()?.url
+            viewModel.getSelectedBackground()?.url
         ).into(binding.ivImageBackground)
     }
 

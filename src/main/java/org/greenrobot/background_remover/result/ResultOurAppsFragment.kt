@@ -55,7 +55,7 @@ class ResultOurAppsFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             try {
                 withContext(Dispatchers.IO) {
-                    GalleryUtils.saveVideo(ctx, shareFile)
+                    GalleryUtils.instance.saveVideo(ctx, shareFile)
                 }
                 // Stops here if the view's scope was cancelled during the save, so no dialog is
                 // built on a context whose view is gone.
@@ -79,7 +79,7 @@ class ResultOurAppsFragment : Fragment() {
 
     private fun checkRewardAndSave() {
         // An already granted reward skips the ad dialog.
-        if (viewModel.isRewardGranted()) {
+        if (viewModel.isPremium()) {
             saveImage()
             return
         }
@@ -92,8 +92,8 @@ class ResultOurAppsFragment : Fragment() {
         }
 
         RewardedAdDialogFragment.newInstance(
-            onRewardEarned = { onRewardEarned() },
-            onDismissed = { onRewardDismissed() }
+            { onRewardEarned() },
+            { onRewardDismissed() }
         ).show(childFragmentManager, "show_reward_ad_info")
     }
 

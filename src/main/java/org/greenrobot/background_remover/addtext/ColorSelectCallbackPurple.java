@@ -17,12 +17,12 @@ import java.util.List;
  * Marks the picked color as the only selected one, refreshes the swatches, and colors the preview
  * text.
  */
-final class ColorSelectCallback extends Lambda implements Function1 {
+final class ColorSelectCallbackPurple extends Lambda implements Function1 {
 
    final List colors;
    final TextEditorFragmentPurple purple;
 
-   ColorSelectCallback(List colors, TextEditorFragmentPurple purple) {
+   ColorSelectCallbackPurple(List colors, TextEditorFragmentPurple purple) {
       super(1);
       this.colors = colors;
       this.purple = purple;
@@ -54,7 +54,7 @@ final class ColorSelectCallback extends Lambda implements Function1 {
       // This throws if the fragment's view has already been destroyed.
       TextEditorFragmentPurple.getBinding(this.purple)
          .textPreview
-         .setTextColor(ContextCompat.getColor(this.purple.requireContext(), color.getColorRes()));
+         .setTextColor(ContextCompat.getColor(this.purple.requireContext(), color.getColorResId()));
    }
    @Override
    public Unit invoke(Object object) {

@@ -1,0 +1,288 @@
+package org.greenrobot.background_remover;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.PointF;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.greenrobot.background_remover.editor.FreehandView;
+import org.greenrobot.background_remover.result.ResultFragment;
+import org.greenrobot.background_remover.result.ResultOurAppsFragment;
+import org.greenrobot.background_remover.sticker.StickerView;
+import org.greenrobot.videobgchanger.ShadowImagesMedia;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import ads2.BaseInterstitialLoader;
+import ads2.InterstitialProvider;
+import ads2.StringRes;
+import app.extensions.AppContextHolder;
+import files.ShareFiles;
+import notification.TestRemoteConfig;
+import stickers.DrawableSticker;
+
+/**
+ * The background remover as the photo preview opens it: a photo (a red square on white) cut out
+ * automatically and saved as a PNG with a transparent background, cut out by hand with the square
+ * selector, and given a text sticker. The backgrounds server is unreachable here, so its call ends
+ * in the fetch-error dialog. The purple screens open when the module is set up for them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, shadows = ShadowImagesMedia.class)
+public class BackgroundRemoverTest {
+    private Application app;
+
+    /** No ad fills: the placement's follow-up runs at once. */
+    private static final class NoAdInters extends InterstitialProvider {
+        NoAdInters() {
+            super("bg_remover_inters_enabled");
+        }
+
+        @Override
+        public BaseInterstitialLoader.AdController createController(Activity activity) {
+            return null;
+        }
+
+        @Override
+        public void show(String placement, Activity activity, Runnable next) {
+            next.run();
+        }
+    }
+
+    @Before
+    public void setUp() throws ReflectiveOperationException {
+        Field lastClick = ui.ClickBinder.class.getDeclaredField("lastClick");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0L);
+        app = RuntimeEnvironment.getApplication();
+        AppContextHolder.INSTANCE.setContext(app);
+        TestRemoteConfig.ready(Map.of("show_our_apps_on_preview", false));
+        init(BackgroundRemoverModule.Version.DEFAULT);
+    }
+
+    private void init(BackgroundRemoverModule.Version version) {
+        BackgroundRemoverModule.configurator.init(app, new NoAdInters(), (activity, container, style) -> { }, version);
+    }
+
+    private static void settle(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The photo: a 200 x 200 white picture with a red square from 60 to 140. */
+    private Uri photo() throws IOException {
+        Bitmap photo = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.WHITE);
+        for (int y = 60; y < 140; y++) {
+            for (int x = 60; x < 140; x++) {
+                photo.setPixel(x, y, Color.RED);
+            }
+        }
+        File file = new File(app.getCacheDir(), "photo.png");
+        try (OutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    /** The photo preview's background changer entry: the module opens the default editor. */
+    private BackgroundRemoverActivity open(Uri photo) {
+        Activity preview = Robolectric.buildActivity(Activity.class).setup().get();
+        BackgroundRemoverModule.startEditor(preview, photo, null);
+        Intent intent = shadowOf(preview).getNextStartedActivity();
+        assertEquals(BackgroundRemoverActivity.class.getName(), intent.getComponent().getClassName());
+        BackgroundRemoverActivity activity = Robolectric.buildActivity(BackgroundRemoverActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static NavController nav(BackgroundRemoverActivity activity) {
+        return ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_nav_host_fragment)).getNavController();
+    }
+
+    private static Fragment shown(BackgroundRemoverActivity activity) {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_nav_host_fragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Home's Next with the activity's photo: the editor opens on it (as the Next button does once backgrounds load). */
+    private View openEditor(BackgroundRemoverActivity activity) {
+        Bundle args = new Bundle();
+        args.putParcelable("image_uri", activity.getImageUri());
+        nav(activity).navigate(R.id.editor, args);
+        shadowOf(Looper.getMainLooper()).idle();
+        return shown(activity).requireView();
+    }
+
+    private static void assertColor(int expected, int actual) {
+        assertTrue(Integer.toHexString(actual), Color.alpha(actual) > 230
+                && Math.abs(Color.red(expected) - Color.red(actual)) < 24
+                && Math.abs(Color.green(expected) - Color.green(actual)) < 24
+                && Math.abs(Color.blue(expected) - Color.blue(actual)) < 24);
+    }
+
+    @Test
+    public void autoCutOutIsSavedAsPngWithTransparentBackground() throws Exception {
+        BackgroundRemoverActivity activity = open(photo());
+        View editor = openEditor(activity);
+
+        // Automatic cut-out (the bottom bar's first option).
+        tap(((android.view.ViewGroup) editor.findViewById(R.id.bottomLL)).getChildAt(0));
+        settle(() -> shown(activity) instanceof ResultFragment && shown(activity).getView() != null);
+        StickerView canvas = shown(activity).requireView().findViewById(R.id.stickerView);
+        settle(() -> canvas.getWidth() > 0 && canvas.getStickers().size() == 1);
+
+        File saved = ShareFiles.getShareFile(app);
+        saved.delete();
+        tap(shown(activity).requireView().findViewById(R.id.saveTV));
+        settle(() -> shown(activity) instanceof ResultOurAppsFragment);
+
+        Bitmap png = BitmapFactory.decodeFile(saved.getPath());
+        assertNotNull(png);
+        assertEquals(canvas.getWidth(), png.getWidth());
+        assertEquals(canvas.getHeight(), png.getHeight());
+        // The white around the square is cut away; the red square stays, in the middle.
+        assertEquals(0, Color.alpha(png.getPixel(2, 2)));
+        assertEquals(0, Color.alpha(png.getPixel(png.getWidth() - 3, png.getHeight() - 3)));
+        float[] centre = canvas.getStickers().get(0).getMappedCenter();
+        assertColor(Color.RED, png.getPixel((int) centre[0], (int) centre[1]));
+        android.graphics.RectF cut = canvas.getStickers().get(0).getMappedBounds();
+        assertEquals(0, Color.alpha(png.getPixel((int) cut.left + 2, (int) cut.top + 2)));
+    }
+
+    @Test
+    public void squareSelectionCutsOutItsRectangle() throws Exception {
+        BackgroundRemoverActivity activity = open(photo());
+        View editor = openEditor(activity);
+        FreehandView photoView = editor.findViewById(R.id.freeHandView);
+        // The square selector (the bottom bar's third option).
+        tap(((android.view.ViewGroup) editor.findViewById(R.id.bottomLL)).getChildAt(2));
+        assertTrue(((android.view.ViewGroup) editor.findViewById(R.id.bottomLL)).getChildAt(2).isSelected());
+        photoView.draw(new Canvas(Bitmap.createBitmap(photoView.getWidth(), photoView.getHeight(), Bitmap.Config.ARGB_8888)));
+        assertTrue(photoView.isReady());
+
+        // The finger drags over the photo from a quarter to three quarters of its side, in the
+        // bitmap's pixels.
+        int side = photoView.getSWidth();
+        PointF from = photoView.sourceToViewCoord(side / 4f, side / 4f);
+        PointF to = photoView.sourceToViewCoord(side * 3 / 4f, side * 3 / 4f);
+        long t = SystemClock.uptimeMillis();
+        photoView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from.x, from.y, 0));
+        photoView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, (from.x + to.x) / 2, (from.y + to.y) / 2, 0));
+        photoView.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, to.x, to.y, 0));
+        settle(() -> shown(activity) instanceof ResultFragment);
+
+        Bitmap cut = shown(activity).requireArguments().getParcelable("resultBitmap");
+        assertTrue(cut.getWidth() + "x" + cut.getHeight(), Math.abs(cut.getWidth() - side / 2) <= 2 && Math.abs(cut.getHeight() - side / 2) <= 2);
+        assertColor(Color.WHITE, cut.getPixel(1, 1));
+        assertColor(Color.RED, cut.getPixel(cut.getWidth() / 2, cut.getHeight() / 2));
+    }
+
+    @Test
+    public void addedTextBecomesASticker() throws Exception {
+        BackgroundRemoverActivity activity = open(photo());
+        Bitmap cutOut = Bitmap.createBitmap(80, 80, Bitmap.Config.ARGB_8888);
+        cutOut.eraseColor(Color.RED);
+        Bundle args = new Bundle();
+        args.putParcelable("resultBitmap", cutOut);
+        nav(activity).navigate(R.id.result, args);
+        shadowOf(Looper.getMainLooper()).idle();
+        View result = shown(activity).requireView();
+        StickerView canvas = result.findViewById(R.id.stickerView);
+        assertEquals(1, canvas.getStickers().size());
+
+        tap(result.findViewById(R.id.addText));
+        DialogFragment textEditor = (DialogFragment) shown(activity).getChildFragmentManager().getFragments().get(0);
+        View editor = textEditor.requireView();
+        EditText text = editor.findViewById(R.id.textPreview);
+        text.setText("Hello");
+        tap(editor.findViewById(R.id.italicTV));
+        RecyclerView colours = editor.findViewById(R.id.textColorRV);
+        settle(() -> colours.getChildCount() >= 3);
+        tap(colours.getChildAt(2));
+        assertEquals(app.getColor(R.color.textColor3), text.getCurrentTextColor());
+        settle(() -> text.getWidth() > 0);
+        tap(editor.findViewById(R.id.doneTV));
+
+        assertEquals(2, canvas.getStickers().size());
+        DrawableSticker added = (DrawableSticker) canvas.getStickers().get(1);
+        assertEquals(text.getWidth(), added.getWidth());
+        assertEquals(text.getHeight(), added.getHeight());
+    }
+
+    @Test
+    public void backgroundsFetchFailureShowsItsDialog() throws Exception {
+        BackgroundRemoverActivity activity = open(photo());
+        settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView message = dialog.findViewById(android.R.id.message);
+        assertEquals(app.getString(StringRes.qw_cmn_error_fetch_data), message.getText().toString());
+        assertEquals(View.GONE, shown(activity).requireView().findViewById(R.id.loading).getVisibility());
+        assertTrue(activity.getItems().isEmpty());
+    }
+
+    @Test
+    public void purpleActivityOpensOnItsHome() throws Exception {
+        init(BackgroundRemoverModule.Version.PURPLE);
+        Activity preview = Robolectric.buildActivity(Activity.class).setup().get();
+        BackgroundRemoverModule.startEditor(preview, photo(), null);
+        Intent intent = shadowOf(preview).getNextStartedActivity();
+        assertEquals(BackgroundRemoverActivityPurple.class.getName(), intent.getComponent().getClassName());
+        BackgroundRemoverActivityPurple purple = Robolectric.buildActivity(BackgroundRemoverActivityPurple.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        NavHostFragment host = (NavHostFragment) purple.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_br_purple);
+        assertEquals(R.id.navHomeFragmentPurple, host.getNavController().getCurrentDestination().getId());
+        assertNotNull(purple.findViewById(R.id.llBtnGallery));
+        // The home screen's backgrounds call fails here too, and the cover comes off.
+        settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.INVISIBLE, purple.findViewById(R.id.flLoadingWrapper).getVisibility());
+    }
+}

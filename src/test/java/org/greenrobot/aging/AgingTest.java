@@ -80,11 +80,6 @@ public class AgingTest {
 
     @Before
     public void setUp() throws Exception {
-        // ClickBinder keeps the time of the last tap in a static, while Robolectric starts each
-        // test's clock anew: forget the taps of the tests before.
-        java.lang.reflect.Field lastClick = ui.ClickBinder.class.getDeclaredField("lastClick");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0L);
         app = RuntimeEnvironment.getApplication();
         AppContextHolder.INSTANCE.setContext(app);
         Map<String, Object> config = new HashMap<>();

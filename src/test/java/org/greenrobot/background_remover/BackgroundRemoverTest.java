@@ -90,9 +90,6 @@ public class BackgroundRemoverTest {
 
     @Before
     public void setUp() throws ReflectiveOperationException {
-        Field lastClick = ui.ClickBinder.class.getDeclaredField("lastClick");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0L);
         app = RuntimeEnvironment.getApplication();
         AppContextHolder.INSTANCE.setContext(app);
         TestRemoteConfig.ready(Map.of("show_our_apps_on_preview", false));

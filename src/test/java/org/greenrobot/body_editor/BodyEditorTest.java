@@ -137,10 +137,6 @@ public class BodyEditorTest {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
-        // The click binder's guard keeps the last tap's time, and each test's clock starts over.
-        Field lastClick = ui.ClickBinder.class.getDeclaredField("lastClick");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0L);
         app = RuntimeEnvironment.getApplication();
         AppContextHolder.INSTANCE.setContext(app);
         TestRemoteConfig.ready(Map.of("show_our_apps_on_preview", true));

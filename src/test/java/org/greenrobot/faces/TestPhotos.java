@@ -45,15 +45,6 @@ final class TestPhotos {
     static void setUpApp(android.app.Application application) {
         app.extensions.AppContextHolder.INSTANCE.setContext(application);
         ads2.RemoteConfigHelper.init(application, new java.util.HashMap<>());
-        // ui.ClickBinder keeps the last tap's time in a static field across tests, while each
-        // test's clock starts again: forget the earlier tests' taps.
-        try {
-            java.lang.reflect.Field lastClick = ui.ClickBinder.class.getDeclaredField("lastClick");
-            lastClick.setAccessible(true);
-            lastClick.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     static Uri save(Context context, Bitmap bitmap, String name) throws Exception {

@@ -136,7 +136,7 @@ class BackgroundChangerFragment : PortraitOrientedFragment() {
         private fun onVideoBgChangerClick() {
                 AnalyticsLogger.get(AppContextHolder).logEvent("menu_click_video_bg_changer", null)
                 (activity as MainActivity).showMainInterstitial {
-                        VideoBgChangerModule.openActivity(requireContext(), true)
+                        VideoBgChangerModule.companion.openActivity(requireContext(), true)
                 }
         }
 
@@ -150,7 +150,7 @@ class BackgroundChangerFragment : PortraitOrientedFragment() {
         private fun onResultsClick() {
                 AnalyticsLogger.get(AppContextHolder).logEvent("menu_click_bg_changer_results", null)
                 (activity as MainActivity).showMainInterstitial {
-                        VideoBgChangerModule.openCompletedWork(requireContext())
+                        VideoBgChangerModule.companion.openCompletedWork(requireContext(), false)
                 }
         }
 

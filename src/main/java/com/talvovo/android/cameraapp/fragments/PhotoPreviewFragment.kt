@@ -54,15 +54,15 @@ class PhotoPreviewFragment :
     }
 
     private fun onGalnoRioClick() = runMenuAction("preview_menu_object_remover") {
-        GalnoRioModule.launchWithImage(requireContext(), args.capturePhotoUri)
+        GalnoRioModule.companion.launchWithImage(requireContext(), args.capturePhotoUri)
     }
 
     private fun onFatFaceClick() = runMenuAction("preview_menu_fat_face") {
-        FatFaceModule.startActivityWithImage(requireContext(), args.capturePhotoUri)
+        FatFaceModule.companion.startActivityWithImage(requireContext(), args.capturePhotoUri)
     }
 
     private fun onBgBlurClick() = runMenuAction("preview_menu_bg_blur") {
-        BackgroundBlurModule.startBlurWithImage(requireContext(), args.capturePhotoUri)
+        BackgroundBlurModule.companion.startBlurWithImage(requireContext(), args.capturePhotoUri)
     }
 
     private fun onHomeClick() = runMenuAction("preview_menu_home") {
@@ -87,7 +87,7 @@ class PhotoPreviewFragment :
         // shows only after saveImage returns.
         viewLifecycleOwner.lifecycleScope.launch {
             withContext(Dispatchers.IO) {
-                GalleryUtils.saveImage(context, file)
+                GalleryUtils.instance.saveImage(context, file)
             }
             Toast.makeText(
                 context, R.string.mn_bb_image_saved_to_gallery,
@@ -126,7 +126,7 @@ class PhotoPreviewFragment :
         binding.tvSave.visibility = if (args.capturePhotoUri.scheme == "file") View.VISIBLE else View.GONE
         binding.tvSave.setOnClickListener { onSaveClick() }
 
-        binding.bottomScrollView.scrollListener = { updateScrollArrow() }
+        binding.bottomScrollView.scrollListener = Runnable { updateScrollArrow() }
         // Posted so it runs after layout, when measuredWidth holds real sizes; before layout both
         // widths are 0 and the arrow would start hidden.
         binding.bottomScrollView.post { updateScrollArrow() }

@@ -101,7 +101,7 @@ public final class CameraModeAdapter extends RecyclerView.Adapter {
                 // the new color.
                 try {
                     binding.modeText.setTypeface(
-                        ResourcesCompat.h(binding.getRoot().getContext(), R.font.mn_font_bold));
+                        ResourcesCompat.getFont(binding.getRoot().getContext(), R.font.mn_font_bold));
                 } catch (Exception e) {
                     // Font loading failures are ignored
                 }
@@ -110,7 +110,7 @@ public final class CameraModeAdapter extends RecyclerView.Adapter {
                     binding.getRoot().getContext().getColor(android.R.color.white));
                 try {
                     binding.modeText.setTypeface(
-                        ResourcesCompat.h(binding.getRoot().getContext(), R.font.mn_font_medium));
+                        ResourcesCompat.getFont(binding.getRoot().getContext(), R.font.mn_font_medium));
                 } catch (Exception e) {
                     // Font loading failures are ignored
                 }

@@ -118,7 +118,7 @@ public final class SliderLayoutManager extends LinearLayoutManager {
         // Runs only when the state is 0. At any other state the position is neither recomputed nor
         // reported.
         if (Integer.valueOf(state).equals(0)) {
-            int center = q2() == 0 ? getHorizontalCenter() : getVerticalCenter();
+            int center = getOrientation() == 0 ? getHorizontalCenter() : getVerticalCenter();
             RecyclerView widthView = this.recyclerView;
             int newPosition = -1;
             int nextIndex = 0;
@@ -148,12 +148,12 @@ public final class SliderLayoutManager extends LinearLayoutManager {
                     View child = parent.getChildAt(childIndex);
                     int start = 0;
                     int halfViewLength = 0;
-                    if (q2() == 0) {
-                        start = V(child);
-                        halfViewLength = (Y(child) - V(child)) / 2;
+                    if (getOrientation() == 0) {
+                        start = getDecoratedLeft(child);
+                        halfViewLength = (getDecoratedRight(child) - getDecoratedLeft(child)) / 2;
                     } else {
-                        start = Z(child);
-                        halfViewLength = (T(child) - Z(child)) / 2;
+                        start = getDecoratedTop(child);
+                        halfViewLength = (getDecoratedBottom(child) - getDecoratedTop(child)) / 2;
                     }
                     // Distance from the child's midpoint to the centre. For example, start 250 and
                     // length 100 give a midpoint of 300, which is distance 0 from a centre of 300.

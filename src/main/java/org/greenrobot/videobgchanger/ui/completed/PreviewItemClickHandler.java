@@ -24,7 +24,7 @@ final class PreviewItemClickHandler extends Lambda implements Function1 {
     public final void onPreviewClicked(int position) {
         AppInfo item = (AppInfo) list.get(position);
         // Builds the event name from the item id, e.g. an id "x" gives "preview_x".
-        String eventName = "preview_" + item.getId();
+        String eventName = "preview_" + item.getName();
         AnalyticsLogger logger = AnalyticsLogger.get(AppContextHolder.INSTANCE);
         // The event is logged before the preview opens, so it is recorded even if openPreview
         // throws.

@@ -17,10 +17,10 @@ import java.util.List;
 
 /** The host's MediaStore for the save-to-gallery tests: each insert gets a file that openOutputStream writes. */
 public class GalleryProvider extends ContentProvider {
-    static final List<ContentValues> inserted = new ArrayList<>();
-    static final List<File> files = new ArrayList<>();
+    public static final List<ContentValues> inserted = new ArrayList<>();
+    public static final List<File> files = new ArrayList<>();
 
-    static void install() {
+    public static void install() {
         inserted.clear();
         files.clear();
         Robolectric.setupContentProvider(GalleryProvider.class, MediaStore.AUTHORITY);

@@ -2,6 +2,8 @@ package app.context;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Set;
@@ -14,7 +16,7 @@ public final class ContextListenerHolder {
     private volatile Context context;
     private final Set listeners = new CopyOnWriteArraySet();
 
-    public final void addListener(ContextListener listener) {
+    public final void addListener(OnContextAvailableListener listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         Context current = this.context;
         // A listener added while a context is present is called at once and is not added to the
@@ -37,7 +39,7 @@ public final class ContextListenerHolder {
         this.context = context;
         // The copy-on-write set lets listeners be added during this loop without failing. Such
         // additions may not be called in this pass.
-        for (ContextListener listener : (Set<ContextListener>) this.listeners) {
+        for (OnContextAvailableListener listener : (Set<OnContextAvailableListener>) this.listeners) {
             listener.onContextAvailable(context);
         }
     }

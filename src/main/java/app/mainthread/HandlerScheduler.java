@@ -20,12 +20,12 @@ final class HandlerScheduler extends Scheduler {
         this.asynchronous = asynchronous;
     }
 
-    @Override public Scheduler.Worker a() {
+    @Override public Scheduler.Worker createWorker() {
         return new HandlerWorker(handler, asynchronous);
     }
 
     @Override
-    public io.reactivex.disposables.Disposable c(Runnable run, long delay, TimeUnit unit) {
+    public io.reactivex.disposables.Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
         if (run == null) throw new NullPointerException("run == null");
         if (unit == null) throw new NullPointerException("unit == null");
 
@@ -58,7 +58,7 @@ final class HandlerScheduler extends Scheduler {
         }
 
         @Override
-        public void b() {
+        public void dispose() {
             // This only removes the message if it is still queued. A run that has already started
             // keeps going.
             handler.removeCallbacks(this);
@@ -66,7 +66,7 @@ final class HandlerScheduler extends Scheduler {
         }
 
         @Override
-        public boolean d() {
+        public boolean isDisposed() {
             return disposed;
         }
 
@@ -92,7 +92,7 @@ final class HandlerScheduler extends Scheduler {
         }
 
         @Override
-        public void b() {
+        public void dispose() {
             disposed = true;
             // Drops every pending message whose obj is this worker, which covers every task e()
             // has posted.
@@ -100,12 +100,12 @@ final class HandlerScheduler extends Scheduler {
         }
 
         @Override
-        public boolean d() {
+        public boolean isDisposed() {
             return disposed;
         }
 
         @Override
-        public io.reactivex.disposables.Disposable e(Runnable run, long delay, TimeUnit unit) {
+        public io.reactivex.disposables.Disposable schedule(Runnable run, long delay, TimeUnit unit) {
             if (run == null) throw new NullPointerException("run == null");
             if (unit == null) throw new NullPointerException("unit == null");
 

@@ -14,10 +14,10 @@ import io.reactivex.android.plugins.RxAndroidPlugins;
  */
 public abstract class MainThreadSchedulers {
     public static Scheduler getMainScheduler() {
-        return RxAndroidPlugins.e(mainScheduler);
+        return RxAndroidPlugins.onMainThreadScheduler(mainScheduler);
     }
 
-    private static final Scheduler mainScheduler = RxAndroidPlugins.d(
+    private static final Scheduler mainScheduler = RxAndroidPlugins.initMainThreadScheduler(
             new Callable<Scheduler>() {
                 @Override public Scheduler call() {
                     return MainSchedulerHolder.scheduler;

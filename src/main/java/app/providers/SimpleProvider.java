@@ -1,8 +1,8 @@
 package app.providers;
 
-import core.Provider;
+import androidx.camera.core.impl.Quirk;
 
-public class SimpleProvider implements Provider {
+public class SimpleProvider implements Quirk {
     /**
      * Always available, so it is always registered.
      */

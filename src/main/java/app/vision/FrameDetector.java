@@ -6,7 +6,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import com.google.android.gms.tasks.Task;
 
-import input.FrameInput;
+import com.google.mlkit.vision.common.InputImage;
 
 import java.io.Closeable;
 
@@ -16,7 +16,7 @@ import java.io.Closeable;
  */
 public interface FrameDetector extends Closeable, LifecycleObserver {
 
-    Task process(FrameInput image);
+    Task process(InputImage image);
 
     /**
      * Runs on ON_DESTROY of an observed lifecycle, so a registered detector is released along with

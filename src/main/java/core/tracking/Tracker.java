@@ -2,7 +2,7 @@ package core.tracking;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-import observation.Observable;
+import androidx.camera.core.impl.Observable;
 
 public interface Tracker extends Observable {
     enum Status {

@@ -1,5 +1,6 @@
 package coroutine.context;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 
 public abstract class AbstractContextKey implements CoroutineContext.Key {

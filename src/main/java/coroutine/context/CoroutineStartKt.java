@@ -1,5 +1,6 @@
 package coroutine.context;
 
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -13,6 +14,6 @@ public abstract class CoroutineStartKt {
         // first step.
         Continuation continuation = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion));
         Result.Companion companion = Result.Companion;
-        continuation.resumeWith(Result.a(Unit.INSTANCE));
+        continuation.resumeWith(Unit.INSTANCE);
     }
 }

@@ -1,6 +1,6 @@
 package coroutine.start;
 
-import coroutine.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
@@ -18,7 +18,7 @@ public abstract class CoroutineStartersKt {
     private static final void resumeWithException(Continuation completion, Throwable e) {
         try {
             Result.Companion companion = Result.Companion;
-            completion.resumeWith(Result.a(ResultKt.createFailure(e)));
+            completion.resumeWith(ResultKt.createFailure(e));
             // Thrown only after completion has received the failure; the catch below sends it on
             // unchecked.
             throw e;
@@ -39,7 +39,7 @@ public abstract class CoroutineStartersKt {
         try {
             Continuation continuation = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion));
             Result.Companion companion = Result.Companion;
-            DispatchedContinuationKt.resumeCancellableWith(continuation, Result.a(Unit.INSTANCE), onCancellation);
+            DispatchedContinuationKt.resumeCancellableWith(continuation, Unit.INSTANCE);
         } catch (Throwable e) {
             // Any failure while creating, intercepting or dispatching goes to completion first and
             // is then rethrown.
@@ -55,7 +55,7 @@ public abstract class CoroutineStartersKt {
         try {
             Continuation intercepted = IntrinsicsKt.intercepted(continuation);
             Result.Companion companion = Result.Companion;
-            DispatchedContinuationKt.resumeCancellableWith$default(intercepted, Result.a(Unit.INSTANCE), null, 2, null);
+            DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE);
         } catch (Throwable e) {
             // Failures are reported to fatalCompletion, not to the resumed continuation, and then
             // rethrown.

@@ -1,6 +1,7 @@
 package lifecycle.viewmodel;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.ViewModelInitializer;
 
 import kotlin.jvm.functions.Function1;
 
@@ -12,8 +13,8 @@ import java.util.Map;
 
 import kotlin.reflect.KClass;
 
-import viewmodelsupport.ClassNames;
-import viewmodelsupport.ViewModelFactories;
+import androidx.lifecycle.viewmodel.internal.ViewModelProviders;
+import androidx.lifecycle.viewmodel.internal.ViewModelProviders_jvmKt;
 
 /**
  * Collects one initializer per class and turns them into a ViewModelProvider.Factory.
@@ -29,12 +30,12 @@ public final class InitializerBuilder {
             this.initializers.put(clazz, new ViewModelInitializer(clazz, initializer));
             return;
         }
-        throw new IllegalArgumentException(("A `initializer` with the same `clazz` has already been added: " + ClassNames.canonicalName(clazz) + ".").toString());
+        throw new IllegalArgumentException(("A `initializer` with the same `clazz` has already been added: " + ViewModelProviders_jvmKt.getCanonicalName(clazz) + ".").toString());
     }
 
     public final ViewModelProvider.Factory build() {
         // Values come out in the order they were added.
         Collection values = this.initializers.values();
-        return ViewModelFactories.INSTANCE.createInitializerFactory(values);
+        return ViewModelProviders.INSTANCE.createInitializerFactory$lifecycle_viewmodel_release(values);
     }
 }

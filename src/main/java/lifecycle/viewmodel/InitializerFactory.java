@@ -2,6 +2,8 @@ package lifecycle.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.ViewModelInitializer;
 
 import kotlin.jvm.JvmClassMappingKt;
 
@@ -9,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
-import viewmodelsupport.ViewModelFactories;
+import androidx.lifecycle.viewmodel.internal.ViewModelProviders;
 
 public final class InitializerFactory implements ViewModelProvider.Factory {
     private final ViewModelInitializer[] initializers;
@@ -25,6 +27,6 @@ public final class InitializerFactory implements ViewModelProvider.Factory {
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         Intrinsics.checkNotNullParameter(extras, "extras");
         // Converts the Java class to a KClass so initializers are matched by that key.
-        return ViewModelFactories.INSTANCE.createFromInitializers(JvmClassMappingKt.getKotlinClass(modelClass), extras, (ViewModelInitializer[]) Arrays.copyOf(this.initializers, this.initializers.length));
+        return ViewModelProviders.INSTANCE.createViewModelFromInitializers$lifecycle_viewmodel_release(JvmClassMappingKt.getKotlinClass(modelClass), extras, (ViewModelInitializer[]) Arrays.copyOf(this.initializers, this.initializers.length));
     }
 }

@@ -8,18 +8,18 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import navigation.Navigation;
+import androidx.navigation.ui.AppBarConfiguration;
 
 /**
  * Adapts a Kotlin Function0 to Navigation.BooleanFunction. Equality and hash follow the wrapped
  * function, so two wrappers of the same function compare equal.
  */
-public final class BooleanFunctionWrapper implements Navigation.BooleanFunction, FunctionAdapter {
+public final class BooleanFunctionWrapper implements AppBarConfiguration.OnNavigateUpListener, FunctionAdapter {
 
     private final Function0 function;
 
     @Override
-    public final boolean invokeBoolean() {
+    public final boolean onNavigateUp() {
         // The function must return a non-null Boolean, since unboxing null throws
         // NullPointerException.
         return (Boolean)(this.function.invoke());
@@ -27,7 +27,7 @@ public final class BooleanFunctionWrapper implements Navigation.BooleanFunction,
 
     @Override
     public final boolean equals(@Nullable Object other) {
-        return other instanceof Navigation.BooleanFunction && other instanceof FunctionAdapter ? Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionAdapter)other).getFunctionDelegate()) : false;
+        return other instanceof AppBarConfiguration.OnNavigateUpListener && other instanceof FunctionAdapter ? Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionAdapter)other).getFunctionDelegate()) : false;
 
     }
 

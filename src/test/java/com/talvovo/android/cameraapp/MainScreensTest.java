@@ -22,11 +22,15 @@ import org.greenrobot.aging.GalleryProvider;
 import preferences.AppPreferences;
 import org.greenrobot.fatface.FatFaceActivity;
 import org.greenrobot.videobgchanger.VideoBgChangerActivity;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import config.AppConfig;
+import notification.TestRemoteConfig;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -39,6 +43,12 @@ import java.util.ArrayList;
 /** The main screen's menus and dialogs, with MainActivity as their host. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreensTest {
+    /** Remote config state is static and other tests change it: back to the app's own defaults. */
+    @Before
+    public void appDefaults() {
+        TestRemoteConfig.ready(AppConfig.INSTANCE.get());
+    }
+
     private ActivityController<MainActivity> controller;
     private MainActivity main;
     private NavController nav;

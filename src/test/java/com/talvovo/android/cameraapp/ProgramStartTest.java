@@ -22,11 +22,15 @@ import com.talvovo.android.cameraapp.fragments.HomeFragment;
 import com.talvovo.android.cameraapp.tutorial.TutorialActivity;
 
 import org.greenrobot.aging.AgingActivity;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import config.AppConfig;
+import notification.TestRemoteConfig;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,6 +46,12 @@ import tutorial.TutorialScheduler;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProgramStartTest {
+    /** Remote config state is static and other tests change it: back to the app's own defaults. */
+    @Before
+    public void appDefaults() {
+        TestRemoteConfig.ready(AppConfig.INSTANCE.get());
+    }
+
     @Test
     public void firstStartGoesThroughTheTutorialToHome() throws IOException {
         Intent next = launch();

@@ -13,7 +13,7 @@ import org.greenrobot.aging.model.AgingModel;
 import kotlin.Unit;
 
 /**
- * Click callback given to ModelAdapter. It records the chosen model and leaves navigation to the
+ * Click callback given to GalleryPhotoAdapter. It records the chosen model and leaves navigation to the
  * activity's showInterstitial.
  */
 final class ModelSelectionHandler extends Lambda implements Function1 {

@@ -34,7 +34,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 
-import adapter.ModelAdapter;
+import ui.adapters.GalleryPhotoAdapter;
 
 import res.StringRes;
 
@@ -161,7 +161,7 @@ public final class SelectModelFragmentPurple extends Fragment {
                     // which may be null.
                     AgingModel selectedModel = (AgingModel) purple.getAgingViewModel().getSelectedModel().getValue();
                     purple.getBinding().rvModelList
-                            .setAdapter(new ModelAdapter(selectedModel, list, new ModelSelectionHandler(purple)));
+                            .setAdapter(new GalleryPhotoAdapter(selectedModel, list, new ModelSelectionHandler(purple)));
                 }
             }
 

@@ -57,6 +57,7 @@ import app.gif.CacheFiles;
 import app.gif.GifWriter;
 import model.RunResult;
 import res.R;
+import testing.GalleryProvider;
 import viewmodel.OnboardingViewModel;
 
 /** The aging feature as the home screen opens it: its screens, the result GIF, its share screen and the FCM answer. */

@@ -10,17 +10,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
@@ -46,7 +42,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -60,6 +55,7 @@ import ads2.InterstitialProvider;
 import app.extensions.AppContextHolder;
 import notification.TestRemoteConfig;
 import stickers.DrawableSticker;
+import testing.GalleryProvider;
 import ui.viewmodels.BodyType;
 import ui.viewmodels.EditorLayoutIds;
 
@@ -90,47 +86,6 @@ public class BodyEditorTest {
         }
     }
 
-    /** The host's MediaStore: each inserted image is a file the test can read back. */
-    public static final class Gallery extends ContentProvider {
-        static File saved;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            saved = new File(getContext().getCacheDir(), "gallery_" + values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
-            return Uri.withAppendedPath(uri, "1");
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            return ParcelFileDescriptor.open(saved, ParcelFileDescriptor.parseMode(mode));
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     @Before
     public void setUp() throws ReflectiveOperationException {
         // FileProvider keeps each authority's roots for the process; every test has new directories.
@@ -140,8 +95,7 @@ public class BodyEditorTest {
         app = RuntimeEnvironment.getApplication();
         AppContextHolder.INSTANCE.setContext(app);
         TestRemoteConfig.ready(Map.of("show_our_apps_on_preview", true));
-        Gallery.saved = null;
-        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        GalleryProvider.install();
         BodyEditorModule.Companion.initDefault(BodyEditorModule.companion, new NoAdInters(), (activity, container, style) -> { }, 0, null, 12, null);
     }
 
@@ -227,8 +181,8 @@ public class BodyEditorTest {
         settle(() -> ShadowToast.getLatestToast() != null);
         assertEquals(app.getString(R.string.be_image_saved_to_gallery), ShadowToast.getTextOfLatestToast());
 
-        assertEquals(result.length(), Gallery.saved.length());
-        Bitmap saved = BitmapFactory.decodeFile(Gallery.saved.getPath());
+        assertEquals(result.length(), GalleryProvider.files.get(0).length());
+        Bitmap saved = BitmapFactory.decodeFile(GalleryProvider.files.get(0).getPath());
         assertEquals(canvas.getWidth(), saved.getWidth());
         assertEquals(canvas.getHeight(), saved.getHeight());
         assertColor(Color.BLUE, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));

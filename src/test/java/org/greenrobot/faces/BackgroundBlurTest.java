@@ -30,6 +30,7 @@ import java.io.File;
 
 import blur.ScreenIds;
 import res.R;
+import testing.GalleryProvider;
 
 /** A photo opened in background blur keeps its subject sharp and its background blurred. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +43,7 @@ public class BackgroundBlurTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         TestPhotos.setUpApp(app);
-        TestGallery.install(new File(app.getCacheDir(), "gallery"));
+        GalleryProvider.install();
         BackgroundBlurModule.companion.init(TestPhotos.ADS.createInterstitialRequest("bg_blur_inters_enabled"),
                 TestPhotos.ADS.createBannerLoader("bg_blur_native_enabled"));
     }
@@ -97,8 +98,8 @@ public class BackgroundBlurTest {
         // Save puts the combined picture into the gallery.
         ((androidx.fragment.app.DialogFragment) home.getChildFragmentManager().findFragmentByTag("share_dialog"))
                 .requireView().findViewById(ScreenIds.btnSave).performClick();
-        TestPhotos.await(() -> !TestGallery.saved.isEmpty() && ShadowToast.getLatestToast() != null);
+        TestPhotos.await(() -> !GalleryProvider.files.isEmpty() && ShadowToast.getLatestToast() != null);
         assertEquals(app.getString(R.string.mn_bb_image_saved_to_gallery), ShadowToast.getTextOfLatestToast());
-        assertTrue(out.sameAs(BitmapFactory.decodeFile(TestGallery.saved.get(0).getPath())));
+        assertTrue(out.sameAs(BitmapFactory.decodeFile(GalleryProvider.files.get(0).getPath())));
     }
 }

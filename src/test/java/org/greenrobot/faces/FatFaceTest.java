@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 import fatface.R;
+import testing.GalleryProvider;
 
 /** A photo opened in fat face comes out as its face, cropped and puffed out, ready to share. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +43,7 @@ public class FatFaceTest {
         TestPhotos.setUpApp(app);
         FatFaceModule.companion.init(TestPhotos.ADS.createInterstitialRequest("fat_face_inters_enabled"),
                 TestPhotos.ADS.createBannerLoader("fat_face_native_enabled"));
-        TestGallery.install(new File(app.getCacheDir(), "gallery"));
+        GalleryProvider.install();
     }
 
     private FatFaceActivity open(Uri photo) {
@@ -93,8 +94,8 @@ public class FatFaceTest {
         dialog.requireView().findViewById(R.id.btnSave).performClick();
         TestPhotos.await(() -> ShadowToast.getLatestToast() != null);
         assertEquals(app.getString(R.string.mn_ff_image_saved_to_gallery), ShadowToast.getTextOfLatestToast());
-        assertEquals(1, TestGallery.saved.size());
-        assertTrue(out.sameAs(BitmapFactory.decodeFile(TestGallery.saved.get(0).getPath())));
+        assertEquals(1, GalleryProvider.files.size());
+        assertTrue(out.sameAs(BitmapFactory.decodeFile(GalleryProvider.files.get(0).getPath())));
     }
 
     @Test

@@ -2,16 +2,12 @@ package org.greenrobot.object_remover;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -69,6 +65,7 @@ import app.removal.upload.RemovalViewModel;
 import galnorio.GalnoRioModule;
 import galnorio.R;
 import navigation.NavigationHelper;
+import testing.GalleryProvider;
 
 /** The object remover: mask, remove, the pushed result, the downloaded zip and the result screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -253,47 +250,9 @@ public class ObjectRemoverTest {
         DownloadCache.INSTANCE.extractZip(new ByteArrayInputStream(zip.toByteArray()), DownloadCache.INSTANCE.getDownloadDir(app));
     }
 
-    /** The host's MediaStore, which Robolectric lacks: records the row the app inserts. */
-    public static class SavingMediaStore extends ContentProvider {
-        static ContentValues inserted;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            inserted = values;
-            return Uri.withAppendedPath(uri, "1");
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
-    }
-
     @Test
     public void resultScreenTogglesBeforeAfterAndSavesTheResult() throws Exception {
-        Robolectric.setupContentProvider(SavingMediaStore.class, MediaStore.AUTHORITY);
-        ByteArrayOutputStream gallery = new ByteArrayOutputStream();
-        shadowOf(app.getContentResolver()).registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), gallery);
+        GalleryProvider.install();
         Uri original = Uri.fromFile(image("original.png", Color.BLUE));
         File resultFile = image("removed.png", Color.GREEN);
         GalnoRioActivity activity = openEditor(original);
@@ -318,8 +277,8 @@ public class ObjectRemoverTest {
 
         String saved = activity.getString(R.string.orm_msg_image_saved_to_gallery);
         await(() -> saved.equals(ShadowToast.getTextOfLatestToast()));
-        assertNotNull(SavingMediaStore.inserted);
-        assertTrue(SavingMediaStore.inserted.getAsString(MediaStore.MediaColumns.RELATIVE_PATH).startsWith("DCIM/"));
-        assertArrayEquals(Files.readAllBytes(resultFile.toPath()), gallery.toByteArray());
+        assertEquals(1, GalleryProvider.inserted.size());
+        assertTrue(GalleryProvider.inserted.get(0).getAsString(MediaStore.MediaColumns.RELATIVE_PATH).startsWith("DCIM/"));
+        assertArrayEquals(Files.readAllBytes(resultFile.toPath()), Files.readAllBytes(GalleryProvider.files.get(0).toPath()));
     }
 }

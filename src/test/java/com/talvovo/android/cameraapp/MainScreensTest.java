@@ -18,7 +18,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.greenrobot.aging.GalleryProvider;
+import testing.GalleryProvider;
 import preferences.AppPreferences;
 import org.greenrobot.fatface.FatFaceActivity;
 import org.greenrobot.videobgchanger.VideoBgChangerActivity;

@@ -1,4 +1,4 @@
-package org.greenrobot.aging;
+package testing;
 
 import android.content.ContentProvider;
 import android.content.ContentUris;
@@ -15,7 +15,10 @@ import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The host's MediaStore for the save-to-gallery tests: each insert gets a file that openOutputStream writes. */
+/**
+ * The host's MediaStore, which Robolectric lacks, for the save-to-gallery tests: records each inserted row
+ * and gives it a file that openOutputStream writes and the test reads back.
+ */
 public class GalleryProvider extends ContentProvider {
     public static final List<ContentValues> inserted = new ArrayList<>();
     public static final List<File> files = new ArrayList<>();
@@ -41,8 +44,7 @@ public class GalleryProvider extends ContentProvider {
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
         File file = files.get((int) ContentUris.parseId(uri));
-        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_CREATE | ParcelFileDescriptor.MODE_TRUNCATE
-                | ParcelFileDescriptor.MODE_WRITE_ONLY);
+        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode) | ParcelFileDescriptor.MODE_CREATE);
     }
 
     @Override

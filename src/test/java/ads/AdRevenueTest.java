@@ -3,37 +3,27 @@ package ads;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import adjust.AdjustHelper;
 import admost.sdk.listener.AdMostFullScreenCallBack;
 import ads2.AdRevenueLogger;
-import kotlin.Pair;
+import com.talvovo.android.cameraapp.MyApplication;
 
 /**
- * A paid impression as MyApplication.reportRevenue passes it on: CpmUtils turns the revenue into a
+ * A paid impression through MyApplication.reportRevenue: CpmUtils turns the revenue into a
  * CPM, Adjust gets it with the CPM tiers, and analytics logs ad_impression with the revenue.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AdRevenueTest {
-    private static final List<Pair<Integer, Integer>> TIERS = List.of(
-            new Pair<>(5, com.talvovo.android.cameraapp.R.string.adjust_cpm_5),
-            new Pair<>(100, com.talvovo.android.cameraapp.R.string.adjust_cpm_100));
-
     @Test
     public void paidImpressionIsReportedAsCpmAndLoggedAsAdImpression() {
-        Application app = RuntimeEnvironment.getApplication();
         ShadowLog.clear();
         List<Double> reported = new ArrayList<>();
         AdMostFullScreenCallBack.AdMostImpressionData data = new AdMostFullScreenCallBack.AdMostImpressionData();
@@ -41,8 +31,7 @@ public class AdRevenueTest {
 
         CpmUtils.logCpm(data, cpm -> {
             reported.add(cpm);
-            AdjustHelper.INSTANCE.trackRevenue(app, cpm, TIERS);
-            AdRevenueLogger.logRevenue(cpm);
+            MyApplication.companion.reportRevenue(cpm);
         }, "inters");
 
         assertEquals(List.of(6.5), reported);

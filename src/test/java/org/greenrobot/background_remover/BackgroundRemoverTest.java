@@ -52,13 +52,12 @@ import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import ads2.BaseInterstitialLoader;
-import ads2.InterstitialProvider;
 import ads2.StringRes;
 import app.extensions.AppContextHolder;
 import files.ShareFiles;
 import notification.TestRemoteConfig;
 import stickers.DrawableSticker;
+import testing.NoAdInters;
 
 /**
  * The background remover as the photo preview opens it: a photo (a red square on white) cut out
@@ -71,23 +70,6 @@ import stickers.DrawableSticker;
 public class BackgroundRemoverTest {
     private Application app;
 
-    /** No ad fills: the placement's follow-up runs at once. */
-    private static final class NoAdInters extends InterstitialProvider {
-        NoAdInters() {
-            super("bg_remover_inters_enabled");
-        }
-
-        @Override
-        public BaseInterstitialLoader.AdController createController(Activity activity) {
-            return null;
-        }
-
-        @Override
-        public void show(String placement, Activity activity, Runnable next) {
-            next.run();
-        }
-    }
-
     @Before
     public void setUp() throws ReflectiveOperationException {
         app = RuntimeEnvironment.getApplication();
@@ -97,7 +79,7 @@ public class BackgroundRemoverTest {
     }
 
     private void init(BackgroundRemoverModule.Version version) {
-        BackgroundRemoverModule.configurator.init(app, new NoAdInters(), (activity, container, style) -> { }, version);
+        BackgroundRemoverModule.configurator.init(app, new NoAdInters("bg_remover_inters_enabled"), (activity, container, style) -> { }, version);
     }
 
     private static void settle(BooleanSupplier done) throws InterruptedException {

@@ -50,11 +50,10 @@ import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import ads2.BaseInterstitialLoader;
-import ads2.InterstitialProvider;
 import app.extensions.AppContextHolder;
 import notification.TestRemoteConfig;
 import stickers.DrawableSticker;
+import testing.NoAdInters;
 import testing.GalleryProvider;
 import ui.viewmodels.BodyType;
 import ui.viewmodels.EditorLayoutIds;
@@ -69,23 +68,6 @@ import ui.viewmodels.EditorLayoutIds;
 public class BodyEditorTest {
     private Application app;
 
-    /** No ad fills: the placement's follow-up runs at once. */
-    private static final class NoAdInters extends InterstitialProvider {
-        NoAdInters() {
-            super("body_editor_inters_enabled");
-        }
-
-        @Override
-        public BaseInterstitialLoader.AdController createController(Activity activity) {
-            return null;
-        }
-
-        @Override
-        public void show(String placement, Activity activity, Runnable next) {
-            next.run();
-        }
-    }
-
     @Before
     public void setUp() throws ReflectiveOperationException {
         // FileProvider keeps each authority's roots for the process; every test has new directories.
@@ -96,7 +78,7 @@ public class BodyEditorTest {
         AppContextHolder.INSTANCE.setContext(app);
         TestRemoteConfig.ready(Map.of("show_our_apps_on_preview", true));
         GalleryProvider.install();
-        BodyEditorModule.Companion.initDefault(BodyEditorModule.companion, new NoAdInters(), (activity, container, style) -> { }, 0, null, 12, null);
+        BodyEditorModule.Companion.initDefault(BodyEditorModule.companion, new NoAdInters("body_editor_inters_enabled"), (activity, container, style) -> { }, 0, null, 12, null);
     }
 
     private static void settle(BooleanSupplier done) throws InterruptedException {
@@ -229,7 +211,7 @@ public class BodyEditorTest {
 
     @Test
     public void purpleVersionOpensOnThePhotoSource() {
-        BodyEditorModule.companion.configure(new NoAdInters(), (activity, container, style) -> { },
+        BodyEditorModule.companion.configure(new NoAdInters("body_editor_inters_enabled"), (activity, container, style) -> { },
                 EditorLayoutIds.be_makeup, BodyEditorModule.BodyEditorVersion.PURPLE);
         Intent intent = startFromHome();
         assertEquals(BodyEditorActivityPurple.class.getName(), intent.getComponent().getClassName());

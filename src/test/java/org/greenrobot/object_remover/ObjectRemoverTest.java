@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -54,9 +53,6 @@ import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import ads2.BannerAds;
-import ads2.BaseAdManager;
-import ads2.BaseInterstitialLoader;
 import ads2.RemoteConfigHelper;
 import app.extensions.AppContextHolder;
 import app.fcm.TokenStore;
@@ -65,6 +61,7 @@ import app.removal.upload.RemovalViewModel;
 import galnorio.GalnoRioModule;
 import galnorio.R;
 import navigation.NavigationHelper;
+import testing.NoAds;
 import testing.GalleryProvider;
 
 /** The object remover: mask, remove, the pushed result, the downloaded zip and the result screen. */
@@ -72,19 +69,6 @@ import testing.GalleryProvider;
 @Config(application = Application.class)
 public class ObjectRemoverTest {
     private Application app;
-
-    /** The app's ad wiring with no ad networks: every interstitial step goes straight on. */
-    private static final class NoAds extends BaseAdManager {
-        @Override
-        protected BaseInterstitialLoader.AdController createInterstitialModule(Activity act) {
-            return null;
-        }
-
-        @Override
-        protected BannerAds.BannerAdModule createBannerModule(Activity act) {
-            return null;
-        }
-    }
 
     @Before
     public void setUp() {

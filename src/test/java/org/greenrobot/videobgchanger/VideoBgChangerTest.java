@@ -56,12 +56,10 @@ import java.util.List;
 
 import notification.TestRemoteConfig;
 
-import ads2.BannerAds;
-import ads2.BaseAdManager;
-import ads2.BaseInterstitialLoader;
 import app.R;
 import app.extensions.AppContextHolder;
 import app.media.VideoWorkspace;
+import testing.NoAds;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = ShadowImagesMedia.class)
@@ -70,19 +68,6 @@ public class VideoBgChangerTest {
     private static final int H = 64;
 
     private Application app;
-
-    /** The app's ad manager with no ad module: interstitials go straight on, banners stay empty. */
-    private static final class NoAds extends BaseAdManager {
-        @Override
-        protected BaseInterstitialLoader.AdController createInterstitialModule(Activity act) {
-            return null;
-        }
-
-        @Override
-        protected BannerAds.BannerAdModule createBannerModule(Activity act) {
-            return null;
-        }
-    }
 
     @Before
     public void setUp() {

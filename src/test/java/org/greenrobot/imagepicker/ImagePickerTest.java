@@ -17,8 +17,16 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talvovo.android.cameraapp.MyApplication;
+
+import org.greenrobot.aging.AgingActivity;
+import org.greenrobot.aging.AgingModule;
+import org.greenrobot.aging.fragment.ModelSelectFragment;
+import org.greenrobot.aging.model.AgingModel;
 import org.greenrobot.imagepicker.builder.ImagePicker;
 import org.greenrobot.imagepicker.partialaccess.PartialAccessManageBottomSheet;
 import org.greenrobot.imagepicker.zoom.ImageZoomActivity;
@@ -28,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -41,6 +50,7 @@ import java.util.List;
 
 import imagepicker.R;
 import kotlin.Unit;
+import viewmodel.OnboardingViewModel;
 
 /** A feature asks ImagePicker for a photo or video and gets the chosen Uri back. */
 @RunWith(RobolectricTestRunner.class)
@@ -215,6 +225,38 @@ public class ImagePickerTest {
         ShadowActivity.PermissionsRequest request = shadowOf(picker).getLastRequestedPermission();
         assertEquals(List.of(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED),
                 List.of(request.requestedPermissions));
+    }
+
+    @Test
+    @Config(application = MyApplication.class)
+    public void aCallerStoppedBehindThePickerGetsThePhotoOnceStartedAgain() throws Exception {
+        grant(Manifest.permission.READ_MEDIA_IMAGES);
+        AgingModule.Companion.openAgingActivity(caller, null);
+        ActivityController<AgingActivity> aging =
+                Robolectric.buildActivity(AgingActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
+        NavHostFragment host = (NavHostFragment) aging.get().getSupportFragmentManager()
+                .findFragmentById(resources.R.id.nav_host_fragment_content_aging);
+        host.getNavController().navigate(resources.R.id.modelSelectFragment);
+        settle();
+        OnboardingViewModel onboarding = new ViewModelProvider(aging.get()).get(OnboardingViewModel.class);
+        onboarding.setModel(new AgingModel("old_male", "https://models.invalid/old.bin", "https://models.invalid/old.png"));
+        ((ModelSelectFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).onSourceSelected(false);
+
+        List<Integer> shown = new ArrayList<>();
+        host.getNavController().addOnDestinationChangedListener((nav, destination, args) -> shown.add(destination.getId()));
+
+        // The picker covers the aging screen, which Android pauses and stops.
+        caller = aging.get();
+        aging.pause();
+        ImagePickerActivity picker = openPicker();
+        aging.stop();
+        loadedGrid(picker, 3).findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(List.of(resources.R.id.modelSelectFragment), shown);
+
+        // Processing gets the photo (and, with no effect server here, ends in its error message).
+        aging.restart().resume();
+        assertEquals(resources.R.id.processFragment, (int) shown.get(1));
+        assertEquals(imageUri(1), onboarding.getUri());
     }
 
     private static Uri imageUri(int index) {

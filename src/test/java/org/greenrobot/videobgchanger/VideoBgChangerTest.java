@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
@@ -228,14 +229,20 @@ public class VideoBgChangerTest {
         Uri longVideo = VbcMediaStore.addDeviceVideo(41, 65_000);
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, longVideo), MediaMetadataRetriever.METADATA_KEY_DURATION, "65000");
 
-        VideoBgChangerActivity activity = openModule(false);
+        ActivityController<VideoBgChangerActivity> module =
+                Robolectric.buildActivity(VideoBgChangerActivity.class, new Intent(app, VideoBgChangerActivity.class)).setup();
+        VideoBgChangerActivity activity = module.get();
         tap(activity.findViewById(R.id.btn_gallery));
         Intent pick = shadowOf(activity).getNextStartedActivity();
         assertEquals(ImagePickerActivity.class.getName(), pick.getComponent().getClassName());
+        // The picker covers the module, which Android pauses and stops until the pick is made.
+        module.pause();
         ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, pick).setup().get();
+        module.stop();
         RecyclerView grid = picker.findViewById(R.id.rvMedia);
         settleUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1);
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        module.restart().resume();
         settle();
 
         Fragment source = currentScreen(activity);

@@ -2,6 +2,9 @@ package org.greenrobot.imagepicker.builder
 
 import android.content.Context
 import android.net.Uri
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import imagepicker.R
 import org.greenrobot.imagepicker.ImagePickerActivity
 import org.greenrobot.imagepicker.builder.type.MediaType
@@ -9,7 +12,8 @@ import org.greenrobot.imagepicker.builder.type.MediaType
 /**
  * Options of one pick and the calls that start it. The picker screen reads the options; the
  * callback gets each chosen Uri (one, or each of a multi-selection in the order chosen) and is not
- * called when the user cancels or refuses access.
+ * called when the user cancels or refuses access. A caller that has a lifecycle gets them once it is
+ * started again, so it may navigate or show a dialog from the callback.
  */
 open class ImagePickerBaseBuilder(private val context: Context) {
     var mediaType: MediaType = MediaType.IMAGE
@@ -104,7 +108,19 @@ open class ImagePickerBaseBuilder(private val context: Context) {
     fun openCameraBackground(callback: (Uri) -> Unit) = launch(true, callback)
 
     private fun launch(camera: Boolean, callback: (Uri) -> Unit) {
-        ImagePickerActivity.start(context, this, camera, callback)
+        val lifecycle = (context as? LifecycleOwner)?.lifecycle
+        ImagePickerActivity.start(context, this, camera,
+            if (lifecycle == null) callback else { uri -> whenStarted(lifecycle) { callback(uri) } })
+    }
+
+    private fun whenStarted(lifecycle: Lifecycle, action: () -> Unit) {
+        if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) return action()
+        lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onStart(owner: LifecycleOwner) {
+                lifecycle.removeObserver(this)
+                action()
+            }
+        })
     }
 
     private companion object {

@@ -12,6 +12,9 @@ import androidx.activity.ComponentActivity
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import app.extensions.AppContextHolder
 import java.lang.ref.WeakReference
 import java.util.concurrent.Executors
@@ -59,6 +62,13 @@ object ThreadUtil {
         else -> listOf(Manifest.permission.READ_EXTERNAL_STORAGE)
     }
 
+    /** Read access to the audio files on this Android version. */
+    @JvmStatic
+    fun getAudioPermissions(): List<String> = when {
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> listOf(Manifest.permission.READ_MEDIA_AUDIO)
+        else -> listOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+    }
+
     fun hasPermissions(permissions: List<String>): Boolean = permissions.all {
         ContextCompat.checkSelfPermission(AppContextHolder.context, it) == PackageManager.PERMISSION_GRANTED
     }
@@ -68,10 +78,13 @@ object ThreadUtil {
     fun isPartialAccessGranted(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE &&
         hasPermissions(listOf(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED))
 
-    /** [listener] runs after each permission answer, when the media access may have changed. */
+    /** [listener] runs after each permission answer, when the media access may have changed, until [owner] is destroyed. */
     @JvmStatic
-    fun addAccessChangeListener(listener: () -> Unit) {
+    fun addAccessChangeListener(owner: LifecycleOwner, listener: () -> Unit) {
         accessListeners.add(listener)
+        owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) accessListeners.remove(listener)
+        })
     }
 
     /** Asks the activity on screen for [permissions]; runs [onGranted] once all are granted, else shows [message]. */

@@ -15,10 +15,10 @@ public final class PermissionHelper {
    }
 
    /**
-    * Shows the read-permission dialog on the current activity and hands cb to it.
+    * Asks the current activity for read access to the audio files and hands cb to it.
     */
    public final void requestReadPermission(Function0 cb) {
       Intrinsics.checkNotNullParameter(cb, "cb");
-      ThreadUtil.showPermissionDialog(ThreadUtil.currentActivity(), StringRes.mn_vbc_give_read_permission, cb);
+      ThreadUtil.requestPermissions(ThreadUtil.getAudioPermissions(), StringRes.mn_vbc_give_read_permission, cb);
    }
 }

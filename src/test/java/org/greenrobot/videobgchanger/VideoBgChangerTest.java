@@ -10,14 +10,20 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,6 +34,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.testing.TestListenableWorkerBuilder;
+
+import com.google.android.material.tabs.TabLayout;
 
 import org.greenrobot.imagepicker.ImagePickerActivity;
 import org.greenrobot.videobgchanger.work.VideoBgChangerWorker;
@@ -44,6 +52,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -51,6 +61,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -265,5 +276,47 @@ public class VideoBgChangerTest {
         assertEquals(app.getString(R.string.mn_vbc_trending_videos_load_fail), ShadowToast.getTextOfLatestToast());
         View progress = root.findViewById(R.id.progressLayout);
         assertEquals(View.GONE, progress.getVisibility());
+    }
+
+    @Test
+    public void theSoundListShowsTheDeviceAudioOnceReadingAudioIsAllowed() throws Exception {
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+                MatrixCursor cursor = new MatrixCursor(projection);
+                if (uri.equals(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI)) cursor.addRow(new Object[]{7L, "waves.mp3"});
+                return cursor;
+            }
+            public String getType(Uri uri) { return null; }
+            public Uri insert(Uri uri, ContentValues values) { return null; }
+            public int delete(Uri uri, String selection, String[] args) { return 0; }
+            public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+        });
+        ads2.ThreadUtil.register(app);
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        VideoBgChangerActivity activity = openModule(false);
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_main);
+        host.getNavController().navigate(R.id.nav_home);
+        settle();
+        // The background screen's gallery tab listens for access changes while it is shown.
+        tap(activity.findViewById(R.id.iv_bg_image));
+        View root = activity.getWindow().getDecorView();
+        for (int i = 0; i < 3; i++) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            settle();
+            if (i == 0) ((TabLayout) activity.findViewById(R.id.videosTabLayout)).getTabAt(1).select();
+        }
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        tap(activity.findViewById(R.id.tv_music));
+        settle();
+
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Collections.singletonList(Manifest.permission.READ_MEDIA_AUDIO), Arrays.asList(request.requestedPermissions));
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        RecyclerView sounds = activity.findViewById(R.id.rvSounds);
+        settleUntil(() -> sounds.getAdapter() != null);
+        assertEquals(1, sounds.getAdapter().getItemCount());
     }
 }

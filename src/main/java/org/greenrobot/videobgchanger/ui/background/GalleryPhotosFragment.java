@@ -219,8 +219,9 @@ public final class GalleryPhotosFragment extends Fragment {
         this.setupPartialAccess();
 
         RefreshHandler refreshHandler = new RefreshHandler();
-        // Any change in media access reloads photos and re-evaluates the partial access notice.
-        ThreadUtil.addAccessChangeListener(refreshHandler);
+        // While the view lives, a change in media access reloads photos and re-evaluates the partial
+        // access notice.
+        ThreadUtil.addAccessChangeListener(getViewLifecycleOwner(), refreshHandler);
 
         LinearLayout root = this.requireBinding().getRoot();
         return root;

@@ -241,8 +241,8 @@ public final class GalleryVideosFragment extends Fragment  {
                 updateNoticeVisibilityOf(GalleryVideosFragment.this);
             }
         }
-        // When media access changes, reload the videos and re-evaluate the notice.
-        ThreadUtil.addAccessChangeListener(new RefreshAction());
+        // While the view lives, a media access change reloads the videos and re-evaluates the notice.
+        ThreadUtil.addAccessChangeListener(getViewLifecycleOwner(), new RefreshAction());
         final LinearLayout root = this.getBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;

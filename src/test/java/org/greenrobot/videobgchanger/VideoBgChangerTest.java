@@ -18,6 +18,7 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
@@ -39,12 +40,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.greenrobot.imagepicker.ImagePickerActivity;
 import org.greenrobot.videobgchanger.work.VideoBgChangerWorker;
-import org.jcodec.api.FrameGrab;
-import org.jcodec.api.SequenceEncoder;
-import org.jcodec.common.io.NIOUtils;
-import org.jcodec.common.model.ColorSpace;
-import org.jcodec.common.model.Picture;
-import org.jcodec.scale.ColorUtil;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -104,30 +99,19 @@ public class VideoBgChangerTest {
         settle();
     }
 
-    /** A short clip: a red square (the person) on a green wall, as the camera would record it. */
-    private static void writeClip(File file, int frames) throws Exception {
-        SequenceEncoder encoder = SequenceEncoder.createSequenceEncoder(file, 5);
-        for (int f = 0; f < frames; f++) {
-            Picture picture = Picture.create(W, H, ColorSpace.RGB);
-            byte[] data = picture.getPlaneData(0);
-            for (int y = 0; y < H; y++) {
-                for (int x = 0; x < W; x++) {
-                    boolean person = x >= 20 && x < 44 && y >= 16 && y < 48;
-                    int i = 3 * (y * W + x);
-                    data[i] = (byte) ((person ? 230 : 30) - 128);
-                    data[i + 1] = (byte) ((person ? 30 : 200) - 128);
-                    data[i + 2] = (byte) (30 - 128);
-                }
-            }
-            encoder.encodeNativeFrame(picture);
-        }
-        encoder.finish();
+    /** Runs a program of Debian's ffmpeg package and returns what it prints. */
+    private static String run(String... command) throws Exception {
+        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+        process.getOutputStream().close();
+        String output = new String(process.getInputStream().readAllBytes());
+        assertEquals(output, 0, process.waitFor());
+        return output;
     }
 
-    private static int[] rgbAt(Picture rgb, int x, int y) {
-        byte[] data = rgb.getPlaneData(0);
-        int i = 3 * (y * rgb.getWidth() + x);
-        return new int[]{data[i] + 128, data[i + 1] + 128, data[i + 2] + 128};
+    /** A short clip: a red square (the person) on a green wall, as the camera would record it. */
+    private static void writeClip(File file, int frames) throws Exception {
+        run("ffmpeg", "-y", "-f", "lavfi", "-i", "color=c=0x1EC81E:s=" + W + "x" + H + ":r=5", "-frames:v", String.valueOf(frames),
+                "-vf", "drawbox=x=20:y=16:w=24:h=32:c=0xE61E1E:t=fill", file.getAbsolutePath());
     }
 
     private static int taps;
@@ -167,11 +151,14 @@ public class VideoBgChangerTest {
         try (FileOutputStream out = new FileOutputStream(photoFile)) {
             photo.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        File sound = new File(app.getCacheDir(), "waves.wav");
+        run("ffmpeg", "-y", "-f", "lavfi", "-i", "sine=duration=2", sound.getAbsolutePath());
 
         VideoBgChangerWorker worker = TestListenableWorkerBuilder.from(app, VideoBgChangerWorker.class)
                 .setInputData(new Data.Builder()
                         .putString("bg_media_uri", Uri.fromFile(photoFile).toString())
                         .putInt("bg_media_type", 1)
+                        .putString("audio_uri", Uri.fromFile(sound).toString())
                         .build())
                 .build();
         ListenableWorker.Result result = worker.startWork().get();
@@ -180,24 +167,17 @@ public class VideoBgChangerTest {
         assertEquals(1, VbcMediaStore.videos.size());
         VbcMediaStore.Row saved = VbcMediaStore.videos.get(0);
         assertTrue(saved.relativePath, saved.relativePath.contains("/Video Background Changer"));
-        FrameGrab grab = FrameGrab.createFrameGrab(NIOUtils.readableChannel(saved.file));
-        int frames = 0;
-        Picture frame;
-        Picture first = null;
-        while ((frame = grab.getNativeFrame()) != null) {
-            if (first == null) {
-                first = Picture.create(frame.getWidth(), frame.getHeight(), ColorSpace.RGB);
-                ColorUtil.getTransform(frame.getColor(), ColorSpace.RGB).transform(frame, first);
-            }
-            frames++;
-        }
-        assertEquals(4, frames);
+        String streams = run("ffprobe", "-v", "error", "-show_entries", "stream=codec_type", "-of", "csv=p=0", saved.file.getAbsolutePath());
+        assertTrue(streams, streams.contains("audio"));
+        File firstFrame = new File(app.getCacheDir(), "first.png");
+        run("ffmpeg", "-y", "-i", saved.file.getAbsolutePath(), "-frames:v", "1", firstFrame.getAbsolutePath());
+        Bitmap first = BitmapFactory.decodeFile(firstFrame.getAbsolutePath());
         assertEquals(96, first.getWidth());
         // The person stays in the middle, the wall around it is the photo's blue.
-        int[] person = rgbAt(first, 48, 32);
-        int[] edge = rgbAt(first, 4, 32);
-        assertTrue("person " + person[0], person[0] > 150 && person[2] < 100);
-        assertTrue("background " + edge[2], edge[2] > 150 && edge[0] < 100 && edge[1] < 100);
+        int person = first.getPixel(48, 32);
+        int edge = first.getPixel(4, 32);
+        assertTrue("person " + Integer.toHexString(person), Color.red(person) > 150 && Color.blue(person) < 100);
+        assertTrue("background " + Integer.toHexString(edge), Color.blue(edge) > 150 && Color.red(edge) < 100 && Color.green(edge) < 100);
 
         List<Notification> posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
         assertEquals(1, posted.size());

@@ -129,6 +129,19 @@ public class MainScreensTest {
     }
 
     @Test
+    public void backFromSettingsReturnsHome() {
+        openMain();
+        main.findViewById(R.id.btn_settings).performClick();
+        idle();
+        assertEquals(R.id.settingsFragment, nav.getCurrentDestination().getId());
+
+        main.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        assertEquals(R.id.homeFragment, nav.getCurrentDestination().getId());
+        assertTrue(!main.isFinishing());
+    }
+
+    @Test
     public void backAtHomeOpensTheExitSheet() {
         openMain();
         main.getOnBackPressedDispatcher().onBackPressed();

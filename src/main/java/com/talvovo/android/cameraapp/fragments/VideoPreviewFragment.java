@@ -64,7 +64,7 @@ public final class VideoPreviewFragment extends BaseFragment<VideoPreviewBinding
 
     @Override
     public void onBackPressedAction() {
-        // Back always navigates forward to the gallery instead of popping the back stack.
+        // Back shows the gallery afresh in place of the one below (the action pops up to it).
         FragmentKt.findNavController(this).navigate(
                 PreviewFragmentDirections.actionPreviewFragmentToGalleryFragment()
         );

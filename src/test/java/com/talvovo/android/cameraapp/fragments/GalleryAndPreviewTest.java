@@ -61,7 +61,11 @@ public class GalleryAndPreviewTest {
     }
 
     private <T extends Fragment> T show(T fragment, int destination) {
-        navController = RecordingNavigator.controllerAt(activity, destination);
+        return show(fragment, RecordingNavigator.controllerAt(activity, destination));
+    }
+
+    private <T extends Fragment> T show(T fragment, NavController controller) {
+        navController = controller;
         fragment.getViewLifecycleOwnerLiveData().observeForever(owner -> {
             if (owner != null) {
                 Navigation.setViewNavController(fragment.requireView(), navController);
@@ -142,6 +146,27 @@ public class GalleryAndPreviewTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(AppMediaStore.uri(older), send.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void backFromAVideoGoesToTheGalleryAndOnToTheCamera() {
+        AppMediaStore.Row video = AppMediaStore.video(5, OWN, 1_700_000_100L);
+        AppMediaStore.install(video);
+        NavController camera = RecordingNavigator.controllerAt(activity, R.id.cameraFragment);
+        camera.navigate(R.id.galleryFragment);
+        Bundle args = new Bundle();
+        args.putParcelable("mediaItem", new Media(AppMediaStore.uri(video), true, 1_700_000_100L));
+        camera.navigate(R.id.action_galleryFragment_to_videoPreviewFragment, args);
+        VideoPreviewFragment preview = new VideoPreviewFragment();
+        preview.setArguments(args);
+        show(preview, camera);
+
+        preview.requireView().findViewById(R.id.btnBack).performClick();
+        assertEquals(R.id.galleryFragment, camera.getCurrentDestination().getId());
+        assertEquals(R.id.cameraFragment, camera.getPreviousBackStackEntry().getDestination().getId());
+
+        show(new GalleryFragment(), camera).requireView().findViewById(R.id.btnBack).performClick();
+        assertEquals(R.id.cameraFragment, camera.getCurrentDestination().getId());
     }
 
     @Test

@@ -168,6 +168,8 @@ public class BodyEditorTest {
         assertEquals(canvas.getWidth(), saved.getWidth());
         assertEquals(canvas.getHeight(), saved.getHeight());
         assertColor(Color.BLUE, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
+        // The canvas is the photo alone: no black bars around it.
+        assertColor(Color.BLUE, saved.getPixel(2, 2));
     }
 
     @Test

@@ -60,11 +60,11 @@ class BackgroundRemoverActivity: BackgroundRemoverBaseActivity() {
         this.callBack = callBack
         br_source_sheet_dialog.findViewById<View>(ViewIds.gallery)?.setOnClickListener {
             br_source_sheet_dialog.dismiss()
-            openCamera()
+            openGallery()
         }
         br_source_sheet_dialog.findViewById<View>(ViewIds.camera)?.setOnClickListener {
             br_source_sheet_dialog.dismiss()
-            openGallery()
+            openCamera()
         }
     }
 

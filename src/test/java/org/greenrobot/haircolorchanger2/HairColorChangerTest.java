@@ -21,6 +21,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Map;
@@ -52,15 +54,17 @@ import haircolor.R;
 
 /** The hair colour changer as the home screen opens it: live palette, then save and share. */
 @RunWith(RobolectricTestRunner.class)
-// The fragments load MediaPipe's native libraries, which the host does not have: Robolectric
-// skips System.loadLibrary in the classes it instruments.
-@Config(application = Application.class, instrumentedPackages = {"org.greenrobot.haircolorchanger2.fragment"})
+@Config(application = Application.class)
 public class HairColorChangerTest {
     private Application app;
     private Activity home;
 
     @Before
-    public void setUp() {
+    public void setUp() throws ReflectiveOperationException {
+        // FileProvider keeps each authority's roots for the process; every test has new directories.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         app = RuntimeEnvironment.getApplication();
         AppContextHolder.INSTANCE.setContext(app);
         RemoteConfigHelper.init(app, Map.of("show_our_apps_on_preview", true));

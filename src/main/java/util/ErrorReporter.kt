@@ -2,12 +2,12 @@ package util
 
 import android.annotation.SuppressLint
 import android.content.Context
-import android.util.Log
 import android.widget.Toast
+import app.extensions.AppContextHolder
 
 /**
  * Shows a short message to the user (a toast) on the context last attached; the image picker
- * attaches its screen. With no context attached the message only goes to the log.
+ * attaches its screen. With no context attached the application context shows it.
  */
 object ErrorReporter {
     @SuppressLint("StaticFieldLeak")
@@ -18,11 +18,6 @@ object ErrorReporter {
     }
 
     fun report(message: String) {
-        val context = context
-        if (context == null) {
-            Log.w("ErrorReporter", message)
-        } else {
-            Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
-        }
+        Toast.makeText(context ?: AppContextHolder.context, message, Toast.LENGTH_SHORT).show()
     }
 }

@@ -167,6 +167,15 @@ public class ObjectRemoverTest {
         assertEquals(Boolean.FALSE, viewModel(activity).getLoading().getValue());
     }
 
+    @Test
+    public void removeWithoutAFirebaseTokenSaysSo() throws Exception {
+        GalnoRioActivity activity = openEditor(Uri.fromFile(image("photo.png", Color.BLUE)));
+
+        activity.findViewById(R.id.tvEditFrButtonRemove).performClick();
+
+        await(() -> "Firebase token is missing.".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     private static RemovalViewModel viewModel(GalnoRioActivity activity) {
         Fragment edit = currentFragment(activity);
         assertTrue(edit instanceof EditFragment);

@@ -101,7 +101,7 @@ public class MediaItemBinding extends PickerBinding {
         playIcon.setVisibility(showPlayIcon ? View.VISIBLE : View.GONE);
         durationText.setVisibility(showPlayIcon && duration != null ? View.VISIBLE : View.GONE);
         durationText.setText(duration);
-        if (mediaItem != null && mediaItem != shownItem) {
+        if (mediaItem != null && (mediaItem != shownItem || thumbnail.getDrawable() == null)) {
             shownItem = mediaItem;
             ViewCompat.setTransitionName(thumbnail, mediaItem.getUri().toString());
             Glide.with(thumbnail).load(mediaItem.getUri()).centerCrop().into(thumbnail);

@@ -4,14 +4,22 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
 
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
 /**
  * The host's MediaStore, which Robolectric lacks: three photos in two folders and two videos, newest
- * first. Other paths (thumbnails) have no rows.
+ * first, each a small grey picture. Other paths (thumbnails) have no rows.
  */
 public class FakeMediaStore extends ContentProvider {
     static final long[] IMAGE_IDS = {13, 12, 11};
@@ -49,6 +57,19 @@ public class FakeMediaStore extends ContentProvider {
             cursor.addRow(row);
         }
         return cursor;
+    }
+
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        File picture = new File(getContext().getCacheDir(), "media.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.GRAY);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new FileNotFoundException(e.getMessage());
+        }
+        return ParcelFileDescriptor.open(picture, ParcelFileDescriptor.MODE_READ_ONLY);
     }
 
     @Override

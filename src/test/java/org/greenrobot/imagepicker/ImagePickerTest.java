@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -178,6 +179,38 @@ public class ImagePickerTest {
 
         assertEquals(List.of(imageUri(2), imageUri(0)), picked);
         assertTrue(picker.isFinishing());
+    }
+
+    /** Waits for Glide to put a picture in every thumbnail on screen; false if one stays empty. */
+    private static boolean thumbnailsShown(RecyclerView grid) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            boolean all = true;
+            for (int c = 0; c < grid.getChildCount(); c++) {
+                all &= ((ImageView) grid.getChildAt(c).findViewById(R.id.thumbnail)).getDrawable() != null;
+            }
+            if (all) {
+                return true;
+            }
+            Thread.sleep(10);
+            settle();
+        }
+        return false;
+    }
+
+    @Test
+    public void thumbnailsStayWhenTheSelectionChanges() throws Exception {
+        grant(Manifest.permission.READ_MEDIA_IMAGES);
+        ImagePicker.with(caller).galleryOnly().multiSelect(true).start(collect());
+        ImagePickerActivity picker = openPicker();
+        RecyclerView grid = loadedGrid(picker, 3);
+        assertTrue(thumbnailsShown(grid));
+
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        settle();
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        settle();
+
+        assertTrue(thumbnailsShown(grid));
     }
 
     @Test

@@ -33,6 +33,7 @@ class MainActivity : AppCompatActivity() {
      */
     private var dialogCounter = 1
     private var ourAppsShown = false
+    private var homeReached = false
     private lateinit var binding: ActivityMainBinding
 
     companion object
@@ -66,11 +67,6 @@ class MainActivity : AppCompatActivity() {
         graph.setStartDestination(startDest)
         navHost.navController.graph = graph
         initAds()
-        ProcessingHelper.runWhenReady(this) {
-            // Until this flag is set, the check in onResume does nothing.
-            ourAppsShown = true
-            maybeShowOurAppsDialog()
-        }
         if (!RateState.isRated(this)) {
             RateDialogPrompt(this).show()
             // Marked as soon as the prompt is shown, whatever the user chooses.
@@ -83,6 +79,16 @@ class MainActivity : AppCompatActivity() {
         // Enable back callback only on HOME
         navHost.navController.addOnDestinationChangedListener { _, destination, _ ->
             backCallback.isEnabled = destination.id == R.id.homeFragment
+            // The home place's notification check runs once home is shown, not over a camera
+            // that starts first and asks for its own permissions.
+            if (destination.id == R.id.homeFragment && !homeReached) {
+                homeReached = true
+                ProcessingHelper.runWhenReady(this) {
+                    // Until this flag is set, the check in onResume does nothing.
+                    ourAppsShown = true
+                    maybeShowOurAppsDialog()
+                }
+            }
         }
     }
 

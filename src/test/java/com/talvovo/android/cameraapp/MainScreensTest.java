@@ -39,6 +39,9 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 /** The main screen's menus and dialogs, with MainActivity as their host. */
 @RunWith(RobolectricTestRunner.class)
@@ -139,6 +142,20 @@ public class MainScreensTest {
         idle();
         assertEquals(R.id.homeFragment, nav.getCurrentDestination().getId());
         assertTrue(!main.isFinishing());
+    }
+
+    @Test
+    public void cameraFirstLeavesTheNotificationQuestionToHome() {
+        Map<String, Object> config = new HashMap<>(AppConfig.INSTANCE.get());
+        config.put("open_main_with_camera", true);
+        TestRemoteConfig.ready(config);
+        openMain();
+        assertEquals(R.id.cameraFragment, nav.getCurrentDestination().getId());
+        assertTrue(Arrays.asList(shadowOf(main).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.CAMERA));
+
+        nav.navigate(R.id.homeFragment);
+        idle();
+        assertArrayEquals(new String[]{Manifest.permission.POST_NOTIFICATIONS}, shadowOf(main).getLastRequestedPermission().requestedPermissions);
     }
 
     @Test

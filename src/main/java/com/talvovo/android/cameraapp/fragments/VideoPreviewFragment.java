@@ -64,7 +64,7 @@ public final class VideoPreviewFragment extends BaseFragment<VideoPreviewBinding
 
     @Override
     public void onBackPressedAction() {
-        // Back shows the gallery afresh in place of the one below (the action pops up to it).
+        // Back puts the gallery in place of this preview (the gallery that opened it made way for it).
         FragmentKt.findNavController(this).navigate(
                 PreviewFragmentDirections.actionPreviewFragmentToGalleryFragment()
         );

@@ -167,6 +167,16 @@ public class GalleryAndPreviewTest {
 
         show(new GalleryFragment(), camera).requireView().findViewById(R.id.btnBack).performClick();
         assertEquals(R.id.cameraFragment, camera.getCurrentDestination().getId());
+
+        // A photo just taken: its back shows the gallery, and the gallery's back the camera again.
+        Bundle photo = new Bundle();
+        photo.putParcelable("capturePhotoUri", Uri.parse("content://media/external/images/media/6"));
+        camera.navigate(R.id.action_cameraFragment_to_photoPreviewFragment, photo);
+        PhotoPreviewFragment photoPreview = new PhotoPreviewFragment();
+        photoPreview.setArguments(photo);
+        show(photoPreview, camera).requireView().findViewById(R.id.iv_back).performClick();
+        assertEquals(R.id.galleryFragment, camera.getCurrentDestination().getId());
+        assertEquals(R.id.cameraFragment, camera.getPreviousBackStackEntry().getDestination().getId());
     }
 
     @Test

@@ -23,6 +23,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.talvovo.android.cameraapp.MainAds;
 
 import org.greenrobot.aging.model.AgingModel;
 import org.greenrobot.fcmcommon.CommonFirebaseMessagingService;
@@ -32,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -43,57 +43,28 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
-import ads.AdMostUtils;
-import ads.InterstitialLoader;
-import ads.NativeLoader;
-import ads2.BannerAds;
-import ads2.BaseAdManager;
-import ads2.BaseInterstitialLoader;
-import ads2.NativeAdType;
 import ads2.RemoteConfigHelper;
 import app.events.EventBus;
-import app.extensions.AppContextHolder;
 import app.gif.CacheFiles;
 import app.gif.GifWriter;
 import model.RunResult;
 import res.R;
+import testing.BackgroundWork;
 import testing.GalleryProvider;
 import viewmodel.OnboardingViewModel;
 
 /** The aging feature as the home screen opens it: its screens, the result GIF, its share screen and the FCM answer. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AgingTest {
-    /** The app's ad wiring (as MainAds builds it), without revenue reports. */
-    static final class Ads extends BaseAdManager {
-        @Override
-        protected BaseInterstitialLoader.AdController createInterstitialModule(Activity activity) {
-            return new InterstitialLoader("admost_main_inters_enabled", "admost_inters_id").attach(activity);
-        }
-
-        @Override
-        protected BannerAds.BannerAdModule createBannerModule(Activity activity) {
-            return new NativeLoader("main_native", "admost_native_banner_id", NativeAdType.NATIVE_BANNER).load(activity);
-        }
-    }
-
     private Application app;
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        AppContextHolder.INSTANCE.setContext(app);
         Map<String, Object> config = new HashMap<>();
         config.put("show_our_apps_on_preview", true);
         RemoteConfigHelper.init(app, config);
-        AdMostUtils.init2(app, "admost_app_id");
         GalleryProvider.install();
-    }
-
-    private void init(AgingModule.AgingVersion version) {
-        Ads ads = new Ads();
-        AgingModule.Companion.init(app, ads.createInterstitialRequest("aging_inters_enabled"),
-                ads.createBannerLoader("aging_native_enabled"), version);
     }
 
     /** Lets the 500 ms double-tap guard pass and queued work run, then taps. */
@@ -109,10 +80,7 @@ public class AgingTest {
 
     /** Runs the main looper until the work in the background has shown a toast. */
     private static String awaitToast() throws InterruptedException {
-        for (int i = 0; i < 500 && ShadowToast.getLatestToast() == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        BackgroundWork.await(() -> ShadowToast.getLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();
     }
 
@@ -132,7 +100,6 @@ public class AgingTest {
 
     @Test
     public void genderAgeAndModelScreensEndInTheModelLoadFailureMessage() throws Exception {
-        init(AgingModule.AgingVersion.DEFAULT);
         AgingActivity activity = openFromHome();
         TextView title = activity.findViewById(R.id.titleView);
         assertEquals(activity.getString(R.string.ag_select_your_gender), title.getText().toString());
@@ -155,7 +122,6 @@ public class AgingTest {
 
     @Test
     public void processingWithoutTheEffectServerEndsInTheUnknownErrorMessage() throws Exception {
-        init(AgingModule.AgingVersion.DEFAULT);
         AgingActivity activity = openFromHome();
         OnboardingViewModel onboarding = new ViewModelProvider(activity).get(OnboardingViewModel.class);
         onboarding.setModel(new AgingModel("old_male", "https://models.invalid/old.bin", "https://models.invalid/old.png"));
@@ -188,7 +154,6 @@ public class AgingTest {
         byte[] gifBytes = Files.readAllBytes(gif.toPath());
         assertEquals("GIF89a", new String(Arrays.copyOf(gifBytes, 6), "US-ASCII"));
 
-        init(AgingModule.AgingVersion.DEFAULT);
         AgingActivity activity = openFromHome();
         navController(activity).navigate(R.id.shareFragment);
         settle();
@@ -225,7 +190,6 @@ public class AgingTest {
 
     @Test
     public void anFcmAnswerForTheAgingEffectReachesEventBus() {
-        init(AgingModule.AgingVersion.DEFAULT);
         CommonFirebaseMessagingService service = Robolectric.setupService(CommonFirebaseMessagingService.class);
         Bundle data = new Bundle();
         data.putString("app", "portraitstylizer");
@@ -250,7 +214,8 @@ public class AgingTest {
 
     @Test
     public void thePurpleVersionOpensItsOwnScreens() {
-        init(AgingModule.AgingVersion.PURPLE);
+        AgingModule.Companion.init(app, MainAds.instance.createInterstitialRequest("aging_inters_enabled"),
+                MainAds.instance.createBannerLoader("aging_native_enabled"), AgingModule.AgingVersion.PURPLE);
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         AgingModule.Companion.openAgingActivity(home, null);
         Intent intent = shadowOf(home).getNextStartedActivity();

@@ -29,11 +29,12 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talvovo.android.cameraapp.MainAds;
+
 import org.greenrobot.background_remover.editor.FreehandView;
 import org.greenrobot.background_remover.result.ResultFragment;
 import org.greenrobot.background_remover.result.ResultOurAppsFragment;
 import org.greenrobot.background_remover.sticker.StickerView;
-import org.greenrobot.videobgchanger.ShadowImagesMedia;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,17 +48,15 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import ads2.StringRes;
-import app.extensions.AppContextHolder;
 import files.ShareFiles;
 import notification.TestRemoteConfig;
 import stickers.DrawableSticker;
-import testing.NoAdInters;
+import testing.BackgroundWork;
+import testing.DecodingMediaStore;
 
 /**
  * The background remover as the photo preview opens it: a photo (a red square on white) cut out
@@ -66,28 +65,14 @@ import testing.NoAdInters;
  * in the fetch-error dialog. The purple screens open when the module is set up for them.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = ShadowImagesMedia.class)
+@Config(shadows = DecodingMediaStore.class)
 public class BackgroundRemoverTest {
     private Application app;
 
     @Before
-    public void setUp() throws ReflectiveOperationException {
+    public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        AppContextHolder.INSTANCE.setContext(app);
         TestRemoteConfig.ready(Map.of("show_our_apps_on_preview", false));
-        init(BackgroundRemoverModule.Version.DEFAULT);
-    }
-
-    private void init(BackgroundRemoverModule.Version version) {
-        BackgroundRemoverModule.configurator.init(app, new NoAdInters("bg_remover_inters_enabled"), (activity, container, style) -> { }, version);
-    }
-
-    private static void settle(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static void tap(View view) {
@@ -155,14 +140,14 @@ public class BackgroundRemoverTest {
 
         // Automatic cut-out (the bottom bar's first option).
         tap(((android.view.ViewGroup) editor.findViewById(R.id.bottomLL)).getChildAt(0));
-        settle(() -> shown(activity) instanceof ResultFragment && shown(activity).getView() != null);
+        BackgroundWork.await(() -> shown(activity) instanceof ResultFragment && shown(activity).getView() != null);
         StickerView canvas = shown(activity).requireView().findViewById(R.id.stickerView);
-        settle(() -> canvas.getWidth() > 0 && canvas.getStickers().size() == 1);
+        BackgroundWork.await(() -> canvas.getWidth() > 0 && canvas.getStickers().size() == 1);
 
         File saved = ShareFiles.getShareFile(app);
         saved.delete();
         tap(shown(activity).requireView().findViewById(R.id.saveTV));
-        settle(() -> shown(activity) instanceof ResultOurAppsFragment);
+        BackgroundWork.await(() -> shown(activity) instanceof ResultOurAppsFragment);
 
         Bitmap png = BitmapFactory.decodeFile(saved.getPath());
         assertNotNull(png);
@@ -197,7 +182,7 @@ public class BackgroundRemoverTest {
         photoView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from.x, from.y, 0));
         photoView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, (from.x + to.x) / 2, (from.y + to.y) / 2, 0));
         photoView.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, to.x, to.y, 0));
-        settle(() -> shown(activity) instanceof ResultFragment);
+        BackgroundWork.await(() -> shown(activity) instanceof ResultFragment);
 
         Bitmap cut = shown(activity).requireArguments().getParcelable("resultBitmap");
         assertTrue(cut.getWidth() + "x" + cut.getHeight(), Math.abs(cut.getWidth() - side / 2) <= 2 && Math.abs(cut.getHeight() - side / 2) <= 2);
@@ -225,10 +210,10 @@ public class BackgroundRemoverTest {
         text.setText("Hello");
         tap(editor.findViewById(R.id.italicTV));
         RecyclerView colours = editor.findViewById(R.id.textColorRV);
-        settle(() -> colours.getChildCount() >= 3);
+        BackgroundWork.await(() -> colours.getChildCount() >= 3);
         tap(colours.getChildAt(2));
         assertEquals(app.getColor(R.color.textColor3), text.getCurrentTextColor());
-        settle(() -> text.getWidth() > 0);
+        BackgroundWork.await(() -> text.getWidth() > 0);
         tap(editor.findViewById(R.id.doneTV));
 
         assertEquals(2, canvas.getStickers().size());
@@ -240,7 +225,7 @@ public class BackgroundRemoverTest {
     @Test
     public void backgroundsFetchFailureShowsItsDialog() throws Exception {
         BackgroundRemoverActivity activity = open(photo());
-        settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        BackgroundWork.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView message = dialog.findViewById(android.R.id.message);
         assertEquals(app.getString(StringRes.qw_cmn_error_fetch_data), message.getText().toString());
@@ -250,7 +235,8 @@ public class BackgroundRemoverTest {
 
     @Test
     public void purpleActivityOpensOnItsHome() throws Exception {
-        init(BackgroundRemoverModule.Version.PURPLE);
+        BackgroundRemoverModule.configurator.init(app, MainAds.instance.createInterstitialRequest("bg_remover_inters_enabled"),
+                MainAds.instance.createBannerLoader("bg_remover_native_enabled"), BackgroundRemoverModule.Version.PURPLE);
         Activity preview = Robolectric.buildActivity(Activity.class).setup().get();
         BackgroundRemoverModule.startEditor(preview, photo(), null);
         Intent intent = shadowOf(preview).getNextStartedActivity();
@@ -261,7 +247,7 @@ public class BackgroundRemoverTest {
         assertEquals(R.id.navHomeFragmentPurple, host.getNavController().getCurrentDestination().getId());
         assertNotNull(purple.findViewById(R.id.llBtnGallery));
         // The home screen's backgrounds call fails here too, and the cover comes off.
-        settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        BackgroundWork.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(View.INVISIBLE, purple.findViewById(R.id.flLoadingWrapper).getVisibility());
     }
 }

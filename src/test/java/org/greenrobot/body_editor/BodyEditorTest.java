@@ -28,6 +28,8 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.talvovo.android.cameraapp.MainAds;
+
 import org.greenrobot.background_remover.sticker.StickerView;
 import org.greenrobot.body_editor.purple.BodyEditorActivityPurple;
 import org.greenrobot.imagepicker.ImagePickerActivity;
@@ -37,7 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,12 +49,10 @@ import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
-import app.extensions.AppContextHolder;
 import notification.TestRemoteConfig;
 import stickers.DrawableSticker;
-import testing.NoAdInters;
+import testing.BackgroundWork;
 import testing.GalleryProvider;
 import ui.viewmodels.BodyType;
 import ui.viewmodels.EditorLayoutIds;
@@ -64,7 +63,6 @@ import ui.viewmodels.EditorLayoutIds;
  * here, so its call ends in the fetch-error dialog. The purple screens open on their photo source.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BodyEditorTest {
     private Application app;
 
@@ -75,18 +73,8 @@ public class BodyEditorTest {
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
         app = RuntimeEnvironment.getApplication();
-        AppContextHolder.INSTANCE.setContext(app);
         TestRemoteConfig.ready(Map.of("show_our_apps_on_preview", true));
         GalleryProvider.install();
-        BodyEditorModule.Companion.initDefault(BodyEditorModule.companion, new NoAdInters("body_editor_inters_enabled"), (activity, container, style) -> { }, 0, null, 12, null);
-    }
-
-    private static void settle(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** Taps as a user does, past the click binder's double-tap guard. */
@@ -132,14 +120,14 @@ public class BodyEditorTest {
         }
         shadowOf(picker).receiveResult(capture, Activity.RESULT_OK, null);
         ImageView shown = editor.findViewById(R.id.resultIV);
-        settle(() -> shown.getDrawable() != null);
+        BackgroundWork.await(() -> shown.getDrawable() != null);
         assertEquals(View.GONE, editor.findViewById(R.id.clImagePickerWrapper).getVisibility());
     }
 
     /** Toolbar Save: the canvas is drawn to the result file and the result screen opens on it. */
     private File saveCanvas(BodyEditorActivity editor) throws InterruptedException {
         tap(editor.findViewById(R.id.saveTV));
-        settle(() -> shownFragment(editor) instanceof ResultFragment);
+        BackgroundWork.await(() -> shownFragment(editor) instanceof ResultFragment);
         File result = new File(app.getCacheDir(), "body_editor_result_tmp.jpg");
         assertEquals(result.getAbsolutePath(), shownFragment(editor).requireArguments().getString("result_file"));
         return result;
@@ -160,7 +148,7 @@ public class BodyEditorTest {
 
         View resultScreen = shownFragment(editor).requireView();
         tap(resultScreen.findViewById(R.id.saveTV));
-        settle(() -> ShadowToast.getLatestToast() != null);
+        BackgroundWork.await(() -> ShadowToast.getLatestToast() != null);
         assertEquals(app.getString(R.string.be_image_saved_to_gallery), ShadowToast.getTextOfLatestToast());
 
         assertEquals(result.length(), GalleryProvider.files.get(0).length());
@@ -211,8 +199,8 @@ public class BodyEditorTest {
 
     @Test
     public void purpleVersionOpensOnThePhotoSource() {
-        BodyEditorModule.companion.configure(new NoAdInters("body_editor_inters_enabled"), (activity, container, style) -> { },
-                EditorLayoutIds.be_makeup, BodyEditorModule.BodyEditorVersion.PURPLE);
+        BodyEditorModule.companion.configure(MainAds.instance.createInterstitialRequest("body_editor_inters_enabled"),
+                MainAds.instance.createBannerLoader("body_editor_native_enabled"), EditorLayoutIds.be_makeup, BodyEditorModule.BodyEditorVersion.PURPLE);
         Intent intent = startFromHome();
         assertEquals(BodyEditorActivityPurple.class.getName(), intent.getComponent().getClassName());
 

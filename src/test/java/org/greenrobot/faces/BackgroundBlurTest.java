@@ -16,7 +16,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import org.greenrobot.backgroundblur.BackgroundBlurActivity;
-import org.greenrobot.backgroundblur.BackgroundBlurModule;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,11 +29,13 @@ import java.io.File;
 
 import blur.ScreenIds;
 import res.R;
+import testing.BackgroundWork;
+import testing.DecodingMediaStore;
 import testing.GalleryProvider;
 
 /** A photo opened in background blur keeps its subject sharp and its background blurred. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = DecodingMediaStore.class)
+@Config(shadows = DecodingMediaStore.class)
 public class BackgroundBlurTest {
     private static final int RED = Color.rgb(220, 40, 40);
     private Application app;
@@ -42,10 +43,7 @@ public class BackgroundBlurTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        TestPhotos.setUpApp(app);
         GalleryProvider.install();
-        BackgroundBlurModule.companion.init(TestPhotos.ADS.createInterstitialRequest("bg_blur_inters_enabled"),
-                TestPhotos.ADS.createBannerLoader("bg_blur_native_enabled"));
     }
 
     /** Largest brightness step between neighbours along a row, a measure of sharp detail. */
@@ -75,13 +73,13 @@ public class BackgroundBlurTest {
 
         Intent intent = new Intent(app, BackgroundBlurActivity.class).putExtra("image_uri", uri);
         BackgroundBlurActivity activity = Robolectric.buildActivity(BackgroundBlurActivity.class, intent).setup().get();
-        TestPhotos.await(() -> ((android.widget.ImageView) activity.findViewById(ScreenIds.preview_overlay)).getDrawable() != null);
+        BackgroundWork.await(() -> ((android.widget.ImageView) activity.findViewById(ScreenIds.preview_overlay)).getDrawable() != null);
         assertEquals(View.GONE, activity.findViewById(ScreenIds.tut_layout).getVisibility());
 
         TestPhotos.tap(activity.findViewById(ScreenIds.tv_save));
         Fragment home = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_background_blur)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
-        TestPhotos.await(() -> home.getChildFragmentManager().findFragmentByTag("share_dialog") != null);
+        BackgroundWork.await(() -> home.getChildFragmentManager().findFragmentByTag("share_dialog") != null);
         Bitmap out = BitmapFactory.decodeFile(new File(app.getCacheDir(), "bg_blur_share_tmp.png").getPath());
 
         // Same picture scaled to the screen: the subject's middle is still plain red ...
@@ -98,7 +96,7 @@ public class BackgroundBlurTest {
         // Save puts the combined picture into the gallery.
         ((androidx.fragment.app.DialogFragment) home.getChildFragmentManager().findFragmentByTag("share_dialog"))
                 .requireView().findViewById(ScreenIds.btnSave).performClick();
-        TestPhotos.await(() -> !GalleryProvider.files.isEmpty() && ShadowToast.getLatestToast() != null);
+        BackgroundWork.await(() -> !GalleryProvider.files.isEmpty() && ShadowToast.getLatestToast() != null);
         assertEquals(app.getString(R.string.mn_bb_image_saved_to_gallery), ShadowToast.getTextOfLatestToast());
         assertTrue(out.sameAs(BitmapFactory.decodeFile(GalleryProvider.files.get(0).getPath())));
     }

@@ -21,7 +21,6 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
 import org.greenrobot.bodyresizer.BodyResizerActivity;
-import org.greenrobot.bodyresizer.BodyResizerModule;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,22 +30,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
-
 import demo.DemoActivity;
 import resources.R;
+import testing.BackgroundWork;
+import testing.DecodingMediaStore;
 
 /** A photo picked in the body resizer comes out with the chosen band of the body stretched. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = DecodingMediaStore.class)
+@Config(shadows = DecodingMediaStore.class)
 public class BodyResizerTest {
     private Application app;
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        TestPhotos.setUpApp(app);
-        BodyResizerModule.accessor.init(TestPhotos.ADS.createBannerLoader("body_resize_native_enabled"));
     }
 
     /** Each row of the photo has its own colour, so rows can be traced into the result. */
@@ -78,11 +75,11 @@ public class BodyResizerTest {
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(uri));
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_main);
-        TestPhotos.await(() -> host.getNavController().getCurrentDestination().getId() == R.id.nav_home);
+        BackgroundWork.await(() -> host.getNavController().getCurrentDestination().getId() == R.id.nav_home);
         Fragment home = host.getChildFragmentManager().getPrimaryNavigationFragment();
 
         // The first photo brings the demo offer; ticking the box opens the demo.
-        TestPhotos.await(() -> home.getChildFragmentManager().findFragmentByTag("demo_dialog") != null);
+        BackgroundWork.await(() -> home.getChildFragmentManager().findFragmentByTag("demo_dialog") != null);
         DialogFragment demo = (DialogFragment) home.getChildFragmentManager().findFragmentByTag("demo_dialog");
         ((CheckBox) demo.requireView().findViewById(R.id.checkBox)).setChecked(true);
         demo.requireView().findViewById(R.id.confirmButton).performClick();
@@ -96,7 +93,7 @@ public class BodyResizerTest {
         drag(editor, editor.getWidth() / 2f, middle, middle + 40 * scale);
 
         TestPhotos.tap(activity.findViewById(R.id.btnNext));
-        TestPhotos.await(() -> host.getNavController().getCurrentDestination().getId() == R.id.shareFragment);
+        BackgroundWork.await(() -> host.getNavController().getCurrentDestination().getId() == R.id.shareFragment);
         Bitmap out = BitmapFactory.decodeFile(helpers.OutputFiles.getOutputFile(app).getPath());
 
         // Rows 105 to 225 make the band: 120 rows dragged 40 longer.

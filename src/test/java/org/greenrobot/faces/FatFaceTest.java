@@ -17,7 +17,6 @@ import androidx.fragment.app.FragmentActivity;
 import org.robolectric.RuntimeEnvironment;
 
 import org.greenrobot.fatface.FatFaceActivity;
-import org.greenrobot.fatface.FatFaceModule;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,20 +28,19 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 import fatface.R;
+import testing.BackgroundWork;
+import testing.DecodingMediaStore;
 import testing.GalleryProvider;
 
 /** A photo opened in fat face comes out as its face, cropped and puffed out, ready to share. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = DecodingMediaStore.class)
+@Config(shadows = DecodingMediaStore.class)
 public class FatFaceTest {
     private Application app;
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        TestPhotos.setUpApp(app);
-        FatFaceModule.companion.init(TestPhotos.ADS.createInterstitialRequest("fat_face_inters_enabled"),
-                TestPhotos.ADS.createBannerLoader("fat_face_native_enabled"));
         GalleryProvider.install();
     }
 
@@ -71,13 +69,13 @@ public class FatFaceTest {
         Uri photo = TestPhotos.save(app, face, "ff_face.png");
         FatFaceActivity activity = open(photo);
         ImageView result = activity.findViewById(R.id.iv_result);
-        TestPhotos.await(() -> result.getDrawable() != null);
+        BackgroundWork.await(() -> result.getDrawable() != null);
 
         activity.findViewById(R.id.btn_continue).performClick();
         File png = new File(app.getCacheDir(), "fat_face_share_tmp.png");
         Fragment home = ((FragmentActivity) activity).getSupportFragmentManager()
                 .findFragmentById(org.greenrobot.fatface.R.id.nav_host_fragment_content_main).getChildFragmentManager().getPrimaryNavigationFragment();
-        TestPhotos.await(() -> home.getChildFragmentManager().findFragmentByTag("share_dialog") != null);
+        BackgroundWork.await(() -> home.getChildFragmentManager().findFragmentByTag("share_dialog") != null);
 
         Bitmap out = BitmapFactory.decodeFile(png.getPath());
         // The crop is the face's box, 20% taller above and below: about 160 x 308.
@@ -92,7 +90,7 @@ public class FatFaceTest {
         // Save puts that PNG into the gallery.
         androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment) home.getChildFragmentManager().findFragmentByTag("share_dialog");
         dialog.requireView().findViewById(R.id.btnSave).performClick();
-        TestPhotos.await(() -> ShadowToast.getLatestToast() != null);
+        BackgroundWork.await(() -> ShadowToast.getLatestToast() != null);
         assertEquals(app.getString(R.string.mn_ff_image_saved_to_gallery), ShadowToast.getTextOfLatestToast());
         assertEquals(1, GalleryProvider.files.size());
         assertTrue(out.sameAs(BitmapFactory.decodeFile(GalleryProvider.files.get(0).getPath())));
@@ -102,7 +100,7 @@ public class FatFaceTest {
     public void photoWithoutAFaceSaysSoAndShowsNothing() throws Exception {
         Uri photo = TestPhotos.save(app, TestPhotos.plain(300, 300, TestPhotos.BLUE), "ff_none.png");
         FatFaceActivity activity = open(photo);
-        TestPhotos.await(() -> ShadowToast.getLatestToast() != null);
+        BackgroundWork.await(() -> ShadowToast.getLatestToast() != null);
 
         assertEquals(activity.getString(R.string.mn_ff_msg_no_face_found), ShadowToast.getTextOfLatestToast());
         assertNull(((ImageView) activity.findViewById(R.id.iv_result)).getDrawable());

@@ -2,7 +2,6 @@ package org.greenrobot.faces;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -14,37 +13,13 @@ import android.os.Looper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
-import ads2.BannerAds;
-import ads2.BaseAdManager;
-import ads2.BaseInterstitialLoader;
-
-/** Photos drawn for the tests, the ads the modules are given, and waiting for background work. */
+/** Photos drawn for the tests, and a tap as a user makes it. */
 final class TestPhotos {
     static final int SKIN = Color.rgb(224, 172, 140);
     static final int BLUE = Color.rgb(30, 60, 200);
 
     private TestPhotos() {
-    }
-
-    /** Ads as MyApplication hands them to the modules, with no ad network behind them. */
-    static final BaseAdManager ADS = new BaseAdManager() {
-        @Override
-        protected BaseInterstitialLoader.AdController createInterstitialModule(Activity act) {
-            return null;
-        }
-
-        @Override
-        protected BannerAds.BannerAdModule createBannerModule(Activity act) {
-            return null;
-        }
-    };
-
-    /** What MyApplication sets up before any screen opens. */
-    static void setUpApp(android.app.Application application) {
-        app.extensions.AppContextHolder.INSTANCE.setContext(application);
-        ads2.RemoteConfigHelper.init(application, new java.util.HashMap<>());
     }
 
     static Uri save(Context context, Bitmap bitmap, String name) throws Exception {
@@ -83,17 +58,4 @@ final class TestPhotos {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         view.performClick();
     }
-
-    /** Runs the main looper until the condition holds, letting background threads work between. */
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        if (!condition.getAsBoolean()) {
-            throw new AssertionError("timed out");
-        }
-    }
-
 }

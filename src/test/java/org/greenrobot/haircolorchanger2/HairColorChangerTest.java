@@ -25,6 +25,8 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talvovo.android.cameraapp.MainAds;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,28 +35,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Map;
 
-import ads2.BannerAds;
-import ads2.BaseAdManager;
-import ads2.BaseInterstitialLoader;
 import ads2.RemoteConfigHelper;
-import app.extensions.AppContextHolder;
 import haircolor.R;
+import testing.BackgroundWork;
+import testing.GalleryProvider;
 
 /** The hair colour changer as the home screen opens it: live palette, then save and share. */
 @RunWith(RobolectricTestRunner.class)
 // The fragments load MediaPipe's native libraries, which the host does not have: Robolectric
 // skips System.loadLibrary in the classes it instruments.
-@Config(application = Application.class, instrumentedPackages = {"org.greenrobot.haircolorchanger2.fragment"})
+@Config(instrumentedPackages = {"org.greenrobot.haircolorchanger2.fragment"})
 public class HairColorChangerTest {
     private Application app;
     private Activity home;
@@ -62,27 +60,8 @@ public class HairColorChangerTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        AppContextHolder.INSTANCE.setContext(app);
         RemoteConfigHelper.init(app, Map.of("show_our_apps_on_preview", true));
         home = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    /** As MyApplication configures the module; the host shows no ads. */
-    private static void configure(HairColorChangerModule.ModuleVersion version, int mask) {
-        BaseAdManager ads = new BaseAdManager() {
-            @Override
-            protected BaseInterstitialLoader.AdController createInterstitialModule(Activity act) {
-                return null;
-            }
-
-            @Override
-            protected BannerAds.BannerAdModule createBannerModule(Activity act) {
-                return null;
-            }
-        };
-        HairColorChangerModule.Companion.initDefault(HairColorChangerModule.companion,
-                ads.createInterstitialRequest("hair_color_changer_inters_enabled"),
-                ads.createBannerLoader("hair_color_changer_native_enabled"), version, mask, null);
     }
 
     private <T extends Activity> T open(Class<T> type) {
@@ -110,7 +89,6 @@ public class HairColorChangerTest {
     public void opensOnThePaletteAndATapSelectsAColour() {
         addFrontCamera();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        configure(null, 4);
         HairColorChangerActivity activity = open(HairColorChangerActivity.class);
 
         // The camera started, so its preview replaces the no-camera-access view.
@@ -132,17 +110,12 @@ public class HairColorChangerTest {
     public void theShutterWritesThePreviewAndOpensSaveAndShare() throws Exception {
         addFrontCamera();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        configure(null, 4);
         HairColorChangerActivity activity = open(HairColorChangerActivity.class);
         NavController nav = Navigation.findNavController(activity, R.id.nav_host_fragment_content_main);
 
         activity.findViewById(R.id.btn_take_photo).performClick();
-        for (int i = 0; i < 200 && nav.getCurrentDestination().getId() != R.id.saveAndShareFragment; i++) {
-            Thread.sleep(10);
-            settle();
-        }
+        BackgroundWork.await(() -> nav.getCurrentDestination().getId() == R.id.saveAndShareFragment);
 
-        assertEquals(R.id.saveAndShareFragment, nav.getCurrentDestination().getId());
         File photo = new File(app.getCacheDir(), "hair_color_photo_tmp.jpg");
         assertEquals(photo.getAbsolutePath(), nav.getCurrentBackStackEntry().getArguments().getString("image_path"));
         assertTrue(photo.length() > 0);
@@ -150,7 +123,6 @@ public class HairColorChangerTest {
 
     @Test
     public void withoutCameraAccessTheSettingsLinkOpensTheAppPage() {
-        configure(null, 4);
         HairColorChangerActivity activity = open(HairColorChangerActivity.class);
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.no_camera_access_view).getVisibility());
@@ -163,16 +135,12 @@ public class HairColorChangerTest {
 
     @Test
     public void saveAndShareSavesThePhotoToTheGalleryAndSharesIt() throws Exception {
-        configure(null, 4);
         HairColorChangerActivity activity = open(HairColorChangerActivity.class);
         File photo = new File(app.getCacheDir(), "hair_color_photo_tmp.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        // The host's MediaStore: the first new row and its stream.
-        ShadowContentResolver resolver = shadowOf(activity.getContentResolver());
-        ByteArrayOutputStream saved = new ByteArrayOutputStream();
-        resolver.registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), saved);
+        GalleryProvider.install();
 
         NavController nav = Navigation.findNavController(activity, R.id.nav_host_fragment_content_main);
         Bundle args = new Bundle();
@@ -182,13 +150,10 @@ public class HairColorChangerTest {
         assertEquals(R.id.saveAndShareFragment, nav.getCurrentDestination().getId());
 
         activity.findViewById(R.id.btnSave).performClick();
-        for (int i = 0; i < 200 && ShadowToast.getLatestToast() == null; i++) {
-            Thread.sleep(10);
-            settle();
-        }
+        BackgroundWork.await(() -> ShadowToast.getLatestToast() != null);
         assertEquals(activity.getString(R.string.mn_hcc_image_saved_to_gallery), ShadowToast.getTextOfLatestToast());
-        assertArrayEquals(Files.readAllBytes(photo.toPath()), saved.toByteArray());
-        assertEquals("image/png", resolver.getInsertStatements().get(0).getContentValues().getAsString(MediaStore.MediaColumns.MIME_TYPE));
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), Files.readAllBytes(GalleryProvider.files.get(0).toPath()));
+        assertEquals("image/png", GalleryProvider.inserted.get(0).getAsString(MediaStore.MediaColumns.MIME_TYPE));
 
         activity.findViewById(R.id.btnShare).performClick();
         Intent share = shadowOf(activity).getNextStartedActivity();
@@ -201,7 +166,8 @@ public class HairColorChangerTest {
 
     @Test
     public void purpleOpensOnThePhotoSourceChoice() {
-        configure(HairColorChangerModule.ModuleVersion.PURPLE, 0);
+        HairColorChangerModule.companion.configure(MainAds.instance.createInterstitialRequest("hair_color_changer_inters_enabled"),
+                MainAds.instance.createBannerLoader("hair_color_changer_native_enabled"), HairColorChangerModule.ModuleVersion.PURPLE);
         HairColorChangerActivityPurple activity = open(HairColorChangerActivityPurple.class);
 
         NavController nav = Navigation.findNavController(activity, R.id.nav_host_fragment_content_hcc_purple);

@@ -41,6 +41,8 @@ import java.util.List;
 
 import imagepicker.R;
 import kotlin.Unit;
+import testing.BackgroundWork;
+import testing.GalleryProvider;
 
 /** A feature asks ImagePicker for a photo or video and gets the chosen Uri back. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +53,13 @@ public class ImagePickerTest {
 
     @Before
     public void setUp() {
-        FakeMediaStore.install();
+        // Three photos in two folders and two videos, newest first.
+        GalleryProvider.install();
+        for (int i = 0; i < 3; i++) {
+            GalleryProvider.add(false, 13 - i, i == 0 ? "Pictures/Screenshots/" : "DCIM/Camera/", 1_700_000_000L - i);
+        }
+        GalleryProvider.add(true, 22, "DCIM/Camera/", 1_700_000_000L);
+        GalleryProvider.add(true, 21, "DCIM/Camera/", 1_699_999_999L);
         caller = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -75,12 +83,8 @@ public class ImagePickerTest {
 
     private static RecyclerView loadedGrid(ImagePickerActivity picker, int count) throws InterruptedException {
         RecyclerView grid = picker.findViewById(R.id.rvMedia);
-        for (int i = 0; i < 300 && grid.getAdapter().getItemCount() < count; i++) {
-            Thread.sleep(10);
-            settle();
-        }
+        BackgroundWork.await(() -> grid.getAdapter().getItemCount() == count);
         settle();
-        assertEquals(count, grid.getAdapter().getItemCount());
         return grid;
     }
 
@@ -113,7 +117,7 @@ public class ImagePickerTest {
         assertEquals(picker.getString(R.string.mn_ip_video), ((TextView) picker.findViewById(R.id.tvTitle)).getText().toString());
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
 
-        Uri newest = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, FakeMediaStore.VIDEO_IDS[0]);
+        Uri newest = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 22);
         assertEquals(List.of(newest), picked);
     }
 
@@ -218,6 +222,6 @@ public class ImagePickerTest {
     }
 
     private static Uri imageUri(int index) {
-        return ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, FakeMediaStore.IMAGE_IDS[index]);
+        return ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 13 - index);
     }
 }

@@ -35,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
@@ -49,54 +48,35 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import ads2.RemoteConfigHelper;
-import app.extensions.AppContextHolder;
 import app.fcm.TokenStore;
 import app.files.DownloadCache;
 import app.removal.upload.RemovalViewModel;
-import galnorio.GalnoRioModule;
 import galnorio.R;
 import navigation.NavigationHelper;
-import testing.NoAds;
+import testing.BackgroundWork;
 import testing.GalleryProvider;
 
 /** The object remover: mask, remove, the pushed result, the downloaded zip and the result screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ObjectRemoverTest {
     private Application app;
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        AppContextHolder.INSTANCE.setContext(app);
         Map<String, Object> config = new HashMap<>();
         config.put("object_remover_inters_enabled", false);
         config.put("object_remover_native_enabled", false);
         config.put("show_our_apps_on_preview", true);
         RemoteConfigHelper.init(app, config);
-        if (GalnoRioModule.getInstance() == null) {
-            NoAds ads = new NoAds();
-            GalnoRioModule.Companion.configure(ads.createInterstitialRequest("object_remover_inters_enabled"),
-                    ads.createBannerLoader("object_remover_native_enabled"));
-        }
     }
 
     private static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    /** Lets background work (Glide, coroutines on IO) finish and its results reach the main thread. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            settle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     private File image(String name, int color) throws IOException {
@@ -151,13 +131,13 @@ public class ObjectRemoverTest {
         TokenStore.INSTANCE.saveToken(app, "test-fcm-token");
         GalnoRioActivity activity = openEditor(Uri.fromFile(image("photo.png", Color.BLUE)));
         View original = activity.findViewById(R.id.ivEditFrOriginalImage);
-        await(() -> ((android.widget.ImageView) original).getDrawable() != null);
+        BackgroundWork.await(() -> ((android.widget.ImageView) original).getDrawable() != null);
         stroke(activity.findViewById(R.id.ivEditFrFilterImage), 100);
 
         activity.findViewById(R.id.tvEditFrButtonRemove).performClick();
 
         String error = activity.getString(R.string.orm_unknown_error);
-        await(() -> error.equals(ShadowToast.getTextOfLatestToast()));
+        BackgroundWork.await(() -> error.equals(ShadowToast.getTextOfLatestToast()));
         // Both images went out as JPEGs before the call.
         for (String name : new String[] {"orm_upload_org.jpg", "orm_upload_mask.jpg"}) {
             byte[] head = Files.readAllBytes(new File(app.getCacheDir(), name).toPath());
@@ -260,7 +240,7 @@ public class ObjectRemoverTest {
         activity.findViewById(R.id.ivResultFrDownloadButton).performClick();
 
         String saved = activity.getString(R.string.orm_msg_image_saved_to_gallery);
-        await(() -> saved.equals(ShadowToast.getTextOfLatestToast()));
+        BackgroundWork.await(() -> saved.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, GalleryProvider.inserted.size());
         assertTrue(GalleryProvider.inserted.get(0).getAsString(MediaStore.MediaColumns.RELATIVE_PATH).startsWith("DCIM/"));
         assertArrayEquals(Files.readAllBytes(resultFile.toPath()), Files.readAllBytes(GalleryProvider.files.get(0).toPath()));

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -17,7 +16,6 @@ import android.graphics.Color;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
@@ -57,12 +55,13 @@ import java.util.List;
 import notification.TestRemoteConfig;
 
 import app.R;
-import app.extensions.AppContextHolder;
 import app.media.VideoWorkspace;
-import testing.NoAds;
+import testing.BackgroundWork;
+import testing.DecodingMediaStore;
+import testing.GalleryProvider;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = ShadowImagesMedia.class)
+@Config(shadows = DecodingMediaStore.class)
 public class VideoBgChangerTest {
     private static final int W = 64;
     private static final int H = 64;
@@ -73,24 +72,11 @@ public class VideoBgChangerTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         TestRemoteConfig.ready(Collections.emptyMap());
-        AppContextHolder.INSTANCE.setContext(app);
-        VbcMediaStore.install(app.getExternalFilesDir(null));
-        NoAds ads = new NoAds();
-        VideoBgChangerModule.companion.init(app, ads.createInterstitialRequest("video_bg_changer_inters_enabled"),
-                ads.createBannerLoader("video_bg_changer_native_enabled"), Activity.class);
+        GalleryProvider.install();
     }
 
     private static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    /** Waits for work that the screens hand to background threads. */
-    private static void settleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            settle();
-        }
-        settle();
     }
 
     /** A short clip: a red square (the person) on a green wall, as the camera would record it. */
@@ -119,15 +105,9 @@ public class VideoBgChangerTest {
         return new int[]{data[i] + 128, data[i + 1] + 128, data[i + 2] + 128};
     }
 
-    private static int taps;
-
-    /**
-     * Taps a button that ui.ClickBinder guards. Its last tap time outlives a test while the clock
-     * starts again, so each tap comes an hour of virtual time after the one before.
-     */
+    /** Taps a button that ui.ClickBinder guards, past its 500 ms between two taps on one view. */
     private static void tap(View button) {
-        long wait = Duration.ofHours(++taps).toMillis() - SystemClock.elapsedRealtime();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(wait, 1000)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         button.performClick();
     }
 
@@ -166,8 +146,8 @@ public class VideoBgChangerTest {
         ListenableWorker.Result result = worker.startWork().get();
 
         assertEquals(ListenableWorker.Result.success(), result);
-        assertEquals(1, VbcMediaStore.videos.size());
-        VbcMediaStore.Row saved = VbcMediaStore.videos.get(0);
+        assertEquals(1, GalleryProvider.rows.size());
+        GalleryProvider.Row saved = GalleryProvider.rows.get(0);
         assertTrue(saved.relativePath, saved.relativePath.contains("/Video Background Changer"));
         FrameGrab grab = FrameGrab.createFrameGrab(NIOUtils.readableChannel(saved.file));
         int frames = 0;
@@ -225,7 +205,7 @@ public class VideoBgChangerTest {
     @Test
     public void aGalleryVideoOverTheLimitShowsTheDurationWarning() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
-        Uri longVideo = VbcMediaStore.addDeviceVideo(41, 65_000);
+        Uri longVideo = GalleryProvider.add(true, 41, "DCIM/Camera/", 1_700_000_041L);
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, longVideo), MediaMetadataRetriever.METADATA_KEY_DURATION, "65000");
 
         VideoBgChangerActivity activity = openModule(false);
@@ -234,7 +214,7 @@ public class VideoBgChangerTest {
         assertEquals(ImagePickerActivity.class.getName(), pick.getComponent().getClassName());
         ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, pick).setup().get();
         RecyclerView grid = picker.findViewById(R.id.rvMedia);
-        settleUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1);
+        BackgroundWork.await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1);
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         settle();
 
@@ -256,7 +236,7 @@ public class VideoBgChangerTest {
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_main);
         host.getNavController().navigate(R.id.selectBackgroundFragment);
         View root = activity.getWindow().getDecorView();
-        settleUntil(() -> {
+        BackgroundWork.await(() -> {
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 1080, 1920);
             return ShadowToast.getLatestToast() != null;

@@ -18,6 +18,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import testing.BackgroundWork;
 import testing.GalleryProvider;
 import preferences.AppPreferences;
 import org.greenrobot.fatface.FatFaceActivity;
@@ -78,10 +79,7 @@ public class MainScreensTest {
 
         main.findViewById(R.id.tv_save).performClick();
         // The copy runs in the background; the toast follows on the main thread.
-        for (int i = 0; i < 50 && ShadowToast.getTextOfLatestToast() == null; i++) {
-            Thread.sleep(100);
-            idle();
-        }
+        BackgroundWork.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(main.getString(R.string.mn_bb_image_saved_to_gallery), ShadowToast.getTextOfLatestToast());
         assertArrayEquals(new byte[]{1, 2, 3, 4}, Files.readAllBytes(GalleryProvider.files.get(0).toPath()));
 

@@ -36,6 +36,7 @@ import java.util.List;
 
 import app.extensions.AppContextHolder;
 import notification.TestRemoteConfig;
+import testing.GalleryProvider;
 
 /**
  * The gallery of the app's own DCIM folder (newest first, a tap opens the preview) and the video
@@ -54,6 +55,7 @@ public class GalleryAndPreviewTest {
         app = RuntimeEnvironment.getApplication();
         AppContextHolder.INSTANCE.setContext(app);
         TestRemoteConfig.ready(java.util.Map.of());
+        GalleryProvider.install();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(R.style.AppTheme_NoActionBar);
@@ -80,10 +82,10 @@ public class GalleryAndPreviewTest {
 
     @Test
     public void galleryListsTheAppsMediaNewestFirstAndATapOpensThePhotoPreview() {
-        AppMediaStore.Row oldVideo = AppMediaStore.video(5, OWN, 1_700_000_100L);
-        AppMediaStore.Row newPhoto = AppMediaStore.photo(6, OWN, 1_700_000_300L);
-        AppMediaStore.install(oldVideo, newPhoto, AppMediaStore.photo(7, "DCIM/Screenshots/", 1_700_000_400L),
-                AppMediaStore.photo(8, OWN + "sub/", 1_700_000_500L));
+        Uri oldVideo = GalleryProvider.add(true, 5, OWN, 1_700_000_100L);
+        Uri newPhoto = GalleryProvider.add(false, 6, OWN, 1_700_000_300L);
+        GalleryProvider.add(false, 7, "DCIM/Screenshots/", 1_700_000_400L);
+        GalleryProvider.add(false, 8, OWN + "sub/", 1_700_000_500L);
         GalleryFragment gallery = show(new GalleryFragment(), R.id.galleryFragment);
         RecyclerView grid = gallery.requireView().findViewById(R.id.rv_media_thumbs);
         layout(gallery.requireView());
@@ -96,13 +98,12 @@ public class GalleryAndPreviewTest {
         first.findViewById(R.id.iv_thumb).performClick();
 
         assertEquals(R.id.photoPreviewFragment, navController.getCurrentDestination().getId());
-        assertEquals(AppMediaStore.uri(newPhoto), navController.getCurrentBackStackEntry().getArguments().getParcelable("capturePhotoUri"));
+        assertEquals(newPhoto, navController.getCurrentBackStackEntry().getArguments().getParcelable("capturePhotoUri"));
     }
 
     @Test
     public void galleryTapOnAVideoOpensTheVideoPreview() {
-        AppMediaStore.Row video = AppMediaStore.video(5, OWN, 1_700_000_100L);
-        AppMediaStore.install(video);
+        Uri video = GalleryProvider.add(true, 5, OWN, 1_700_000_100L);
         GalleryFragment gallery = show(new GalleryFragment(), R.id.galleryFragment);
         RecyclerView grid = gallery.requireView().findViewById(R.id.rv_media_thumbs);
         layout(gallery.requireView());
@@ -111,7 +112,7 @@ public class GalleryAndPreviewTest {
 
         assertEquals(R.id.videoPreviewFragment, navController.getCurrentDestination().getId());
         Media media = navController.getCurrentBackStackEntry().getArguments().getParcelable("mediaItem");
-        assertEquals(AppMediaStore.uri(video), media.getUri());
+        assertEquals(video, media.getUri());
         assertTrue(media.isVideo());
     }
 
@@ -127,10 +128,9 @@ public class GalleryAndPreviewTest {
 
     @Test
     public void videoPreviewOpensOnTheTappedVideoAndSharesIt() {
-        AppMediaStore.Row older = AppMediaStore.video(5, OWN, 1_700_000_100L);
-        AppMediaStore.Row newer = AppMediaStore.video(9, OWN, 1_700_000_200L);
-        AppMediaStore.install(older, newer);
-        VideoPreviewFragment fragment = preview(new Media(AppMediaStore.uri(older), true, 1_700_000_100L));
+        Uri older = GalleryProvider.add(true, 5, OWN, 1_700_000_100L);
+        Uri newer = GalleryProvider.add(true, 9, OWN, 1_700_000_200L);
+        VideoPreviewFragment fragment = preview(new Media(older, true, 1_700_000_100L));
         ViewPager2 pager = fragment.requireView().findViewById(R.id.pagerPhotos);
 
         assertEquals(2, pager.getAdapter().getItemCount());
@@ -141,26 +141,25 @@ public class GalleryAndPreviewTest {
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals(AppMediaStore.uri(older), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(older, send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test
     public void deletingTheLastVideoGoesBackToTheGallery() {
-        AppMediaStore.Row older = AppMediaStore.video(5, OWN, 1_700_000_100L);
-        AppMediaStore.Row newer = AppMediaStore.video(9, OWN, 1_700_000_200L);
-        AppMediaStore.install(older, newer);
-        VideoPreviewFragment fragment = preview(new Media(AppMediaStore.uri(newer), true, 1_700_000_200L));
+        Uri older = GalleryProvider.add(true, 5, OWN, 1_700_000_100L);
+        Uri newer = GalleryProvider.add(true, 9, OWN, 1_700_000_200L);
+        VideoPreviewFragment fragment = preview(new Media(newer, true, 1_700_000_200L));
         View delete = fragment.requireView().findViewById(R.id.btnDelete);
 
         delete.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of(AppMediaStore.uri(newer)), AppMediaStore.DELETED);
+        assertEquals(List.of(newer), GalleryProvider.deleted);
         assertEquals(R.id.videoPreviewFragment, navController.getCurrentDestination().getId());
 
         delete.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of(AppMediaStore.uri(newer), AppMediaStore.uri(older)), AppMediaStore.DELETED);
+        assertEquals(List.of(newer, older), GalleryProvider.deleted);
         assertEquals(R.id.galleryFragment, navController.getCurrentDestination().getId());
-        assertFalse(AppMediaStore.ROWS.iterator().hasNext());
+        assertFalse(GalleryProvider.rows.iterator().hasNext());
     }
 }

@@ -9,70 +9,24 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 
 import com.talvovo.android.cameraapp.R;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import testing.GalleryProvider;
 
 /** The alarm: a photo added in the last 90 seconds brings the new-photo notification, which opens the app. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AlarmReceiverTest {
-    /** The host's MediaStore: one image, added [age] seconds ago. */
-    public static class OneImageStore extends ContentProvider {
-        static long ageSeconds;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            long added = System.currentTimeMillis() / 1000 - ageSeconds;
-            if (uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI) && "date_added > ?".equals(selection)
-                    && added > Long.parseLong(args[0])) {
-                cursor.addRow(new Object[]{7L});
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     private Application app;
     private NotificationManager manager;
 
@@ -80,8 +34,12 @@ public class AlarmReceiverTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_EXTERNAL_STORAGE);
-        Robolectric.setupContentProvider(OneImageStore.class, MediaStore.AUTHORITY);
+        GalleryProvider.install();
         manager = app.getSystemService(NotificationManager.class);
+    }
+
+    private static void photoAddedSecondsAgo(long seconds) {
+        GalleryProvider.add(false, 7, "DCIM/Camera/", System.currentTimeMillis() / 1000 - seconds);
     }
 
     private void alarm() {
@@ -91,7 +49,7 @@ public class AlarmReceiverTest {
 
     @Test
     public void newPhotoBringsANotificationThatOpensTheApp() {
-        OneImageStore.ageSeconds = 30;
+        photoAddedSecondsAgo(30);
 
         alarm();
 
@@ -104,7 +62,7 @@ public class AlarmReceiverTest {
 
     @Test
     public void olderPhotoBringsNothing() {
-        OneImageStore.ageSeconds = 600;
+        photoAddedSecondsAgo(600);
 
         alarm();
 
@@ -113,7 +71,7 @@ public class AlarmReceiverTest {
 
     @Test
     public void withoutStoragePermissionNothingIsRead() {
-        OneImageStore.ageSeconds = 30;
+        photoAddedSecondsAgo(30);
         shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
 
         alarm();

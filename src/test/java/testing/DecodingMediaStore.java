@@ -1,4 +1,4 @@
-package org.greenrobot.faces;
+package testing;
 
 import android.content.ContentResolver;
 import android.graphics.Bitmap;

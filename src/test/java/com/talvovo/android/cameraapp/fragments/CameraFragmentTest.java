@@ -7,100 +7,54 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentFactory;
 import androidx.navigation.NavController;
-import androidx.navigation.NavGraph;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talvovo.android.cameraapp.MainActivity;
 import com.talvovo.android.cameraapp.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Map;
 
-import ads2.RemoteConfigHelper;
 import app.databinding2.FragmentCameraBinding;
 import app.databinding2.VideoBinding;
-import app.extensions.AppContextHolder;
 import notification.TestRemoteConfig;
 
 /**
- * The camera screens in the main nav graph, hosted as MainActivity hosts them: opened from home
- * and as the first screen, their controls, the mode selector, and a refused permission.
- * Pending like the others here: CameraFragment and VideoFragment extend BaseFragment, which waits
- * for MainActivity; with those in the build (CameraFragment, VideoFragment and CameraSliderListener
- * off excluded-sources.txt) it moves to src/test/java. It passes there (checked with BaseFragment's
- * MainActivity lines taken out in a throwaway build).
+ * The camera screens in the main nav graph, hosted in MainActivity: opened from home and as the
+ * first screen, their controls, the mode selector, and a refused permission.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CameraFragmentTest {
-    private AppCompatActivity activity;
+    private MainActivity activity;
     private NavController navController;
-
-    @Before
-    public void setUp() {
-        AppContextHolder.INSTANCE.setContext(RuntimeEnvironment.getApplication());
-    }
 
     private void grantCameraPermissions() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
     }
 
-    /** A host with MainActivity's nav host and start-destination rule. Screens not built yet stand as empty fragments. */
     private void launch() {
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        activity = controller.get();
-        activity.setTheme(R.style.AppTheme_NoActionBar);
-        activity.getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
-            @NonNull
-            @Override
-            public Fragment instantiate(@NonNull ClassLoader classLoader, @NonNull String className) {
-                try {
-                    loadFragmentClass(classLoader, className);
-                } catch (RuntimeException notInBuild) {
-                    return new Fragment();
-                }
-                return super.instantiate(classLoader, className);
-            }
-        });
-        controller.setup();
-        FrameLayout container = new FrameLayout(activity);
-        container.setId(View.generateViewId());
-        activity.setContentView(container);
-        NavHostFragment host = new NavHostFragment();
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(container.getId(), host).setPrimaryNavigationFragment(host).commitNow();
-        navController = host.getNavController();
-        NavGraph graph = navController.getNavInflater().inflate(R.navigation.nav_graph);
-        graph.setStartDestination(RemoteConfigHelper.getBoolean(activity, "open_main_with_camera")
-                ? R.id.cameraFragment : R.id.homeFragment);
-        navController.setGraph(graph);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
+        navController = ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentNavHost)).getNavController();
     }
 
     private static void idle() {
@@ -108,7 +62,7 @@ public class CameraFragmentTest {
     }
 
     private Fragment shown() {
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment();
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentNavHost);
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 

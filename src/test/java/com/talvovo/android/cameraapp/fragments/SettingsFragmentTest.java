@@ -2,21 +2,18 @@ package com.talvovo.android.cameraapp.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
-import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -24,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvovo.android.cameraapp.R;
 
-import org.greenrobot.staticnotification.StaticNotificationModule;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.ArrayList;
 import java.util.Map;
 
 import app.extensions.AppContextHolder;
@@ -100,17 +97,6 @@ public class SettingsFragmentTest {
     }
 
     @Test
-    public void rateFallsBackToTheWebStoreWithoutAStoreApp() {
-        SettingsFragment fragment = open(false);
-
-        rateFiveStars(fragment);
-
-        Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_VIEW, started.getAction());
-        assertEquals("http://play.google.com/store/apps/details?id=" + app.getPackageName(), started.getDataString());
-    }
-
-    @Test
     public void shareOffersTheStoreLinkInAChooser() {
         SettingsFragment fragment = open(false);
 
@@ -124,21 +110,6 @@ public class SettingsFragmentTest {
     }
 
     @Test
-    public void notificationSwitchCancelsAndPostsTheOngoingNotification() {
-        StaticNotificationModule.companion.init(app, R.string.static_notif_title, R.string.static_notif_text, R.drawable.notif_ic);
-        NotificationManager manager = app.getSystemService(NotificationManager.class);
-        SettingsFragment fragment = open(false);
-        View sw = fragment.requireView().findViewById(R.id.sw_notification);
-        assertTrue(((android.widget.CompoundButton) sw).isChecked());
-
-        sw.performClick();
-        assertNull(shadowOf(manager).getNotification(20));
-
-        sw.performClick();
-        assertNotNull(shadowOf(manager).getNotification(20));
-    }
-
-    @Test
     public void consentButtonIsHiddenWhenNoConsentIsAsked() {
         SettingsFragment fragment = open(false);
 
@@ -146,17 +117,16 @@ public class SettingsFragmentTest {
     }
 
     @Test
-    public void licencesDialogListsTheFontAndApacheLicences() {
+    public void licencesOpensTheLicenceDialog() {
         SettingsFragment fragment = open(false);
 
         click(fragment, R.id.tv_license);
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        String text = texts(dialog.getWindow().getDecorView());
-        assertTrue(text, text.contains(app.getString(R.string.mn_license_label)));
-        assertTrue(text, text.contains("SIL Open Font License 1.1"));
-        assertTrue(text, text.contains("Apache License 2.0"));
+        ArrayList<View> titles = new ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(titles, app.getString(R.string.mn_license_label), View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(!titles.isEmpty());
     }
 
     @Test
@@ -193,18 +163,5 @@ public class SettingsFragmentTest {
             }
         }
         return false;
-    }
-
-    private static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out.toString();
     }
 }

@@ -41,8 +41,8 @@ final class ServiceFactory extends Lambda<BackgroundsApiService> implements Func
         })
         .build();
     
-        // The endpoint is read only when the service is first built, so later changes to the
-        // server settings do not reach this instance.
+        // The endpoint is TokenBuilder's address from the app's strings, read once when the
+        // service is first built.
         return new Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create())
             .baseUrl(TokenBuilder.buildToken(BackgroundRemoverModule.configurator.requireInstance().getApplication()))

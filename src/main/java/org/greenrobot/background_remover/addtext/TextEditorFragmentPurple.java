@@ -219,8 +219,8 @@ public final class TextEditorFragmentPurple extends DialogFragment {
    }
 
    /**
-    * Eight colors, with the first preselected. ColorSelectCallback moves the selection mark when
-    * another color is picked.
+    * Eight colors, with the first preselected. ColorSelectCallbackPurple moves the selection mark
+    * when another color is picked.
     */
    private final void setupColorPalette() {
       ColorModel[] colorArray = new ColorModel[8];
@@ -335,8 +335,8 @@ public final class TextEditorFragmentPurple extends DialogFragment {
    }
 
    /**
-    * These accessors serve ColorSelectCallback. The adapter is null until setupColorPalette has
-    * run, and getBinding throws when no view exists.
+    * These accessors serve ColorSelectCallbackPurple. The adapter is null until
+    * setupColorPalette has run, and getBinding throws when no view exists.
     */
    public static final SquareColorAdapter getColorAdapter(TextEditorFragmentPurple fragment) {
       return fragment.colorAdapter;

@@ -144,7 +144,13 @@ public final class BackgroundRemoverModule {
             }
         }
 
-        /** No rewarded-ad loader is handed to init, so there is nothing to preload and no ad to offer. */
+        /**
+         * No rewarded-ad loader is handed to init, so there is nothing to prepare and no ad to
+         * offer. ResultFragment calls this prepareRewardedAd, ResultFragmentPurple preloadRewardedAd.
+         */
+        public final void prepareRewardedAd() {
+        }
+
         public final void preloadRewardedAd() {
         }
 

@@ -240,7 +240,7 @@ class ResultFragment: Fragment() {
         } else {
             // If no rewarded ad is ready after preparing, saving proceeds at once instead of
             // waiting for one.
-            BackgroundRemoverModule.configurator.preloadRewardedAd()
+            BackgroundRemoverModule.configurator.prepareRewardedAd()
             if (BackgroundRemoverModule.configurator.getRewardedAd() == null) {
                 saveStickerBitmap()
             } else {

@@ -13,17 +13,15 @@ public class FrameProcessor {
         void onFrame(long timeStamp);
     }
 
-    /** Where the processed frames are shown. */
+    /**
+     * Where the processed frames are shown; nothing is drawn here, so the surface and its flip
+     * are not kept.
+     */
     public static class SurfaceOutput {
-        private Object surface;
-        private boolean flipped;
-
         public void setSurface(Object surface) {
-            this.surface = surface;
         }
 
         public void setFlipped(boolean flipped) {
-            this.flipped = flipped;
         }
     }
 

@@ -8,13 +8,12 @@ import android.graphics.SurfaceTexture;
 public class TextureConverter {
     private FrameProcessor consumer;
     private SurfaceTexture texture;
-    private boolean flipped;
 
     public TextureConverter(Object eglContext, int numBuffers) {
     }
 
+    /** There is no GL copy to flip. */
     public void setFlipped(boolean flipped) {
-        this.flipped = flipped;
     }
 
     public void connectTo(FrameProcessor processor) {

@@ -32,16 +32,10 @@ public final class LicenseConfig {
         return licenses;
     }
 
+    /** This build bundles no licence data (see ConfigFactory): the builder's config is empty. */
     public static final class Builder {
-        private final List<LicenseLibrary> libraries = new ArrayList<>();
-
-        public Builder addLibraries(Collection<LicenseLibrary> more) {
-            libraries.addAll(more);
-            return this;
-        }
-
         public LicenseConfig build() {
-            return new LicenseConfig(libraries, new LinkedHashSet<>());
+            return new LicenseConfig(new ArrayList<>(), new LinkedHashSet<>());
         }
     }
 }

@@ -6,7 +6,6 @@ import java.util.List;
 import java.util.Set;
 
 public final class LicenseLibrary {
-    private final String uniqueId;
     private final String version;
     private final String name;
     private final String description;
@@ -17,17 +16,12 @@ public final class LicenseLibrary {
     public LicenseLibrary(String uniqueId, String version, String name, String description, String website,
             List<?> developers, Object organization, Object scm, Set<LicenseInfo> licenses, Set<?> funding,
             String tag, int mask, Object marker) {
-        this.uniqueId = uniqueId;
         this.version = version;
         this.name = name;
         this.description = description;
         this.website = website;
         this.developers = developers;
         this.licenses = licenses;
-    }
-
-    public String getUniqueId() {
-        return uniqueId;
     }
 
     public String getVersion() {

@@ -2,7 +2,6 @@ package stickers;
 
 import android.graphics.Canvas;
 import android.graphics.Matrix;
-import android.graphics.RectF;
 
 /**
  * One item on the sticker canvas: its content plus the matrix that places it (move, scale,
@@ -55,18 +54,6 @@ public abstract class Sticker {
         float[] points = {0f, 0f, getWidth(), 0f, getWidth(), getHeight(), 0f, getHeight()};
         matrix.mapPoints(points);
         return points;
-    }
-
-    public final RectF getMappedBounds() {
-        RectF bounds = new RectF(0f, 0f, getWidth(), getHeight());
-        matrix.mapRect(bounds);
-        return bounds;
-    }
-
-    public final float[] getMappedCenter() {
-        float[] center = {getWidth() / 2f, getHeight() / 2f};
-        matrix.mapPoints(center);
-        return center;
     }
 
     /** True when the view point (x, y) falls on the sticker's own rectangle. */

@@ -144,8 +144,6 @@ public final class TooltipView extends FrameLayout {
         private int contentTextSize = 14;
         private int contentTextColor = Color.BLACK;
         private Typeface contentTypeface;
-        private Placement placement = Placement.targetView;
-        private PointerShape pointerShape = PointerShape.none;
         private OnButtonClickListener buttonListener;
 
         public Builder(Context context) {
@@ -202,13 +200,12 @@ public final class TooltipView extends FrameLayout {
             return this;
         }
 
+        /** The tip is always placed next to the target view, with no pointer: these two are ignored. */
         public Builder setPlacement(Placement placement) {
-            this.placement = placement;
             return this;
         }
 
         public Builder setPointerShape(PointerShape pointerShape) {
-            this.pointerShape = pointerShape;
             return this;
         }
 

@@ -9,8 +9,6 @@ import android.os.Looper;
 
 public class AdMost {
     private static final AdMost INSTANCE = new AdMost();
-    private boolean canRequestAds;
-
     public static AdMost getInstance() {
         return INSTANCE;
     }
@@ -19,8 +17,8 @@ public class AdMost {
         new Handler(Looper.getMainLooper()).post(listener::onInitCompleted);
     }
 
+    /** No ad is ever requested here, so consent changes nothing. */
     public void setCanRequestAds(boolean canRequestAds) {
-        this.canRequestAds = canRequestAds;
     }
 
     public void setLauncherActivity(Activity activity) {

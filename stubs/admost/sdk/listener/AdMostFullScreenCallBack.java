@@ -1,4 +1,5 @@
-// Stand-in for the AdMost SDK's full-screen ad callback. The stand-in only ever calls onFail.
+// Stand-in for the AdMost SDK's full-screen ad callback. The stand-in calls onFail after a load
+// (no fill) and onDismiss after show(); the others never.
 package admost.sdk.listener;
 
 public abstract class AdMostFullScreenCallBack {

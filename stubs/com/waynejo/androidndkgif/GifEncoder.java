@@ -14,12 +14,9 @@ import java.util.concurrent.TimeUnit;
 import com.squareup.gifencoder.ImageOptions;
 
 public class GifEncoder {
-    /** The native library's speed/memory trade-offs; the Java encoder has one way of working. */
+    /** The native library's speed/memory trade-off the app asks for; the Java encoder has one way. */
     public enum EncodingType {
-        ENCODING_TYPE_SIMPLE_FAST,
-        ENCODING_TYPE_FAST,
-        ENCODING_TYPE_NORMAL_LOW_MEMORY,
-        ENCODING_TYPE_STABLE_HIGH_MEMORY
+        ENCODING_TYPE_NORMAL_LOW_MEMORY
     }
 
     private OutputStream out;

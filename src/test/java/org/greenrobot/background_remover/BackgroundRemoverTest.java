@@ -156,10 +156,9 @@ public class BackgroundRemoverTest {
         // The white around the square is cut away; the red square stays, in the middle.
         assertEquals(0, Color.alpha(png.getPixel(2, 2)));
         assertEquals(0, Color.alpha(png.getPixel(png.getWidth() - 3, png.getHeight() - 3)));
-        float[] centre = canvas.getStickers().get(0).getMappedCenter();
-        assertColor(Color.RED, png.getPixel((int) centre[0], (int) centre[1]));
-        android.graphics.RectF cut = canvas.getStickers().get(0).getMappedBounds();
-        assertEquals(0, Color.alpha(png.getPixel((int) cut.left + 2, (int) cut.top + 2)));
+        float[] cut = canvas.getStickers().get(0).getMappedCorners();
+        assertColor(Color.RED, png.getPixel((int) (cut[0] + cut[4]) / 2, (int) (cut[1] + cut[5]) / 2));
+        assertEquals(0, Color.alpha(png.getPixel((int) cut[0] + 2, (int) cut[1] + 2)));
     }
 
     @Test

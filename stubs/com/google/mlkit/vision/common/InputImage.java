@@ -8,16 +8,15 @@ import androidx.annotation.NonNull;
 
 public class InputImage {
     private final Bitmap bitmap;
-    private final int rotationDegrees;
 
-    private InputImage(Bitmap bitmap, int rotationDegrees) {
+    private InputImage(Bitmap bitmap) {
         this.bitmap = bitmap;
-        this.rotationDegrees = rotationDegrees;
     }
 
+    /** The stand-in detectors read the bitmap as it is: the rotation is not kept. */
     @NonNull
     public static InputImage fromBitmap(@NonNull Bitmap bitmap, int rotationDegrees) {
-        return new InputImage(bitmap, rotationDegrees);
+        return new InputImage(bitmap);
     }
 
     public int getWidth() {
@@ -26,10 +25,6 @@ public class InputImage {
 
     public int getHeight() {
         return bitmap.getHeight();
-    }
-
-    public int getRotationDegrees() {
-        return rotationDegrees;
     }
 
     /** The image as the stand-in detectors read it. */

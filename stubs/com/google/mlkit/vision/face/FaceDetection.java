@@ -22,11 +22,6 @@ public class FaceDetection {
     }
 
     @NonNull
-    public static FaceDetector getClient() {
-        return getClient(new FaceDetectorOptions.Builder().build());
-    }
-
-    @NonNull
     public static FaceDetector getClient(@NonNull FaceDetectorOptions options) {
         return new FaceDetector() {
             @NonNull

@@ -167,10 +167,6 @@ public class StickerView extends FrameLayout {
         this.locked = locked;
     }
 
-    public boolean isStickersLocked() {
-        return locked;
-    }
-
     /** Drops the selection, so no border is drawn. */
     public void clearSelection(boolean redraw) {
         handling = null;

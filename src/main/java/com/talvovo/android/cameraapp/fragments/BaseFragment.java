@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,12 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.Preview;
+import androidx.camera.core.UseCase;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.camera.view.PreviewView;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
@@ -25,6 +32,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.talvovo.android.cameraapp.MainActivity;
 import com.talvovo.android.cameraapp.R;
 import com.talvovo.android.cameraapp.adapter.Media;
@@ -47,6 +55,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import ads2.AdUtils;
 import ads2.AppInfo;
 import ads2.RemoteConfigHelper;
 
@@ -329,5 +338,56 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
      * Hook for subclasses. It may be called more than once per fragment instance.
      */
     public void onPermissionsGranted() {
+    }
+
+    // ---- the camera screens (CameraFragment, VideoFragment) ----
+
+    protected ProcessCameraProvider cameraProvider;
+    protected Camera camera;
+    protected int lensFacing = CameraSelector.LENS_FACING_BACK;
+    protected boolean gridVisible = false;
+
+    /** Binds the screen's preview and capture to the camera, once the provider is ready. */
+    protected void bindCameraUseCases() {
+    }
+
+    /** Gets the camera provider, then binds the screen's use cases. */
+    protected final void openCamera() {
+        ListenableFuture<ProcessCameraProvider> future = ProcessCameraProvider.getInstance(requireContext());
+        future.addListener(() -> {
+            if (AdUtils.isFragmentGone(this)) {
+                return;
+            }
+            try {
+                cameraProvider = future.get();
+                bindCameraUseCases();
+            } catch (Exception e) {
+                Log.e("BaseFragment", "Camera provider unavailable", e);
+            }
+        }, ContextCompat.getMainExecutor(requireContext()));
+    }
+
+    /** A preview on [view] and [capture], bound to the lens in use; null when binding fails. */
+    protected final Camera bindPreviewAnd(PreviewView view, UseCase capture) {
+        Preview preview = new Preview.Builder().build();
+        preview.setSurfaceProvider(view.getSurfaceProvider());
+        CameraSelector selector = new CameraSelector.Builder().requireLensFacing(lensFacing).build();
+        try {
+            cameraProvider.unbindAll();
+            return cameraProvider.bindToLifecycle(getViewLifecycleOwner(), selector, preview, capture);
+        } catch (Exception e) {
+            Log.e("BaseFragment", "Use case binding failed", e);
+            return null;
+        }
+    }
+
+    /** Switch camera: the other lens, if the device has one. */
+    protected final void switchLens() {
+        int other = lensFacing == CameraSelector.LENS_FACING_BACK
+                ? CameraSelector.LENS_FACING_FRONT : CameraSelector.LENS_FACING_BACK;
+        if (CameraFragment.hasLens(cameraProvider, other)) {
+            lensFacing = other;
+            bindCameraUseCases();
+        }
     }
 }

@@ -14,12 +14,10 @@ import android.widget.ImageButton;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.camera.core.Camera;
 import androidx.camera.core.CameraControl;
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.ImageCapture;
 import androidx.camera.core.ImageCaptureException;
-import androidx.camera.core.Preview;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.constraintlayout.widget.Group;
 import androidx.core.content.ContextCompat;
@@ -32,7 +30,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.slider.Slider;
-import com.google.common.util.concurrent.ListenableFuture;
 import com.talvovo.android.cameraapp.R;
 import com.talvovo.android.cameraapp.view.SliderLayoutManager;
 
@@ -57,16 +54,12 @@ public final class CameraFragment extends BaseFragment<FragmentCameraBinding> {
     private static final String TAG = "CameraFragment";
 
     private FragmentCameraBinding binding;
-    private ProcessCameraProvider cameraProvider;
     private ImageCapture imageCapture;
-    private Camera camera;
     private CountDownTimer countDownTimer;
 
-    private int lensFacing = CameraSelector.LENS_FACING_BACK;
     private int flashMode = ImageCapture.FLASH_MODE_OFF;
     /** Seconds counted down before a photo is taken; 0 takes it at once. */
     private int timerSeconds = 0;
-    private boolean gridVisible = false;
 
     public CameraFragment() {
         super(R.layout.fragment_camera);
@@ -90,7 +83,7 @@ public final class CameraFragment extends BaseFragment<FragmentCameraBinding> {
         binding.homeButton.setOnClickListener(v -> openHome(this, R.id.cameraFragment));
         binding.galleryButton.setOnClickListener(v -> openGallery(this, R.id.cameraFragment));
         binding.gridButton.setOnClickListener(v -> gridVisible = toggleGrid(binding.gridLinesGroup, binding.gridButton, gridVisible));
-        binding.switchCameraButton.setOnClickListener(v -> switchCamera());
+        binding.switchCameraButton.setOnClickListener(v -> switchLens());
         binding.takePictureButton.setOnClickListener(v -> onTakePictureClick());
 
         binding.flashButton.setOnClickListener(v -> toggleOptions(binding.flashOptions));
@@ -114,38 +107,20 @@ public final class CameraFragment extends BaseFragment<FragmentCameraBinding> {
 
     @Override
     public void onPermissionsGranted() {
-        ListenableFuture<ProcessCameraProvider> future = ProcessCameraProvider.getInstance(requireContext());
-        future.addListener(() -> {
-            if (AdUtils.isFragmentGone(this)) {
-                return;
-            }
-            try {
-                cameraProvider = future.get();
-                bindCameraUseCases();
-            } catch (Exception e) {
-                Log.e(TAG, "Camera provider unavailable", e);
-            }
-        }, ContextCompat.getMainExecutor(requireContext()));
+        openCamera();
     }
 
-    private void bindCameraUseCases() {
-        ProcessCameraProvider provider = cameraProvider;
-        if (provider == null || binding == null) {
+    @Override
+    protected void bindCameraUseCases() {
+        if (cameraProvider == null || binding == null) {
             return;
         }
-        Preview preview = new Preview.Builder().build();
-        preview.setSurfaceProvider(binding.previewView.getSurfaceProvider());
         imageCapture = new ImageCapture.Builder()
                 .setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY)
                 .setFlashMode(flashMode)
                 .build();
-        CameraSelector selector = new CameraSelector.Builder().requireLensFacing(lensFacing).build();
-        camera = null;
-        try {
-            provider.unbindAll();
-            camera = provider.bindToLifecycle(getViewLifecycleOwner(), selector, preview, imageCapture);
-        } catch (Exception e) {
-            Log.e(TAG, "Use case binding failed", e);
+        camera = bindPreviewAnd(binding.previewView, imageCapture);
+        if (camera == null) {
             return;
         }
         Slider slider = binding.exposureSlider;
@@ -157,15 +132,6 @@ public final class CameraFragment extends BaseFragment<FragmentCameraBinding> {
     /** The slider's 0..1 value is the camera's linear zoom. */
     public static void onZoomSliderChanged(CameraControl cameraControl, Slider slider, float value, boolean fromUser) {
         cameraControl.setLinearZoom(value);
-    }
-
-    private void switchCamera() {
-        int other = lensFacing == CameraSelector.LENS_FACING_BACK
-                ? CameraSelector.LENS_FACING_FRONT : CameraSelector.LENS_FACING_BACK;
-        if (CameraFragment.hasLens(cameraProvider, other)) {
-            lensFacing = other;
-            bindCameraUseCases();
-        }
     }
 
     private void toggleOptions(View options) {

@@ -16,10 +16,6 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.camera.core.Camera;
-import androidx.camera.core.CameraSelector;
-import androidx.camera.core.Preview;
-import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.video.FallbackStrategy;
 import androidx.camera.video.FileOutputOptions;
 import androidx.camera.video.MediaStoreOutputOptions;
@@ -35,7 +31,6 @@ import androidx.core.content.FileProvider;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.common.util.concurrent.ListenableFuture;
 import com.talvovo.android.cameraapp.R;
 import com.talvovo.android.cameraapp.adapter.Media;
 
@@ -57,14 +52,10 @@ public final class VideoFragment extends BaseFragment<VideoBinding> {
     private static final String TAG = "VideoFragment";
 
     private VideoBinding binding;
-    private ProcessCameraProvider cameraProvider;
     private VideoCapture<Recorder> videoCapture;
-    private Camera camera;
     private Recording recording;
 
-    private int lensFacing = CameraSelector.LENS_FACING_BACK;
     private boolean torchOn = false;
-    private boolean gridVisible = false;
 
     public VideoFragment() {
         super(R.layout.fragment_video);
@@ -96,40 +87,22 @@ public final class VideoFragment extends BaseFragment<VideoBinding> {
 
     @Override
     public void onPermissionsGranted() {
-        ListenableFuture<ProcessCameraProvider> future = ProcessCameraProvider.getInstance(requireContext());
-        future.addListener(() -> {
-            if (AdUtils.isFragmentGone(this)) {
-                return;
-            }
-            try {
-                cameraProvider = future.get();
-                bindCameraUseCases();
-            } catch (Exception e) {
-                Log.e(TAG, "Camera provider unavailable", e);
-            }
-        }, ContextCompat.getMainExecutor(requireContext()));
+        openCamera();
     }
 
-    private void bindCameraUseCases() {
-        ProcessCameraProvider provider = cameraProvider;
-        if (provider == null || binding == null || recording != null) {
+    @Override
+    protected void bindCameraUseCases() {
+        if (cameraProvider == null || binding == null || recording != null) {
             return;
         }
-        Preview preview = new Preview.Builder().build();
-        preview.setSurfaceProvider(binding.viewFinder.getSurfaceProvider());
         Recorder recorder = new Recorder.Builder()
                 .setQualitySelector(QualitySelector.from(Quality.HIGHEST,
                         FallbackStrategy.higherQualityOrLowerThan(Quality.SD)))
                 .build();
         videoCapture = VideoCapture.withOutput(recorder);
-        CameraSelector selector = new CameraSelector.Builder().requireLensFacing(lensFacing).build();
-        camera = null;
-        try {
-            provider.unbindAll();
-            camera = provider.bindToLifecycle(getViewLifecycleOwner(), selector, preview, videoCapture);
+        camera = bindPreviewAnd(binding.viewFinder, videoCapture);
+        if (camera != null) {
             camera.getCameraControl().enableTorch(torchOn);
-        } catch (Exception e) {
-            Log.e(TAG, "Use case binding failed", e);
         }
     }
 
@@ -142,14 +115,8 @@ public final class VideoFragment extends BaseFragment<VideoBinding> {
     }
 
     private void switchCamera() {
-        if (recording != null) {
-            return;
-        }
-        int other = lensFacing == CameraSelector.LENS_FACING_BACK
-                ? CameraSelector.LENS_FACING_FRONT : CameraSelector.LENS_FACING_BACK;
-        if (CameraFragment.hasLens(cameraProvider, other)) {
-            lensFacing = other;
-            bindCameraUseCases();
+        if (recording == null) {
+            switchLens();
         }
     }
 

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.ContentUris;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -51,6 +53,8 @@ import java.util.List;
 
 import imagepicker.R;
 import kotlin.Unit;
+import testing.BackgroundWork;
+import testing.GalleryProvider;
 import viewmodel.OnboardingViewModel;
 
 /** A feature asks ImagePicker for a photo or video and gets the chosen Uri back. */
@@ -61,8 +65,19 @@ public class ImagePickerTest {
     private Activity caller;
 
     @Before
-    public void setUp() {
-        FakeMediaStore.install();
+    public void setUp() throws IOException {
+        // Three photos in two folders and two videos, newest first.
+        GalleryProvider.install();
+        for (int i = 0; i < 3; i++) {
+            GalleryProvider.add(false, 13 - i, i == 0 ? "Pictures/Screenshots/" : "DCIM/Camera/", 1_700_000_000L - i);
+        }
+        GalleryProvider.add(true, 22, "DCIM/Camera/", 1_700_000_000L);
+        GalleryProvider.add(true, 21, "DCIM/Camera/", 1_699_999_999L);
+        for (GalleryProvider.Row row : GalleryProvider.rows) {
+            try (OutputStream out = new FileOutputStream(row.file)) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
         caller = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -86,12 +101,8 @@ public class ImagePickerTest {
 
     private static RecyclerView loadedGrid(ImagePickerActivity picker, int count) throws InterruptedException {
         RecyclerView grid = picker.findViewById(R.id.rvMedia);
-        for (int i = 0; i < 300 && grid.getAdapter().getItemCount() < count; i++) {
-            Thread.sleep(10);
-            settle();
-        }
+        BackgroundWork.await(() -> grid.getAdapter().getItemCount() == count);
         settle();
-        assertEquals(count, grid.getAdapter().getItemCount());
         return grid;
     }
 
@@ -124,7 +135,7 @@ public class ImagePickerTest {
         assertEquals(picker.getString(R.string.mn_ip_video), ((TextView) picker.findViewById(R.id.tvTitle)).getText().toString());
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
 
-        Uri newest = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, FakeMediaStore.VIDEO_IDS[0]);
+        Uri newest = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 22);
         assertEquals(List.of(newest), picked);
     }
 
@@ -191,20 +202,16 @@ public class ImagePickerTest {
         assertTrue(picker.isFinishing());
     }
 
-    /** Waits for Glide to put a picture in every thumbnail on screen; false if one stays empty. */
-    private static boolean thumbnailsShown(RecyclerView grid) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            boolean all = true;
+    /** Waits for Glide to put a picture in every thumbnail on screen; fails if one stays empty. */
+    private static void awaitThumbnails(RecyclerView grid) throws InterruptedException {
+        BackgroundWork.await(() -> {
             for (int c = 0; c < grid.getChildCount(); c++) {
-                all &= ((ImageView) grid.getChildAt(c).findViewById(R.id.thumbnail)).getDrawable() != null;
+                if (((ImageView) grid.getChildAt(c).findViewById(R.id.thumbnail)).getDrawable() == null) {
+                    return false;
+                }
             }
-            if (all) {
-                return true;
-            }
-            Thread.sleep(10);
-            settle();
-        }
-        return false;
+            return true;
+        });
     }
 
     @Test
@@ -213,14 +220,14 @@ public class ImagePickerTest {
         ImagePicker.with(caller).galleryOnly().multiSelect(true).start(collect());
         ImagePickerActivity picker = openPicker();
         RecyclerView grid = loadedGrid(picker, 3);
-        assertTrue(thumbnailsShown(grid));
+        awaitThumbnails(grid);
 
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         settle();
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
         settle();
 
-        assertTrue(thumbnailsShown(grid));
+        awaitThumbnails(grid);
     }
 
     @Test
@@ -293,6 +300,6 @@ public class ImagePickerTest {
     }
 
     private static Uri imageUri(int index) {
-        return ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, FakeMediaStore.IMAGE_IDS[index]);
+        return ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 13 - index);
     }
 }

@@ -6,25 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -49,7 +42,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -64,12 +56,13 @@ import java.util.List;
 import notification.TestRemoteConfig;
 
 import app.R;
-import app.extensions.AppContextHolder;
 import app.media.VideoWorkspace;
-import testing.NoAds;
+import testing.BackgroundWork;
+import testing.DecodingMediaStore;
+import testing.GalleryProvider;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = ShadowImagesMedia.class)
+@Config(shadows = DecodingMediaStore.class)
 public class VideoBgChangerTest {
     private static final int W = 64;
     private static final int H = 64;
@@ -80,24 +73,11 @@ public class VideoBgChangerTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         TestRemoteConfig.ready(Collections.emptyMap());
-        AppContextHolder.INSTANCE.setContext(app);
-        VbcMediaStore.install(app.getExternalFilesDir(null));
-        NoAds ads = new NoAds();
-        VideoBgChangerModule.companion.init(app, ads.createInterstitialRequest("video_bg_changer_inters_enabled"),
-                ads.createBannerLoader("video_bg_changer_native_enabled"), Activity.class);
+        GalleryProvider.install();
     }
 
     private static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    /** Waits for work that the screens hand to background threads. */
-    private static void settleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            settle();
-        }
-        settle();
     }
 
     /** Runs a program of Debian's ffmpeg package and returns what it prints. */
@@ -115,15 +95,9 @@ public class VideoBgChangerTest {
                 "-vf", "drawbox=x=20:y=16:w=24:h=32:c=0xE61E1E:t=fill", file.getAbsolutePath());
     }
 
-    private static int taps;
-
-    /**
-     * Taps a button that ui.ClickBinder guards. Its last tap time outlives a test while the clock
-     * starts again, so each tap comes an hour of virtual time after the one before.
-     */
+    /** Taps a button that ui.ClickBinder guards, past its 500 ms between two taps on one view. */
     private static void tap(View button) {
-        long wait = Duration.ofHours(++taps).toMillis() - SystemClock.elapsedRealtime();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(wait, 1000)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         button.performClick();
     }
 
@@ -165,8 +139,8 @@ public class VideoBgChangerTest {
         ListenableWorker.Result result = worker.startWork().get();
 
         assertEquals(ListenableWorker.Result.success(), result);
-        assertEquals(1, VbcMediaStore.videos.size());
-        VbcMediaStore.Row saved = VbcMediaStore.videos.get(0);
+        assertEquals(1, GalleryProvider.rows.size());
+        GalleryProvider.Row saved = GalleryProvider.rows.get(0);
         assertTrue(saved.relativePath, saved.relativePath.contains("/Video Background Changer"));
         String streams = run("ffprobe", "-v", "error", "-show_entries", "stream=codec_type", "-of", "csv=p=0", saved.file.getAbsolutePath());
         assertTrue(streams, streams.contains("audio"));
@@ -217,7 +191,7 @@ public class VideoBgChangerTest {
     @Test
     public void aGalleryVideoOverTheLimitShowsTheDurationWarning() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
-        Uri longVideo = VbcMediaStore.addDeviceVideo(41, 65_000);
+        Uri longVideo = GalleryProvider.add(true, 41, "DCIM/Camera/", 1_700_000_041L);
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, longVideo), MediaMetadataRetriever.METADATA_KEY_DURATION, "65000");
 
         ActivityController<VideoBgChangerActivity> module =
@@ -231,7 +205,7 @@ public class VideoBgChangerTest {
         ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, pick).setup().get();
         module.stop();
         RecyclerView grid = picker.findViewById(R.id.rvMedia);
-        settleUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1);
+        BackgroundWork.await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1);
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         module.restart().resume();
         settle();
@@ -254,7 +228,7 @@ public class VideoBgChangerTest {
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_main);
         host.getNavController().navigate(R.id.selectBackgroundFragment);
         View root = activity.getWindow().getDecorView();
-        settleUntil(() -> {
+        BackgroundWork.await(() -> {
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 1080, 1920);
             return ShadowToast.getLatestToast() != null;
@@ -267,18 +241,7 @@ public class VideoBgChangerTest {
 
     @Test
     public void theSoundListShowsTheDeviceAudioOnceReadingAudioIsAllowed() throws Exception {
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
-            public boolean onCreate() { return true; }
-            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-                MatrixCursor cursor = new MatrixCursor(projection);
-                if (uri.equals(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI)) cursor.addRow(new Object[]{7L, "waves.mp3"});
-                return cursor;
-            }
-            public String getType(Uri uri) { return null; }
-            public Uri insert(Uri uri, ContentValues values) { return null; }
-            public int delete(Uri uri, String selection, String[] args) { return 0; }
-            public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-        });
+        GalleryProvider.sounds.add("waves.mp3");
         ads2.ThreadUtil.register(app);
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         VideoBgChangerActivity activity = openModule(false);
@@ -303,7 +266,7 @@ public class VideoBgChangerTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         RecyclerView sounds = activity.findViewById(R.id.rvSounds);
-        settleUntil(() -> sounds.getAdapter() != null);
+        BackgroundWork.await(() -> sounds.getAdapter() != null);
         assertEquals(1, sounds.getAdapter().getItemCount());
     }
 }

@@ -161,6 +161,16 @@ public class BodyEditorTest {
     }
 
     @Test
+    public void saveBeforeAPhotoIsChosenSavesTheEmptyCanvas() throws Exception {
+        BodyEditorActivity editor = openEditor();
+        assertTrue(editor.findViewById(R.id.clImagePickerWrapper).isShown());
+        StickerView canvas = editor.findViewById(R.id.stickerView);
+        Bitmap saved = BitmapFactory.decodeFile(saveCanvas(editor).getPath());
+        assertEquals(canvas.getWidth(), saved.getWidth());
+        assertEquals(canvas.getHeight(), saved.getHeight());
+    }
+
+    @Test
     public void stickerLandsInTheResultAtTheSeekBarsAlpha() throws Exception {
         BodyEditorActivity editor = openEditor();
         takePhoto(editor);

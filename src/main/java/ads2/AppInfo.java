@@ -19,7 +19,7 @@ public final class AppInfo {
 
     /** The app's folder under the public DCIM folder, as a path relative to DCIM. */
     public static String getAppDir(Context context) {
-        return getAppName(context);
+        return getFolderName(context);
     }
 
     public static Drawable getAppIcon(Context context) {

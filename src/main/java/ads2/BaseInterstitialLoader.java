@@ -192,6 +192,7 @@ public abstract class BaseInterstitialLoader implements ForegroundTracker.Activi
         // The pending callback runs before the reload, so the waiting action continues before the
         // next load begins.
         AdUtils.destroyAds();
+        loadState = LoadState.IDLE;
 
         // the ad is closed, so run the pending callback once
         runPendingCallback();
@@ -384,6 +385,7 @@ public abstract class BaseInterstitialLoader implements ForegroundTracker.Activi
             if (showWhenLoaded && !AdUtils.isActivityGone(currentActivity)) {
                 runPendingCallback();
             }
+            showWhenLoaded = false;
         }
     };
 

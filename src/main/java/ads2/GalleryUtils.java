@@ -218,6 +218,10 @@ public final class GalleryUtils {
                 File dir = getPublicDir(relativeSubPath);
                 if (!dir.exists()) dir.mkdirs();
                 File file = new File(dir, fileName);
+                for (int i = 1; file.exists(); i++) {
+                    int dot = fileName.lastIndexOf('.');
+                    file = new File(dir, fileName.substring(0, dot) + "_" + i + fileName.substring(dot));
+                }
                 stream = new FileOutputStream(file);
                 uri = Uri.fromFile(file);
             }

@@ -301,7 +301,7 @@ public final class NativeAdStyle {
          * reused.
          */
         public final NativeAdStyle build() {
-            return new NativeAdStyle(mediaEnabled, starsEnabled, borderEnabled, ctaEnabled, headlineColor, cornerRadius, margin, background, textColor, titleColor, icon, buttonColor, advertiserColor, bodyColor, descriptionColor, iconTint, divider, horizontalPadding, verticalPadding, null);
+            return new NativeAdStyle(mediaEnabled, starsEnabled, borderEnabled, ctaEnabled, headlineColor, cornerRadius, margin, background, descriptionColor, textColor, icon, iconTint, buttonColor, advertiserColor, bodyColor, titleColor, divider, horizontalPadding, verticalPadding, null);
         }
 
         public final Builder setHeadlineColorRes(int colorRes) {
@@ -338,17 +338,17 @@ public final class NativeAdStyle {
         }
 
         public final Builder setCornerRadius(int cornerRadius_) {
-            horizontalPadding = cornerRadius_;
+            cornerRadius = cornerRadius_;
             return this;
         }
 
         public final Builder withBorder() {
-            mediaEnabled = true;
+            borderEnabled = true;
             return this;
         }
 
         public final Builder withDefaultMargin() {
-            margin = Margin.factory.getZero();
+            margin = Margin.factory.getDefault();
             return this;
         }
 

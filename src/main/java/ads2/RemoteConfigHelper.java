@@ -49,9 +49,9 @@ public class RemoteConfigHelper {
 
         Context context = activity.getApplicationContext();
 
-        // The listener is bound to this activity, and the callback keeps only the application
+        // The listener is not bound to any activity, and the callback keeps only the application
         // context for logging and debuggable checks.
-        remoteConfig.fetchAndActivate().addOnCompleteListener(activity, task -> onFetchComplete(context, timestamp, task));
+        remoteConfig.fetchAndActivate().addOnCompleteListener(task -> onFetchComplete(context, timestamp, task));
     }
 
     /**

@@ -76,7 +76,8 @@ object ThreadUtil {
     /** On Android 14, the user let the app see only the photos and videos they chose. */
     @JvmStatic
     fun isPartialAccessGranted(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE &&
-        hasPermissions(listOf(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED))
+        hasPermissions(listOf(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)) &&
+        !hasPermissions(getMediaPermissions())
 
     /** [listener] runs after each permission answer, when the media access may have changed, until [owner] is destroyed. */
     @JvmStatic

@@ -86,6 +86,7 @@ public final class DownloadCache {
       try {
          byte[] buffer = new byte[1024];
          Uri resultUri = null;
+         long prefix = System.currentTimeMillis();
 
          while(true) {
             ZipEntry entry = zis.getNextEntry();
@@ -98,7 +99,7 @@ public final class DownloadCache {
             long fileSize = entry.getSize();
             // The time prefix keeps a second extraction of the same archive from overwriting
             // earlier files. It is joined without a separator, so "a.png" becomes "<millis>a.png".
-            String fileName = System.currentTimeMillis() + entry.getName();
+            String fileName = prefix + entry.getName();
             String destDirPath = downloadFolder.getCanonicalPath();
             File newFile = new File(destDirPath, fileName);
             // Both paths are canonical, so ".." segments are resolved before the prefix check. The
@@ -114,6 +115,7 @@ public final class DownloadCache {
             if (entry.isDirectory()) {
                newFile.mkdirs();
             } else {
+               newFile.getParentFile().mkdirs();
                FileOutputStream output = new FileOutputStream(newFile);
 
                try {

@@ -210,6 +210,16 @@ public class ObjectRemoverTest {
         assertTrue(unpacked.getName().endsWith("result.png"));
         assertArrayEquals(png, Files.readAllBytes(unpacked.toPath()));
         assertEquals(unpacked, DownloadCache.INSTANCE.listDownloads(app)[0]);
+
+        // A result inside a folder of the archive is unpacked into that folder.
+        zip.reset();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("res/result.png"));
+            out.write(png);
+            out.closeEntry();
+        }
+        uri = DownloadCache.INSTANCE.extractZip(new ByteArrayInputStream(zip.toByteArray()), dir);
+        assertArrayEquals(png, Files.readAllBytes(new File(uri.getPath()).toPath()));
     }
 
     @Test(expected = SecurityException.class)

@@ -127,6 +127,7 @@ public final class SegmenterProcessor {
      */
     public void close() {
         executor.shutdown();
+        segmenter.close();
     }
 
 }

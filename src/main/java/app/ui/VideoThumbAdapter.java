@@ -53,7 +53,11 @@ public final class VideoThumbAdapter extends RecyclerView.Adapter {
       Intrinsics.checkNotNullParameter(viewHolder, "$viewHolder");
       // The position comes from the holder at tap time, so a recycled holder reports its current
       // Uri.
-      this$0.clickCallback.invoke(this$0.videos.get(viewHolder.getAdapterPosition()));
+      int position = viewHolder.getAdapterPosition();
+      if (position == RecyclerView.NO_POSITION) {
+         return;
+      }
+      this$0.clickCallback.invoke(this$0.videos.get(position));
    }
 
    public void bindItem(VideoThumbViewHolder holder, int position) {

@@ -33,12 +33,10 @@ public final class SliderLayoutManager extends LinearLayoutManager {
     }
 
     /**
-     * Centre in parent coordinates: half the width plus the left edge. For example, left 100 and
-     * right 500 give 200 + 100 = 300.
+     * Centre in list coordinates: half the width. For example, left 100 and right 500 give 200.
      */
     private final int getHorizontalCenter() {
         RecyclerView rightView = this.recyclerView;
-        RecyclerView offsetView = null;
         // recyclerView is set only in K0. Calling this earlier throws instead of returning a
         // position.
         if (rightView == null) {
@@ -52,13 +50,7 @@ public final class SliderLayoutManager extends LinearLayoutManager {
             leftView = null;
         }
         int center = (right - leftView.getLeft()) / 2;
-        RecyclerView current = this.recyclerView;
-        if (current == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
-        } else {
-            offsetView = current;
-        }
-        return center + offsetView.getLeft();
+        return center;
     }
 
     /**
@@ -66,7 +58,6 @@ public final class SliderLayoutManager extends LinearLayoutManager {
      */
     private final int getVerticalCenter() {
         RecyclerView bottomView = this.recyclerView;
-        RecyclerView offsetView = null;
         if (bottomView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             bottomView = null;
@@ -78,13 +69,7 @@ public final class SliderLayoutManager extends LinearLayoutManager {
             topView = null;
         }
         int center = (bottom - topView.getTop()) / 2;
-        RecyclerView current = this.recyclerView;
-        if (current == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
-        } else {
-            offsetView = current;
-        }
-        return center + offsetView.getTop();
+        return center;
     }
 
     @Override

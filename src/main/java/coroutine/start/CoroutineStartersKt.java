@@ -39,7 +39,7 @@ public abstract class CoroutineStartersKt {
         try {
             Continuation continuation = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion));
             Result.Companion companion = Result.Companion;
-            DispatchedContinuationKt.resumeCancellableWith(continuation, Unit.INSTANCE);
+            DispatchedContinuationKt.resumeCancellableWith(continuation, Unit.INSTANCE, onCancellation);
         } catch (Throwable e) {
             // Any failure while creating, intercepting or dispatching goes to completion first and
             // is then rethrown.
@@ -55,7 +55,7 @@ public abstract class CoroutineStartersKt {
         try {
             Continuation intercepted = IntrinsicsKt.intercepted(continuation);
             Result.Companion companion = Result.Companion;
-            DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE);
+            DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, null);
         } catch (Throwable e) {
             // Failures are reported to fatalCompletion, not to the resumed continuation, and then
             // rethrown.

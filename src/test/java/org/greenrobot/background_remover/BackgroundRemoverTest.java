@@ -232,8 +232,7 @@ public class BackgroundRemoverTest {
         assertTrue(activity.getItems().isEmpty());
     }
 
-    @Test
-    public void purpleActivityOpensOnItsHome() throws Exception {
+    private BackgroundRemoverActivityPurple openPurple() throws Exception {
         BackgroundRemoverModule.configurator.init(app, MainAds.instance.createInterstitialRequest("bg_remover_inters_enabled"),
                 MainAds.instance.createBannerLoader("bg_remover_native_enabled"), BackgroundRemoverModule.Version.PURPLE);
         Activity preview = Robolectric.buildActivity(Activity.class).setup().get();
@@ -242,11 +241,37 @@ public class BackgroundRemoverTest {
         assertEquals(BackgroundRemoverActivityPurple.class.getName(), intent.getComponent().getClassName());
         BackgroundRemoverActivityPurple purple = Robolectric.buildActivity(BackgroundRemoverActivityPurple.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return purple;
+    }
+
+    @Test
+    public void purpleActivityOpensOnItsHome() throws Exception {
+        BackgroundRemoverActivityPurple purple = openPurple();
         NavHostFragment host = (NavHostFragment) purple.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_br_purple);
         assertEquals(R.id.navHomeFragmentPurple, host.getNavController().getCurrentDestination().getId());
         assertNotNull(purple.findViewById(R.id.llBtnGallery));
         // The home screen's backgrounds call fails here too, and the cover comes off.
         BackgroundWork.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(View.INVISIBLE, purple.findViewById(R.id.flLoadingWrapper).getVisibility());
+    }
+
+    @Test
+    public void purpleTextEditorClosedWithBackShowsSaveAgain() throws Exception {
+        BackgroundRemoverActivityPurple purple = openPurple();
+        NavHostFragment host = (NavHostFragment) purple.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_br_purple);
+        Bundle args = new Bundle();
+        args.putParcelable("resultBitmap", Bitmap.createBitmap(80, 80, Bitmap.Config.ARGB_8888));
+        host.getNavController().navigate(R.id.navResultFragmentPurple, args);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment result = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        View save = purple.findViewById(R.id.ivHomeSave);
+        assertEquals(View.VISIBLE, save.getVisibility());
+
+        tap(result.requireView().findViewById(R.id.llBtnAddText));
+        assertEquals(View.GONE, save.getVisibility());
+        // Back cancels the dialog rather than pressing its Cancel.
+        ((DialogFragment) result.getChildFragmentManager().getFragments().get(0)).requireDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, save.getVisibility());
     }
 }

@@ -1,5 +1,6 @@
 package org.greenrobot.background_remover.addtext;
 
+import android.content.DialogInterface;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
@@ -164,8 +165,14 @@ public final class TextEditorFragmentPurple extends DialogFragment {
             return Unit.INSTANCE;
          }
          }))::invoke);
-      // This marks the editor as open. Cancel and Done set the flag back to closed.
+      // This marks the editor as open. Cancel, Done and a dialog cancel set the flag back to closed.
       this.getViewModel().setTextEditorClosed(false);
+   }
+
+   @Override
+   public void onCancel(DialogInterface dialog) {
+      super.onCancel(dialog);
+      this.getViewModel().setTextEditorClosed(true);
    }
 
 

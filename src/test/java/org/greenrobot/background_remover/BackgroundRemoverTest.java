@@ -161,8 +161,8 @@ public class BackgroundRemoverTest {
         assertEquals(0, Color.alpha(png.getPixel((int) cut[0] + 2, (int) cut[1] + 2)));
     }
 
-    @Test
-    public void squareSelectionCutsOutItsRectangle() throws Exception {
+    /** Drags the square selector over the photo between two points in the bitmap's pixels; returns the cut. */
+    private Bitmap selectSquare(float from, float to) throws Exception {
         BackgroundRemoverActivity activity = open(photo());
         View editor = openEditor(activity);
         FreehandView photoView = editor.findViewById(R.id.freeHandView);
@@ -172,21 +172,29 @@ public class BackgroundRemoverTest {
         photoView.draw(new Canvas(Bitmap.createBitmap(photoView.getWidth(), photoView.getHeight(), Bitmap.Config.ARGB_8888)));
         assertTrue(photoView.isReady());
 
-        // The finger drags over the photo from a quarter to three quarters of its side, in the
-        // bitmap's pixels.
-        int side = photoView.getSWidth();
-        PointF from = photoView.sourceToViewCoord(side / 4f, side / 4f);
-        PointF to = photoView.sourceToViewCoord(side * 3 / 4f, side * 3 / 4f);
+        PointF start = photoView.sourceToViewCoord(from, from);
+        PointF end = photoView.sourceToViewCoord(to, to);
         long t = SystemClock.uptimeMillis();
-        photoView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from.x, from.y, 0));
-        photoView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, (from.x + to.x) / 2, (from.y + to.y) / 2, 0));
-        photoView.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, to.x, to.y, 0));
+        photoView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, start.x, start.y, 0));
+        photoView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, (start.x + end.x) / 2, (start.y + end.y) / 2, 0));
+        photoView.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, end.x, end.y, 0));
         BackgroundWork.await(() -> shown(activity) instanceof ResultFragment);
+        return shown(activity).requireArguments().getParcelable("resultBitmap");
+    }
 
-        Bitmap cut = shown(activity).requireArguments().getParcelable("resultBitmap");
-        assertTrue(cut.getWidth() + "x" + cut.getHeight(), Math.abs(cut.getWidth() - side / 2) <= 2 && Math.abs(cut.getHeight() - side / 2) <= 2);
+    @Test
+    public void squareSelectionCutsOutItsRectangle() throws Exception {
+        // The finger drags from a quarter to three quarters of the photo's side.
+        Bitmap cut = selectSquare(50, 150);
+        assertTrue(cut.getWidth() + "x" + cut.getHeight(), Math.abs(cut.getWidth() - 100) <= 2 && Math.abs(cut.getHeight() - 100) <= 2);
         assertColor(Color.WHITE, cut.getPixel(1, 1));
         assertColor(Color.RED, cut.getPixel(cut.getWidth() / 2, cut.getHeight() / 2));
+
+        // A square from beyond one corner to beyond the other keeps the whole photo.
+        cut = selectSquare(-10, 210);
+        assertEquals(200, cut.getWidth());
+        assertEquals(200, cut.getHeight());
+        assertColor(Color.RED, cut.getPixel(100, 100));
     }
 
     @Test

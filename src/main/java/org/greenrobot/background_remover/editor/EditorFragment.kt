@@ -131,6 +131,7 @@ class EditorFragment : Fragment() {
             var itemBitmap: Bitmap? = BitmapUtils.loadBitmap(requireContext().contentResolver, uri)
             if (itemBitmap != null) {
                 bindingObj.freehandView.setImage(ImageSource.bitmap(itemBitmap))
+                val loadedBitmap: Bitmap = itemBitmap!!
                 bindingObj.freehandView.setOnDrawFinishedListener { path ->
                     try {
                         if (!path.isEmpty) {
@@ -142,13 +143,14 @@ class EditorFragment : Fragment() {
                             // Bounds of -5..300 on a 200-wide bitmap give left 0 and right 200.
                             val left = max(bounds.left.toInt(), 0)
                             val top = bounds.top.toInt().coerceAtLeast(0)
-                            val right = bounds.right.toInt().coerceAtMost(itemBitmap!!.width)
-                            val bottom = bounds.bottom.toInt().coerceAtMost(itemBitmap!!.height)
+                            val right = bounds.right.toInt().coerceAtMost(loadedBitmap.width)
+                            val bottom = bounds.bottom.toInt().coerceAtMost(loadedBitmap.height)
 
-                            // From here on, itemBitmap holds only the cropped region, and later
-                            // draws use that smaller bitmap.
+                            // From here on, itemBitmap holds the cropped region of the loaded
+                            // bitmap, copied only where it is immutable, so the canvas can draw on it.
                             itemBitmap =
-                                Bitmap.createBitmap(itemBitmap!!, left, top, right - left, bottom - top)
+                                Bitmap.createBitmap(loadedBitmap, left, top, right - left, bottom - top)
+                                    .let { if (it.isMutable) it else it.copy(Bitmap.Config.ARGB_8888, true) }
 
                             // first apply the crop mask
                             val matrix = Matrix()
@@ -235,6 +237,11 @@ class EditorFragment : Fragment() {
             .into(object : CustomTarget<Bitmap>() {
                 override fun onLoadCleared(placeholder: Drawable?) {}
 
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    (activity as? BackgroundRemoverActivity)?.binding?.loadingContainer?.visibility =
+                        View.GONE
+                }
+
                 override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
                     submitScaledBitmap(bitmap, transition)
                 }
@@ -263,6 +270,8 @@ class EditorFragment : Fragment() {
                     } catch (e: Exception) {
                         // The load can finish after the fragment detaches, so the toast is shown
                         // only while a context exists.
+                        (activity as? BackgroundRemoverActivity)?.binding?.loadingContainer?.visibility =
+                            View.GONE
                         context?.let {
                             Toast.makeText(
                                 it,

@@ -245,7 +245,8 @@ public final class EditorFragmentPurple extends Fragment {
 
                 int bottom = (int)boundsF.bottom;
                 Intrinsics.checkNotNull(itemBitmap.element);
-                itemBitmap.element = Bitmap.createBitmap((Bitmap)itemBitmap.element, offsetX, offsetY, newWidth, RangesKt.coerceAtMost(bottom, ((Bitmap)itemBitmap.element).getHeight()) - offsetY);
+                Bitmap cropped = Bitmap.createBitmap((Bitmap)itemBitmap.element, offsetX, offsetY, newWidth, RangesKt.coerceAtMost(bottom, ((Bitmap)itemBitmap.element).getHeight()) - offsetY);
+                itemBitmap.element = cropped.isMutable() ? cropped : cropped.copy(Bitmap.Config.ARGB_8888, true);
 
                 Matrix matrix = new Matrix();
                 // Shifts the path to the crop's origin. With offsetX 50, a point at x 60 moves to

@@ -49,6 +49,11 @@ public class FrameProcessor {
         this.onFrameListener = listener;
     }
 
+    /** No graph runs here; closing stops frames reaching the listener. */
+    public void close() {
+        onFrameListener = null;
+    }
+
     void onNewFrame(long timestamp) {
         if (onFrameListener != null) {
             onFrameListener.onFrame(timestamp);

@@ -15,4 +15,8 @@ public class EglManager {
     public EGLContext getEglContext() {
         return null;
     }
+
+    /** There is no EGL context to release. */
+    public void release() {
+    }
 }

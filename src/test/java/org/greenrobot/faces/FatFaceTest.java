@@ -106,4 +106,15 @@ public class FatFaceTest {
         assertNull(((ImageView) activity.findViewById(R.id.iv_result)).getDrawable());
         assertTrue(activity.findViewById(R.id.btn_select_image).isEnabled());
     }
+
+    @Test
+    public void fileThatIsNoImageLetsAnotherBePicked() throws Exception {
+        File text = new File(app.getCacheDir(), "ff_note.txt");
+        java.nio.file.Files.write(text.toPath(), "not a picture".getBytes());
+        FatFaceActivity activity = open(Uri.fromFile(text));
+        BackgroundWork.await(() -> activity.findViewById(R.id.btn_select_image).isEnabled());
+
+        assertEquals(android.view.View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
+        assertNull(((ImageView) activity.findViewById(R.id.iv_result)).getDrawable());
+    }
 }

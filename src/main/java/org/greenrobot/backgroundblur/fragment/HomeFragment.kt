@@ -229,6 +229,7 @@ class HomeFragment : Fragment() {
     }
 
     private fun initProcessor() {
+        imageProcessor?.release()
         imageProcessor = SegmenterProcessor { originBitmap, overlayBitmap ->
             previewBitmap = originBitmap
             applyBlur(requireBinding().seekBlurDensity.progress)

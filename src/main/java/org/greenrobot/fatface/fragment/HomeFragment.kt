@@ -136,6 +136,7 @@ class HomeFragment : Fragment() {
             viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
                 try {
                     val bitmap = BitmapUtils.loadBitmap(context.contentResolver, uri)
+                        ?: throw IllegalStateException("Image could not be decoded")
 
                     bitmap?.let {
                         // Detection and the view updates in its callbacks start from the main
@@ -146,6 +147,9 @@ class HomeFragment : Fragment() {
                     }
                 } catch (e: Exception) {
                     Log.e("QW_FatFace", "", e)
+                    withContext(Dispatchers.Main) {
+                        onFaceDetectionFailed(e)
+                    }
                 }
             }
         }

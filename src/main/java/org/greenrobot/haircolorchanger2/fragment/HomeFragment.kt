@@ -368,6 +368,8 @@ class HomeFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        processor.close()
+        eglManager.release()
         _binding = null
     }
 

@@ -200,6 +200,7 @@ class CameraFragment : Fragment() {
     val cameraProviderFuture = ProcessCameraProvider.getInstance(requireContext())
     // Runs on the main executor, so the binding and UI are touched on the main thread.
     cameraProviderFuture.addListener({
+      if (_binding == null) return@addListener
       val cameraProvider = cameraProviderFuture.get()
 
       val preview = Preview.Builder().build()

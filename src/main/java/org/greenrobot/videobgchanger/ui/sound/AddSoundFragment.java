@@ -187,6 +187,10 @@ public final class AddSoundFragment extends Fragment {
   @Override
   public void onDestroyView() {
     super.onDestroyView();
+    if (mediaPlayer != null) {
+      mediaPlayer.release();
+      mediaPlayer = null;
+    }
     // The fragment may outlive its view; releasing the binding keeps the old view from being
     // retained.
     binding = null;

@@ -188,12 +188,9 @@ public class VideoBgChangerTest {
         assertEquals("video/mp4", send.getType());
     }
 
-    @Test
-    public void aGalleryVideoOverTheLimitShowsTheDurationWarning() throws Exception {
+    /** Gallery, then the one video in the picker; returns the module once it is back in front. */
+    private VideoBgChangerActivity pickTheGalleryVideo() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
-        Uri longVideo = GalleryProvider.add(true, 41, "DCIM/Camera/", 1_700_000_041L);
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, longVideo), MediaMetadataRetriever.METADATA_KEY_DURATION, "65000");
-
         ActivityController<VideoBgChangerActivity> module =
                 Robolectric.buildActivity(VideoBgChangerActivity.class, new Intent(app, VideoBgChangerActivity.class)).setup();
         VideoBgChangerActivity activity = module.get();
@@ -209,8 +206,15 @@ public class VideoBgChangerTest {
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         module.restart().resume();
         settle();
+        return activity;
+    }
 
-        Fragment source = currentScreen(activity);
+    @Test
+    public void aGalleryVideoOverTheLimitShowsTheDurationWarning() throws Exception {
+        Uri longVideo = GalleryProvider.add(true, 41, "DCIM/Camera/", 1_700_000_041L);
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, longVideo), MediaMetadataRetriever.METADATA_KEY_DURATION, "65000");
+
+        Fragment source = currentScreen(pickTheGalleryVideo());
         DialogFragment warning = (DialogFragment) source.getChildFragmentManager().findFragmentByTag("video_source_warning");
         assertNotNull(warning);
         assertEquals(app.getString(R.string.mn_vbc_long_video_title),
@@ -220,6 +224,16 @@ public class VideoBgChangerTest {
         warning.requireView().findViewById(R.id.btn_got_it).performClick();
         settle();
         assertTrue(source.getChildFragmentManager().findFragmentByTag("video_source_warning") == null);
+    }
+
+    @Test
+    public void aGalleryVideoWhoseLengthCannotBeReadIsImported() throws Exception {
+        Uri video = GalleryProvider.add(true, 42, "DCIM/Camera/", 1_700_000_042L);
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(app, video), new IllegalArgumentException());
+
+        VideoBgChangerActivity activity = pickTheGalleryVideo();
+        BackgroundWork.await(() -> VideoWorkspace.INSTANCE.inputVideoFile(app).exists());
+        assertTrue(currentScreen(activity).getChildFragmentManager().findFragmentByTag("video_source_warning") == null);
     }
 
     @Test

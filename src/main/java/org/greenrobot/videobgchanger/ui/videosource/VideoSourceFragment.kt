@@ -168,16 +168,20 @@ class VideoSourceFragment : Fragment() {
     }
 
     /**
-     * Returns 0 when the metadata has no duration entry.
+     * Returns 0 when the duration is missing or can't be read.
      */
     private fun getVideoDurationMs(context: Context, uri: Uri): Long {
         val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(context, uri)
-        // A missing duration becomes 0, so such a video passes the length check and is imported.
-        val durationMs = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-            ?.toLong() ?: 0L
-        retriever.release()
-        return durationMs
+        return try {
+            retriever.setDataSource(context, uri)
+            // A missing duration becomes 0, so such a video passes the length check and is imported.
+            retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                ?.toLongOrNull() ?: 0L
+        } catch (e: RuntimeException) {
+            0L
+        } finally {
+            retriever.release()
+        }
     }
 
     override fun onDestroyView() {

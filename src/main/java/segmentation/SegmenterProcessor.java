@@ -98,21 +98,25 @@ public final class SegmenterProcessor {
 
 
     private final void drawSegmentation(com.google.mlkit.vision.segmentation.SegmentationMask mask) {
+        drawSegmentation(mask, this.image);
+    }
+
+    private final void drawSegmentation(com.google.mlkit.vision.segmentation.SegmentationMask mask, Bitmap source) {
         int[] buildMaskPixels = buildMaskPixels(mask);
         // The mask is drawn at the origin without scaling, so it lines up with the image only when
         // both are the same size.
         Bitmap createBitmap = Bitmap.createBitmap(buildMaskPixels, mask.getWidth(), mask.getHeight(), Bitmap.Config.ARGB_8888);
         Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(...)");
         Paint paint = new Paint();
-        // The image is read when the result arrives, so a later processBitmap call changes which
-        // image the mask is applied to.
-        Bitmap bitmap = this.image;
+        // The image is the one that was passed to processBitmap for this mask, so a later
+        // processBitmap call does not change which image the mask is applied to.
+        Bitmap bitmap = source;
         int width = bitmap != null ? bitmap.getWidth() : 0;
-        Bitmap bitmap2 = this.image;
+        Bitmap bitmap2 = source;
         Bitmap createBitmap2 = Bitmap.createBitmap(width, bitmap2 != null ? bitmap2.getHeight() : 0, Bitmap.Config.ARGB_8888);
         Intrinsics.checkNotNullExpressionValue(createBitmap2, "createBitmap(...)");
         Canvas canvas = new Canvas(createBitmap2);
-        Bitmap bitmap3 = this.image;
+        Bitmap bitmap3 = source;
         if (bitmap3 != null) {
             canvas.drawBitmap(bitmap3, 0.0f, 0.0f, paint);
         }
@@ -122,11 +126,12 @@ public final class SegmenterProcessor {
         // Only the mask bitmap is recycled. The source image and the composite are handed to the
         // callback.
         createBitmap.recycle();
-        this.callback.onSegmented(this.image, createBitmap2);
+        this.callback.onSegmented(source, createBitmap2);
     }
 
     private final Task attachListeners(Task task) {
         ShutdownExecutor shutdownExecutor = this.resultExecutor;
+        final Bitmap source = this.image;
         final class ResultListener extends Lambda<Unit> implements Function1<com.google.mlkit.vision.segmentation.SegmentationMask, Unit> {
             ResultListener() {
                 super(1);
@@ -134,7 +139,7 @@ public final class SegmenterProcessor {
 
             public final void accept(com.google.mlkit.vision.segmentation.SegmentationMask results) {
                 Intrinsics.checkNotNullParameter(results, "results");
-                SegmenterProcessor.handleResult(SegmenterProcessor.this, results);
+                SegmenterProcessor.this.drawSegmentation(results, source);
             }
 
             @Override
@@ -176,9 +181,10 @@ public final class SegmenterProcessor {
     }
 
     /**
-     * This only stops delivery. Segmentation already in progress still runs.
+     * This stops delivery and closes the segmenter. Segmentation already in progress still runs.
      */
     public final void release() {
         this.resultExecutor.shutdown();
+        this.segmenter.close();
     }
 }

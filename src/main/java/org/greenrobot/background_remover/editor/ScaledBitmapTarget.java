@@ -40,6 +40,11 @@ public final class ScaledBitmapTarget extends CustomTarget<Bitmap> {
 
     }
 
+    @Override
+    public void onLoadFailed(Drawable errorDrawable) {
+        EditorFragmentPurple.sharedViewModelOf(this.fragment).setLoading(false);
+    }
+
     public void showScaledBitmap(Bitmap imageBitmap, Transition<? super Bitmap> transition) {
         Intrinsics.checkNotNullParameter(imageBitmap, "imageBitmap");
         try {
@@ -61,6 +66,7 @@ public final class ScaledBitmapTarget extends CustomTarget<Bitmap> {
             SegmenterProcessor processor = EditorFragmentPurple.processorOf(this.fragment);
             processor.segment(scaledBitmap);
         } catch (Exception e) {
+            EditorFragmentPurple.sharedViewModelOf(this.fragment).setLoading(false);
             Context context = this.fragment.getContext();
             // The fragment may be detached by the time Glide delivers; then no message is shown.
             if (context != null) {

@@ -106,6 +106,9 @@ public abstract class SectionAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(holder, "$this_apply");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(listener, "$listener");
+        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         // Example: with headerCount 1, a click at adapter position 4 reports item index 3 and
         // position 4.
         if (holder.getAdapterPosition() >= this$0.headerCount) {

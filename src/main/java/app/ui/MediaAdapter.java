@@ -53,6 +53,9 @@ public final class MediaAdapter extends RecyclerView.Adapter {
    private static final void onItemClicked(MediaAdapter this$0, MediaViewHolder viewHolder, View it) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       Intrinsics.checkNotNullParameter(viewHolder, "$viewHolder");
+      if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+         return;
+      }
       // The position is read at tap time, so the item matches what the reused holder currently
       // shows.
       Media media = (Media) this$0.media.get(viewHolder.getAdapterPosition());

@@ -55,6 +55,9 @@ public final class TrendingPhotoAdapter extends RecyclerView.Adapter {
    private static final void onItemClicked(TrendingPhotoAdapter this$0, TrendingPhotoViewHolder viewHolder, View it) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       Intrinsics.checkNotNullParameter(viewHolder, "$viewHolder");
+      if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+         return;
+      }
       // The position is read at tap time, so the photo matches the row the reused holder shows
       // now.
       TrendingPhoto media = (TrendingPhoto) this$0.photos.get(viewHolder.getAdapterPosition());

@@ -54,6 +54,9 @@ public final class TrendingVideoAdapter extends RecyclerView.Adapter {
    private static final void onItemClicked(TrendingVideoAdapter this$0, TrendingVideoViewHolder viewHolder, View it) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       Intrinsics.checkNotNullParameter(viewHolder, "$viewHolder");
+      if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+         return;
+      }
       // The position is read when tapped, so the video matches what the recycled holder currently
       // displays.
       TrendingVideo video = (TrendingVideo) this$0.videos.get(viewHolder.getAdapterPosition());

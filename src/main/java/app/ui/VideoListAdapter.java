@@ -51,6 +51,9 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
    private static final void onItemClicked(VideoListAdapter this$0, VideoViewHolder viewHolder, View it) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       Intrinsics.checkNotNullParameter(viewHolder, "$viewHolder");
+      if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+         return;
+      }
       // The position is read when the tap happens, not when the row is bound, so a reused holder
       // reports the item it shows now.
       this$0.clickCallback.invoke(this$0.videos.get(viewHolder.getAdapterPosition()));

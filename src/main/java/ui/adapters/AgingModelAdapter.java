@@ -62,6 +62,9 @@ public final class AgingModelAdapter extends RecyclerView.Adapter {
     private static final void onItemClick(AgingModelAdapter this$0, AgingModelAdapter.ModelViewHolder viewHolder, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(viewHolder, "$viewHolder");
+        if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         // The old index is read before selectedModel is replaced, because afterwards the previous
         // row can no longer be found to clear its frame. The value is -1 when nothing was selected
         // or the model is not in the list.

@@ -18,7 +18,6 @@ import java.util.zip.ZipInputStream;
 
 import kotlin.text.StringsKt;
 
-import kotlin.Unit;
 
 /**
  * Helpers for one download folder inside the app cache directory. Every method resolves that
@@ -91,7 +90,6 @@ public final class DownloadCache {
          while(true) {
             ZipEntry entry = zis.getNextEntry();
             if (entry == null) {
-               Unit unit = Unit.INSTANCE;
                return resultUri;
             }
 
@@ -125,7 +123,6 @@ public final class DownloadCache {
                      output.write(buffer, 0, len);
                   }
 
-                  Unit unit = Unit.INSTANCE;
                } catch (Throwable e) {
                   CloseableKt.closeFinally(output, e);
                   throw e;

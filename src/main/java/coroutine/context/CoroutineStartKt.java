@@ -5,7 +5,6 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import kotlin.Result;
 import kotlin.Unit;
 
 public abstract class CoroutineStartKt {
@@ -13,7 +12,6 @@ public abstract class CoroutineStartKt {
         // Creates the coroutine, wraps it for interception, then resumes it with Unit to run its
         // first step.
         Continuation continuation = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion));
-        Result.Companion companion = Result.Companion;
         continuation.resumeWith(Unit.INSTANCE);
     }
 }

@@ -9,7 +9,6 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
@@ -17,7 +16,6 @@ public abstract class CoroutineStartersKt {
     /** Resumes the continuation with the given {@link Throwable} as a failed result, then rethrows it. */
     private static final void resumeWithException(Continuation completion, Throwable e) {
         try {
-            Result.Companion companion = Result.Companion;
             completion.resumeWith(ResultKt.createFailure(e));
             // Thrown only after completion has received the failure; the catch below sends it on
             // unchecked.
@@ -38,7 +36,6 @@ public abstract class CoroutineStartersKt {
             Function1 onCancellation) {
         try {
             Continuation continuation = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion));
-            Result.Companion companion = Result.Companion;
             DispatchedContinuationKt.resumeCancellableWith(continuation, Unit.INSTANCE, onCancellation);
         } catch (Throwable e) {
             // Any failure while creating, intercepting or dispatching goes to completion first and
@@ -54,7 +51,6 @@ public abstract class CoroutineStartersKt {
     public static final void startContinuationCatching(Continuation continuation, Continuation fatalCompletion) {
         try {
             Continuation intercepted = IntrinsicsKt.intercepted(continuation);
-            Result.Companion companion = Result.Companion;
             DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, null);
         } catch (Throwable e) {
             // Failures are reported to fatalCompletion, not to the resumed continuation, and then

@@ -109,16 +109,14 @@ public final class ModelSelectFragment extends Fragment implements PhotoSourceDi
         // The camera path captures directly. The gallery picker below hides its own camera entry,
         // so each path yields exactly one source.
         if (useCamera) {
-            ImagePicker.Companion builder = ImagePicker.Companion;
             Context requireContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-            builder.create(requireContext).startCamera(new ModelImagePickedCallback(this));
+            ImagePicker.Companion.create(requireContext).startCamera(new ModelImagePickedCallback(this));
             return;
         }
-        ImagePicker.Companion builder2 = ImagePicker.Companion;
         Context requireContext2 = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
-        ((ImagePicker.Builder) ((ImagePicker.Builder) builder2.create(requireContext2).gallery()).showCamera(false))
+        ((ImagePicker.Builder) ((ImagePicker.Builder) ImagePicker.Companion.create(requireContext2).gallery()).showCamera(false))
                 .start(new DialogImagePickedCallback(this));
     }
 

@@ -106,14 +106,13 @@ public final class RewardedAdDialogFragment extends DialogFragment {
     private final void setupViews() {
         RewardedAdDialogBinding binding = getBinding();
 
-        AgingModule.Companion companion = AgingModule.Companion;
-        companion.requireModule().getConfig();
+        AgingModule.Companion.requireModule().getConfig();
 
         binding.flBtnWatchRewardedAd.setVisibility(View.GONE);
 
         // The Get Pro button is shown and bound only when the module supplies an intent; with null
         // it stays hidden and has no click handler.
-        Intent intent = companion.requireModule().getIntent();
+        Intent intent = AgingModule.Companion.requireModule().getIntent();
         if (intent == null) {
             binding.flBtnGetPro.setVisibility(View.GONE);
         } else {
@@ -131,10 +130,10 @@ public final class RewardedAdDialogFragment extends DialogFragment {
         int description_res;
         // The description uses the same null check on the module intent as the Get Pro button
         // above.
-        if (companion.requireModule().getIntent() == null) {
+        if (AgingModule.Companion.requireModule().getIntent() == null) {
             description_res = R.string.ag_rewarded_save_desc_without_subs;
         } else {
-            companion.requireModule().getConfig();
+            AgingModule.Companion.requireModule().getConfig();
             description_res = R.string.ag_rewarded_save_desc_without_ads;
         }
 

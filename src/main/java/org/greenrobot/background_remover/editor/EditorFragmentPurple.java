@@ -27,7 +27,6 @@ import com.davemorrissey.labs.subscaleview.ImageSource;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Reflection;
@@ -113,7 +112,6 @@ public final class EditorFragmentPurple extends Fragment {
                 // The same "resultBitmap" key and action are used by applySelection, so both paths
                 // open the result screen the same way.
                 args.putParcelable("resultBitmap", result);
-                Unit unit = Unit.INSTANCE;
                 NavigationHelper.navigate(navController, currentId, actionId, args);
                 // Clears the loading flag that onRemoveBackgroundClick set.
                 EditorFragmentPurple.sharedViewModelOf(EditorFragmentPurple.this).setLoading(false);
@@ -277,7 +275,6 @@ public final class EditorFragmentPurple extends Fragment {
                 int actionId = ViewIds.action_navEditorFragmentPurple_to_navResultFragmentPurple;
                 Bundle args = new Bundle();
                 args.putParcelable("resultBitmap", result);
-                Unit unit = Unit.INSTANCE;
                 NavigationHelper.navigate(navController, currentId, actionId, args);
             }
         } catch (Exception e) {

@@ -28,12 +28,11 @@ final class ImagePickerAction extends Lambda implements Function0 {
     public final void showPicker() {
         // requireContext throws on a detached fragment, hence the check first.
         if (!AdUtils.isFragmentGone(fragment)) {
-            ImagePicker.Companion companion = ImagePicker.Companion;
             Context requireContext = fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
 
             // The picked URI goes to ImagePickerUriCallback and from there to openEditor.
-            ImagePicker.Builder builder = (ImagePicker.Builder) companion
+            ImagePicker.Builder builder = (ImagePicker.Builder) ImagePicker.Companion
                     .builder(requireContext)
                     .gallery();
             ((ImagePicker.Builder) builder.setOption(false))

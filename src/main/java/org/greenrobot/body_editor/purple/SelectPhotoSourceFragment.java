@@ -96,10 +96,9 @@ public final class SelectPhotoSourceFragment extends Fragment {
 
     private static final void onCameraClicked(SelectPhotoSourceFragment this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ImagePicker.Companion companion = ImagePicker.Companion;
         Context requireContext = this$0.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-        companion.builder(requireContext).startCamera(new CameraUriCallback(this$0));
+        ImagePicker.Companion.builder(requireContext).startCamera(new CameraUriCallback(this$0));
     }
 
     @Override // androidx.fragment.app.Fragment

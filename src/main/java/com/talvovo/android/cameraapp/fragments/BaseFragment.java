@@ -47,7 +47,6 @@ import java.util.Map;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.io.CloseableKt;
 import kotlin.io.FilesKt;
@@ -186,7 +185,6 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
                         list.add(new Media(contentUri, true, dateValue));
                     }
                 }
-                Unit unit = Unit.INSTANCE;
             } catch (Throwable e) {
                 th = e;
                 throw e;
@@ -216,7 +214,6 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
                             list.add(new Media(contentUri2, false, dateValue2));
                         }
                     }
-                    Unit unit2 = Unit.INSTANCE;
                 } catch (Throwable e2) {
                     th2 = e2;
                     throw e2;

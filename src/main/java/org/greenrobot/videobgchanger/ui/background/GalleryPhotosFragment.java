@@ -190,9 +190,8 @@ public final class GalleryPhotosFragment extends Fragment {
     }
 
     private static void openPartialAccessManage(GalleryPhotosFragment fragment, View view) {
-        PartialAccessManageBottomSheet.Companion companion = PartialAccessManageBottomSheet.Companion;
         FragmentActivity activity = fragment.requireActivity();
-        companion.show(activity, MediaType.IMAGE);
+        PartialAccessManageBottomSheet.Companion.show(activity, MediaType.IMAGE);
     }
 
     private void refresh() {

@@ -173,10 +173,9 @@ public final class GalleryVideosFragment extends Fragment  {
      */
     private static final void openPartialAccessManage(GalleryVideosFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        PartialAccessManageBottomSheet.Companion companion = PartialAccessManageBottomSheet.Companion;
         FragmentActivity activity = fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
-        companion.show(activity, MediaType.VIDEO);
+        PartialAccessManageBottomSheet.Companion.show(activity, MediaType.VIDEO);
     }
 
     /**

@@ -16,7 +16,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import photos.NewPhotoNotifier;
 
-import kotlin.Unit;
 
 public final class AlarmReceiver extends BroadcastReceiver {
     public static final Companion Companion = new Companion(null);
@@ -41,7 +40,6 @@ public final class AlarmReceiver extends BroadcastReceiver {
                         Log.d("TikiAlarmReceiver", "New Photo Found!");
                         NewPhotoNotifier.INSTANCE.onNewPhoto(context);
                     }
-                    Unit unit = Unit.INSTANCE;
                 } catch (Throwable th) {
                     try {
                         throw th;

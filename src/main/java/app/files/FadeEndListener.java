@@ -18,6 +18,6 @@ public final class FadeEndListener extends AnimatorListenerAdapter {
       Intrinsics.checkNotNullParameter(animation, "animation");
       super.onAnimationEnd(animation);
       // 8 is View.GONE, so the faded view also stops taking layout space.
-      this.view.setVisibility(8);
+      this.view.setVisibility(View.GONE);
    }
 }

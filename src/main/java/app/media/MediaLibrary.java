@@ -39,7 +39,7 @@ public final class MediaLibrary {
       String searchPath = AppInfo.getAppDir(context) + File.separator + context.getString(StringRes.mn_vbc_module_name);
       // From API 29 the MediaStore is queried by relative_path instead of listing the folder
       // directly.
-      if (Build.VERSION.SDK_INT >= 29) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
          ContentResolver resolver = context.getContentResolver();
          Uri collection = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
          String[] projection = new String[]{"_id", "date_added"};

@@ -15,13 +15,13 @@ import org.greenrobot.imagepicker.builder.type.MediaType
 internal object MediaAccess {
 
     private fun fullPermission(type: MediaType): String = when {
-        Build.VERSION.SDK_INT < 33 -> Manifest.permission.READ_EXTERNAL_STORAGE
+        Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU -> Manifest.permission.READ_EXTERNAL_STORAGE
         type == MediaType.VIDEO -> Manifest.permission.READ_MEDIA_VIDEO
         else -> Manifest.permission.READ_MEDIA_IMAGES
     }
 
     fun permissions(type: MediaType): Array<String> =
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             arrayOf(fullPermission(type), Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
         } else {
             arrayOf(fullPermission(type))
@@ -33,7 +33,7 @@ internal object MediaAccess {
     fun hasFullAccess(context: Context, type: MediaType) = granted(context, fullPermission(type))
 
     fun hasPartialAccess(context: Context, type: MediaType) =
-        Build.VERSION.SDK_INT >= 34 && !hasFullAccess(context, type) &&
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && !hasFullAccess(context, type) &&
             granted(context, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
 
     fun hasAccess(context: Context, type: MediaType) =

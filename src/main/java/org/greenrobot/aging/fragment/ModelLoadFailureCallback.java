@@ -19,7 +19,7 @@ final class ModelLoadFailureCallback extends Lambda implements Function1 {
         // The flag is reset after the long toast. Otherwise LiveData would replay true to a new
         // observer after view recreation and repeat the toast.
         if (failed) {
-            Toast.makeText(fragment.requireContext(), R.string.ag_model_load_fail, 1).show();
+            Toast.makeText(fragment.requireContext(), R.string.ag_model_load_fail, Toast.LENGTH_LONG).show();
             ModelSelectFragment.modelViewModelOf(fragment).resetLoadFailed();
         }
     }

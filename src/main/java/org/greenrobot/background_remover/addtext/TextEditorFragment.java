@@ -89,9 +89,9 @@ public final class TextEditorFragment extends DialogFragment {
             fragment.isItalic = false;
             // A null typeface with a style switches to the default family in that style, so a font
             // chosen from the list is replaced. 0 is Typeface.NORMAL and 2 is Typeface.ITALIC.
-            fragment.getBinding().textPreview.setTypeface(null, 0);
+            fragment.getBinding().textPreview.setTypeface(null, Typeface.NORMAL);
         } else {
-            fragment.getBinding().textPreview.setTypeface(null, 2);
+            fragment.getBinding().textPreview.setTypeface(null, Typeface.ITALIC);
             fragment.isItalic = true;
         }
     }

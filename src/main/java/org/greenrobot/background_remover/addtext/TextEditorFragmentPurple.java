@@ -125,13 +125,13 @@ public final class TextEditorFragmentPurple extends DialogFragment {
          public final void invoke(View clicked) {
             if (TextEditorFragmentPurple.this.colorPaletteVisible) {
                TextEditorFragmentPurple.this.colorPaletteVisible = false;
-               TextEditorFragmentPurple.this.requireBinding().rvColors.setVisibility(8);
-               TextEditorFragmentPurple.this.requireBinding().rvFonts.setVisibility(8);
+               TextEditorFragmentPurple.this.requireBinding().rvColors.setVisibility(View.GONE);
+               TextEditorFragmentPurple.this.requireBinding().rvFonts.setVisibility(View.GONE);
                TextEditorFragmentPurple.this.requireBinding().tvColorPalette.setTextColor(ResourcesCompat.getColor(TextEditorFragmentPurple.this.getResources(), ColorIds.mn_br_txt_light, null));
             } else {
                TextEditorFragmentPurple.this.colorPaletteVisible = true;
-               TextEditorFragmentPurple.this.requireBinding().rvColors.setVisibility(0);
-               TextEditorFragmentPurple.this.requireBinding().rvFonts.setVisibility(8);
+               TextEditorFragmentPurple.this.requireBinding().rvColors.setVisibility(View.VISIBLE);
+               TextEditorFragmentPurple.this.requireBinding().rvFonts.setVisibility(View.GONE);
                TextEditorFragmentPurple.this.requireBinding().tvColorPalette.setTextColor(ResourcesCompat.getColor(TextEditorFragmentPurple.this.getResources(), ColorIds.mn_br_common_purple, null));
             }
          }
@@ -149,13 +149,13 @@ public final class TextEditorFragmentPurple extends DialogFragment {
          public final void invoke(View clicked) {
             if (TextEditorFragmentPurple.this.fontFamilyVisible) {
                TextEditorFragmentPurple.this.fontFamilyVisible = false;
-               TextEditorFragmentPurple.this.requireBinding().rvFonts.setVisibility(8);
-               TextEditorFragmentPurple.this.requireBinding().rvColors.setVisibility(8);
+               TextEditorFragmentPurple.this.requireBinding().rvFonts.setVisibility(View.GONE);
+               TextEditorFragmentPurple.this.requireBinding().rvColors.setVisibility(View.GONE);
                TextEditorFragmentPurple.this.requireBinding().tvTextFamily.setTextColor(ResourcesCompat.getColor(TextEditorFragmentPurple.this.getResources(), ColorIds.mn_br_txt_light, null));
             } else {
                TextEditorFragmentPurple.this.fontFamilyVisible = true;
-               TextEditorFragmentPurple.this.requireBinding().rvFonts.setVisibility(0);
-               TextEditorFragmentPurple.this.requireBinding().rvColors.setVisibility(8);
+               TextEditorFragmentPurple.this.requireBinding().rvFonts.setVisibility(View.VISIBLE);
+               TextEditorFragmentPurple.this.requireBinding().rvColors.setVisibility(View.GONE);
                TextEditorFragmentPurple.this.requireBinding().tvTextFamily.setTextColor(ResourcesCompat.getColor(TextEditorFragmentPurple.this.getResources(), ColorIds.mn_br_common_purple, null));
             }
          }
@@ -330,11 +330,11 @@ public final class TextEditorFragmentPurple extends DialogFragment {
       if (fragment.italicEnabled) {
          fragment.italicEnabled = false;
          // Style 0 is plain and 2 is italic, applied on top of the chosen weight.
-         fragment.requireBinding().textPreview.setTypeface(font, 0);
+         fragment.requireBinding().textPreview.setTypeface(font, Typeface.NORMAL);
          fragment.requireBinding().tvItalic.setTextColor(ResourcesCompat.getColor(fragment.getResources(), ColorIds.mn_br_txt_light, null));
          fragment.requireBinding().ivItalic.setImageResource(DrawableIds.mn_br_button_italic_text);
       } else {
-         fragment.requireBinding().textPreview.setTypeface(font, 2);
+         fragment.requireBinding().textPreview.setTypeface(font, Typeface.ITALIC);
          fragment.italicEnabled = true;
          fragment.requireBinding().tvItalic.setTextColor(ResourcesCompat.getColor(fragment.getResources(), ColorIds.mn_br_common_purple, null));
          fragment.requireBinding().ivItalic.setImageResource(DrawableIds.mn_br_button_italic_text_selected);

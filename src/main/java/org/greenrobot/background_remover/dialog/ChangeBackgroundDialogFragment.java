@@ -251,7 +251,7 @@ public final class ChangeBackgroundDialogFragment extends DialogFragment {
         if (arguments != null) {
             // API 33 has the typed getParcelable. Older versions use the untyped call, and the
             // instanceof check turns anything but a Bitmap into null.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 parcelable = arguments.getParcelable("param_bitmap", Bitmap.class);
             } else {
                 Object parcelable2 = arguments.getParcelable("param_bitmap");

@@ -170,14 +170,14 @@ public final class RewardedAdDialogFragment extends DialogFragment {
         BackgroundRemoverModule.ModuleInitializer companion = BackgroundRemoverModule.configurator;
         companion.requireInstance().getCallback();
         // 8 is View.GONE. The watch-ad button is always hidden here.
-        rewardedAdDialogBindingRequireBinding.btnWatchAd.setVisibility(8);
+        rewardedAdDialogBindingRequireBinding.btnWatchAd.setVisibility(View.GONE);
         Intent intent = companion.requireInstance().getIntent();
         // Without a configured intent there is no purchase route, so the Get Pro button is hidden.
         // Otherwise the intent is captured by the click listener.
         if (intent == null) {
-            rewardedAdDialogBindingRequireBinding.flBtnGetPro.setVisibility(8);
+            rewardedAdDialogBindingRequireBinding.flBtnGetPro.setVisibility(View.GONE);
         } else {
-            rewardedAdDialogBindingRequireBinding.flBtnGetPro.setVisibility(0);
+            rewardedAdDialogBindingRequireBinding.flBtnGetPro.setVisibility(View.VISIBLE);
             FrameLayout frameLayout = rewardedAdDialogBindingRequireBinding.flBtnGetPro;
             Intrinsics.checkNotNullExpressionValue(frameLayout, "flBtnGetPro");
             ClickBinder.bind(frameLayout, new View.OnClickListener() {

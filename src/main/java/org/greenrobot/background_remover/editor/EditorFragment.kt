@@ -86,7 +86,7 @@ class EditorFragment : Fragment() {
         arguments?.let {
             // From API 33 the typed lookup is used. Older versions use the untyped call with a
             // safe cast, so a non-Uri value gives null.
-            imageUri = if (Build.VERSION.SDK_INT >= 33) {
+            imageUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable("image_uri", Uri::class.java)
             } else {
                 @Suppress("DEPRECATION")

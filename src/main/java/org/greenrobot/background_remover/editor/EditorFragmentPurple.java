@@ -122,7 +122,7 @@ public final class EditorFragmentPurple extends Fragment {
                 Intrinsics.checkNotNullParameter(message, "error");
                 EditorFragmentPurple.sharedViewModelOf(EditorFragmentPurple.this).setLoading(false);
                 // The user sees a generic message, not the processor's error text.
-                Toast.makeText(EditorFragmentPurple.this.requireContext(), EditorFragmentPurple.this.getString(Strings.br_general_exception), 0).show();
+                Toast.makeText(EditorFragmentPurple.this.requireContext(), EditorFragmentPurple.this.getString(Strings.br_general_exception), Toast.LENGTH_SHORT).show();
             }
         });
         this.processor = processor;
@@ -280,7 +280,7 @@ public final class EditorFragmentPurple extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
             // Any failure above, including an invalid crop size, ends here with a generic message.
-            Toast.makeText(fragment.requireContext(), fragment.getString(Strings.br_general_exception), 0).show();
+            Toast.makeText(fragment.requireContext(), fragment.getString(Strings.br_general_exception), Toast.LENGTH_SHORT).show();
         }
     }
 

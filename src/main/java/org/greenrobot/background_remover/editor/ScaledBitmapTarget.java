@@ -70,7 +70,7 @@ public final class ScaledBitmapTarget extends CustomTarget<Bitmap> {
             Context context = this.fragment.getContext();
             // The fragment may be detached by the time Glide delivers; then no message is shown.
             if (context != null) {
-                Toast.makeText(context, this.fragment.getString(Strings.br_general_exception), 0).show();
+                Toast.makeText(context, this.fragment.getString(Strings.br_general_exception), Toast.LENGTH_SHORT).show();
             }
         }
     }

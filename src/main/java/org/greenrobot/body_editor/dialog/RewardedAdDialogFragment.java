@@ -83,13 +83,13 @@ public final class RewardedAdDialogFragment extends DialogFragment {
         BodyEditorModule.Companion companion = BodyEditorModule.companion;
         companion.requireModule().getTheme();
         // 8 is View.GONE, so the watch button is always hidden.
-        binding.watchRewardedAdButton.setVisibility(8);
+        binding.watchRewardedAdButton.setVisibility(View.GONE);
         Intent pendingIntent = companion.requireModule().getPendingIntent();
         // With no pending intent there is nothing to launch, so the pro button is hidden.
         if (pendingIntent == null) {
-            binding.getProButton.setVisibility(8);
+            binding.getProButton.setVisibility(View.GONE);
         } else {
-            binding.getProButton.setVisibility(0);
+            binding.getProButton.setVisibility(View.VISIBLE);
             FrameLayout frameLayout = binding.getProButton;
             ClickBinder.bind(frameLayout, view -> setupViews$lambda$5$lambda$3(this, pendingIntent, view));
         }

@@ -3,6 +3,7 @@ package com.talvovo.android.cameraapp.fragments;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
@@ -83,7 +84,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
                 // Example with folder name "Cam": "DCIM/Cam/" on API 29+, else "<external files
                 // dir>/DCIM/Cam/". The API 29+ form must match MediaStore's relative_path exactly,
                 // trailing slash included.
-                String path = Build.VERSION.SDK_INT >= 29 ? Environment.DIRECTORY_DCIM + "/" + recordingFolderName + "/" : requireContext().getExternalFilesDir(Environment.DIRECTORY_DCIM) + "/" + recordingFolderName + "/";
+                String path = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? Environment.DIRECTORY_DCIM + "/" + recordingFolderName + "/" : requireContext().getExternalFilesDir(Environment.DIRECTORY_DCIM) + "/" + recordingFolderName + "/";
                 return path;
             }
 
@@ -97,7 +98,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
         List<String> permissionList = CollectionsKt.mutableListOf(new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"});
         // Storage permission is requested only below API 29, where media are listed from the file
         // system rather than MediaStore.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             permissionList.add("android.permission.WRITE_EXTERNAL_STORAGE");
         }
         this.permissions = permissionList;
@@ -125,7 +126,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
     protected final List<Media> getMedia(boolean getPhoto) {
         // The date units differ by source: lastModified is milliseconds, date_added is seconds.
         // Each call uses one source, so units never mix within one sorted list.
-        List file = Build.VERSION.SDK_INT >= 29 ? getMediaFromMediaStore(getPhoto) : getMediaFromFiles(getPhoto);
+        List file = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? getMediaFromMediaStore(getPhoto) : getMediaFromFiles(getPhoto);
         return CollectionsKt.sortedWith(file, new MediaDateComparator());
     }
 
@@ -242,7 +243,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
             // stays until the action is tapped. Nothing is shown if the view is already gone.
             View view = fragment.getView();
             if (view != null) {
-                Snackbar.make(view, R.string.message_no_permissions, -2).setAction(R.string.label_ok, new View.OnClickListener() {
+                Snackbar.make(view, R.string.message_no_permissions, Snackbar.LENGTH_INDEFINITE).setAction(R.string.label_ok, new View.OnClickListener() {
                     public final void onClick(View clicked) {
                         onPermissionSnackbarAction(clicked);
                     }
@@ -269,7 +270,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
         while (iterator.hasNext()) {
             String permission = (String) iterator.next();
             // 0 is PackageManager.PERMISSION_GRANTED; any other result counts as missing.
-            if (ContextCompat.checkSelfPermission(requireContext(), permission) != 0) {
+            if (ContextCompat.checkSelfPermission(requireContext(), permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }

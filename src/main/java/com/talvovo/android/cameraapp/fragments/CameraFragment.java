@@ -197,7 +197,7 @@ public final class CameraFragment extends BaseFragment<FragmentCameraBinding> {
         metadata.setReversedHorizontal(lensFacing == CameraSelector.LENS_FACING_FRONT);
         ImageCapture.OutputFileOptions options;
         File file = null;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // The relative path is the one getMedia lists, so the photo shows in the gallery.
             ContentValues values = new ContentValues();
             values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
@@ -140,7 +141,7 @@ public final class VideoFragment extends BaseFragment<VideoBinding> {
                 .format(System.currentTimeMillis()) + ".mp4";
         PendingRecording pending;
         File file = null;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // The relative path is the one getMedia lists, so the video shows in the gallery.
             ContentValues values = new ContentValues();
             values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
@@ -155,7 +156,7 @@ public final class VideoFragment extends BaseFragment<VideoBinding> {
             file = new File(dir, name);
             pending = capture.getOutput().prepareRecording(context, new FileOutputOptions.Builder(file).build());
         }
-        if (ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == 0) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
             pending.withAudioEnabled();
         }
         File outputFile = file;

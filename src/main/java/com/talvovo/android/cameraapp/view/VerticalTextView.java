@@ -36,9 +36,9 @@ public class VerticalTextView extends AppCompatTextView {
     private int measureWidth(int measureSpec) {
         int mode = View.MeasureSpec.getMode(measureSpec);
         int size = View.MeasureSpec.getSize(measureSpec);
-        if (mode != 1073741824) {
+        if (mode != View.MeasureSpec.EXACTLY) {
             int cWidth = this.textBounds.width() + getPaddingLeft() + getPaddingRight();
-            if (mode == Integer.MIN_VALUE) {
+            if (mode == View.MeasureSpec.AT_MOST) {
                 return Math.min(cWidth, size);
             }
             return cWidth;
@@ -49,9 +49,9 @@ public class VerticalTextView extends AppCompatTextView {
     private int measureHeight(int measureSpec) {
         int mode = View.MeasureSpec.getMode(measureSpec);
         int size = View.MeasureSpec.getSize(measureSpec);
-        if (mode != 1073741824) {
+        if (mode != View.MeasureSpec.EXACTLY) {
             int cHeight = this.textBounds.height() + getPaddingTop() + getPaddingBottom();
-            if (mode == Integer.MIN_VALUE) {
+            if (mode == View.MeasureSpec.AT_MOST) {
                 return Math.min(cHeight, size);
             }
             return cHeight;

@@ -133,7 +133,7 @@ public final class SelectModelFragmentPurple extends Fragment {
                 Intrinsics.checkNotNull(failed);
                 // The flag is reset after the toast, so a handled failure reads false again.
                 if (failed) {
-                    Toast.makeText(SelectModelFragmentPurple.this.requireContext(), StringRes.ag_model_load_fail, 1).show();
+                    Toast.makeText(SelectModelFragmentPurple.this.requireContext(), StringRes.ag_model_load_fail, Toast.LENGTH_LONG).show();
                     SelectModelFragmentPurple.this.getAgingViewModel().resetLoadFailed();
                 }
             }

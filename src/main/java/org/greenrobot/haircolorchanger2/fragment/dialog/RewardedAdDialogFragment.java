@@ -83,13 +83,13 @@ public final class RewardedAdDialogFragment extends DialogFragment {
 
         // The ad config is read but not used; the watch button is always hidden.
         HairColorChangerModule.companion.requireInstance().getAdConfig();
-        binding.watchRewardedAdButton.setVisibility(8);
+        binding.watchRewardedAdButton.setVisibility(View.GONE);
 
         Intent launchIntent = HairColorChangerModule.companion.requireInstance().getLaunchIntent();
         if (launchIntent == null) {
-            binding.getProButton.setVisibility(8);
+            binding.getProButton.setVisibility(View.GONE);
         } else {
-            binding.getProButton.setVisibility(0);
+            binding.getProButton.setVisibility(View.VISIBLE);
             FrameLayout frameLayout = binding.getProButton;
             Intrinsics.checkNotNullExpressionValue(frameLayout, "flBtnGetPro");
             ClickBinder.bind(frameLayout, view -> onBuyClicked(this, launchIntent, view));

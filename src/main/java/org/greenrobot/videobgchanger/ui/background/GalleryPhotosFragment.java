@@ -174,7 +174,7 @@ public final class GalleryPhotosFragment extends Fragment {
                 getString(StringRes.mn_ip_partial_access_notice_fmt, getString(StringRes.mn_vbc_tab_photos)));
 
         // The manage link is wired only on API 34 and up, where selected-photos access exists.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             TextView tvPartialAccessManage = requireBinding().partialAccess.tvPartialAccessManage;
             ClickBinder.bind(tvPartialAccessManage, view -> openPartialAccessManage(this, view));
         }

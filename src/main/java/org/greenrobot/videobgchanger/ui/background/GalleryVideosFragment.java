@@ -138,7 +138,7 @@ public final class GalleryVideosFragment extends Fragment  {
         TextView tv;
         // The manage link gets a click listener only on API 34 and up; on older versions tapping
         // it does nothing.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             tv = this.getBinding().partialAccess.tvPartialAccessManage;
             Intrinsics.checkNotNullExpressionValue(tv, "tvPartialAccessManage");
             ClickBinder.bind(tv, view -> openPartialAccessManage(this, view));

@@ -94,7 +94,7 @@ public final class TrendingVideosFragment extends Fragment {
         getViewModel().getLoadFailed().observe(getViewLifecycleOwner(), new LiveDataObserverAdapter(new LoadFailObserver()));
         getViewModel().getVideos().observe(getViewLifecycleOwner(), new LiveDataObserverAdapter(new VideosObserver()));
         // 8 is View.GONE. The partial access panel is never shown on this screen.
-        getBinding().partialAccess.getRoot().setVisibility(8);
+        getBinding().partialAccess.getRoot().setVisibility(View.GONE);
     }
 
     public static final class Companion {
@@ -140,7 +140,7 @@ public final class TrendingVideosFragment extends Fragment {
             // toast again after the view is recreated, so the view model is told right away that
             // the message was shown.
             if (it.booleanValue()) {
-                Toast.makeText(TrendingVideosFragment.this.requireContext(), StringRes.mn_vbc_trending_videos_load_fail, 1).show();
+                Toast.makeText(TrendingVideosFragment.this.requireContext(), StringRes.mn_vbc_trending_videos_load_fail, Toast.LENGTH_LONG).show();
                 TrendingVideosFragment.this.getViewModel().onLoadFailShown();
             }
         }

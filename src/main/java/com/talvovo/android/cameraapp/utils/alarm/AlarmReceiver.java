@@ -3,6 +3,7 @@ package com.talvovo.android.cameraapp.utils.alarm;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.provider.MediaStore;
 import android.util.Log;
@@ -26,7 +27,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
      */
     private final void checkNewPhotos(Context context) {
         Log.d("TikiAlarmReceiver", "New alarm get");
-        if (ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             String[] projection = {"_id"};
             // Only images added during the last 90 seconds
             String[] selectionArgs = {String.valueOf((System.currentTimeMillis() / 1000) - 90)};

@@ -37,9 +37,9 @@ public final class CameraFragmentBinding implements ViewBinding {
     @NonNull
     public final ImageView btnBack;
     @NonNull
-    public final LinearLayout loadingView;
+    public final LinearLayout cameraDurationControls;
 
-    private CameraFragmentBinding(@NonNull ConstraintLayout root, @NonNull PreviewView previewView, @NonNull SeekBar seekBarDuration, @NonNull TextView durationLabel, @NonNull TextView processingTimeLabel, @NonNull TextView timerText, @NonNull ImageView btnRecord, @NonNull ImageView btnSwitchCamera, @NonNull ImageView btnBack, @NonNull LinearLayout loadingView) {
+    private CameraFragmentBinding(@NonNull ConstraintLayout root, @NonNull PreviewView previewView, @NonNull SeekBar seekBarDuration, @NonNull TextView durationLabel, @NonNull TextView processingTimeLabel, @NonNull TextView timerText, @NonNull ImageView btnRecord, @NonNull ImageView btnSwitchCamera, @NonNull ImageView btnBack, @NonNull LinearLayout cameraDurationControls) {
         this.root = root;
         this.previewView = previewView;
         this.seekBarDuration = seekBarDuration;
@@ -49,7 +49,7 @@ public final class CameraFragmentBinding implements ViewBinding {
         this.btnRecord = btnRecord;
         this.btnSwitchCamera = btnSwitchCamera;
         this.btnBack = btnBack;
-        this.loadingView = loadingView;
+        this.cameraDurationControls = cameraDurationControls;
     }
 
     @Override
@@ -94,9 +94,9 @@ public final class CameraFragmentBinding implements ViewBinding {
                                     ImageView btnBack = ViewBindings.findChildViewById(view, id);
                                     if (btnBack != null) {
                                         id = ViewIds.cameraDurationControls;
-                                        LinearLayout loadingView = ViewBindings.findChildViewById(view, id);
-                                        if (loadingView != null) {
-                                            return new CameraFragmentBinding((ConstraintLayout) view, previewView, seekBarDuration, durationLabel, processingTimeLabel, timerText, btnRecord, btnSwitchCamera, btnBack, loadingView);
+                                        LinearLayout cameraDurationControls = ViewBindings.findChildViewById(view, id);
+                                        if (cameraDurationControls != null) {
+                                            return new CameraFragmentBinding((ConstraintLayout) view, previewView, seekBarDuration, durationLabel, processingTimeLabel, timerText, btnRecord, btnSwitchCamera, btnBack, cameraDurationControls);
                                         }
                                     }
                                 }

@@ -172,8 +172,7 @@ public class EditorFragmentBindingImpl extends EditorFragmentBaseBinding {
                     dirtyFlags |= genderVisibilityVal ? 32L : 16L;
                 }
 
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                genderVisibility = genderVisibilityVal ? 0 : 8;
+                genderVisibility = genderVisibilityVal ? View.VISIBLE : View.GONE;
             }
 
             long dirtyFlagsAlpha = dirtyFlags & 14L;
@@ -190,7 +189,7 @@ public class EditorFragmentBindingImpl extends EditorFragmentBaseBinding {
                     dirtyFlags |= alphaVisibilityVal ? 128L : 64L;
                 }
 
-                alphaVisibility = alphaVisibilityVal ? 0 : 8;
+                alphaVisibility = alphaVisibilityVal ? View.VISIBLE : View.GONE;
             }
         }
         // A layout's setVisibility is skipped when its bits are clear, so the default of 0 is

@@ -17,7 +17,7 @@ public final class FadeEndListener extends AnimatorListenerAdapter {
    public void onAnimationEnd(Animator animation) {
       Intrinsics.checkNotNullParameter(animation, "animation");
       super.onAnimationEnd(animation);
-      // 8 is View.GONE, so the faded view also stops taking layout space.
+      // Gone, so the faded view also stops taking layout space.
       this.view.setVisibility(View.GONE);
    }
 }

@@ -1,6 +1,7 @@
 package org.greenrobot.haircolorchanger2;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.ViewModelLazy;

@@ -119,8 +119,8 @@ public final class TextEditorFragmentPurple extends DialogFragment {
       });
       LinearLayout paletteWrapper = this.requireBinding().llColorPaletteWrapper;
       Intrinsics.checkNotNullExpressionValue(paletteWrapper, "llColorPaletteWrapper");
-      // Opening the palette always hides the font list, so the two lists never show together. 8 is
-      // View.GONE and 0 is View.VISIBLE. The label turns purple while the palette is open.
+      // Opening the palette always hides the font list, so the two lists never show together. The
+      // label turns purple while the palette is open.
       ClickBinder.bind((View)paletteWrapper, ((Function1)(new Function1() {
          public final void invoke(View clicked) {
             if (TextEditorFragmentPurple.this.colorPaletteVisible) {

@@ -169,7 +169,7 @@ public final class RewardedAdDialogFragment extends DialogFragment {
         RewardedAdDialogBinding rewardedAdDialogBindingRequireBinding = requireBinding();
         BackgroundRemoverModule.ModuleInitializer companion = BackgroundRemoverModule.configurator;
         companion.requireInstance().getCallback();
-        // 8 is View.GONE. The watch-ad button is always hidden here.
+        // The watch-ad button is always hidden here.
         rewardedAdDialogBindingRequireBinding.btnWatchAd.setVisibility(View.GONE);
         Intent intent = companion.requireInstance().getIntent();
         // Without a configured intent there is no purchase route, so the Get Pro button is hidden.

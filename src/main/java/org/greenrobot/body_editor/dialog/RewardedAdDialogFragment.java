@@ -82,7 +82,7 @@ public final class RewardedAdDialogFragment extends DialogFragment {
         RewardedAdDialogBinding binding = getBinding();
         BodyEditorModule.Companion companion = BodyEditorModule.companion;
         companion.requireModule().getTheme();
-        // 8 is View.GONE, so the watch button is always hidden.
+        // The watch button is always hidden.
         binding.watchRewardedAdButton.setVisibility(View.GONE);
         Intent pendingIntent = companion.requireModule().getPendingIntent();
         // With no pending intent there is nothing to launch, so the pro button is hidden.

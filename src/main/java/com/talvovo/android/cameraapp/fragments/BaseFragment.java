@@ -269,7 +269,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
         Iterator iterator = permissionList.iterator();
         while (iterator.hasNext()) {
             String permission = (String) iterator.next();
-            // 0 is PackageManager.PERMISSION_GRANTED; any other result counts as missing.
+            // Any result other than PERMISSION_GRANTED counts as missing.
             if (ContextCompat.checkSelfPermission(requireContext(), permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
@@ -279,8 +279,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
 
     protected final int getHomeIconVisibility() {
         Context context = requireContext();
-        // 0 and 8 are View.VISIBLE and View.GONE.
-        return RemoteConfigHelper.getBoolean(context, "show_home_icon_on_camera") ? 0 : 8;
+        return RemoteConfigHelper.getBoolean(context, "show_home_icon_on_camera") ? View.VISIBLE : View.GONE;
     }
 
     protected final String getDirectoryPath() {

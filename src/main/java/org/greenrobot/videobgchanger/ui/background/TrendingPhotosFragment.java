@@ -93,7 +93,7 @@ public final class TrendingPhotosFragment extends Fragment {
         getViewModel().getLoading().observe(getViewLifecycleOwner(), new LiveDataObserverAdapter(new LoadingObserver()));
         getViewModel().getLoadFailed().observe(getViewLifecycleOwner(), new LiveDataObserverAdapter(new LoadFailObserver()));
         getViewModel().getPhotos().observe(getViewLifecycleOwner(), new LiveDataObserverAdapter(new PhotosObserver()));
-        // 8 is View.GONE. The partial access panel is never shown on this screen.
+        // The partial access panel is never shown on this screen.
         getBinding().partialAccess.getRoot().setVisibility(View.GONE);
     }
 

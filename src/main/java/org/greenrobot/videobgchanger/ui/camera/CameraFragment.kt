@@ -119,7 +119,7 @@ class CameraFragment : Fragment() {
       state == RecordingState.INITIALIZED || state == RecordingState.RECORDING
     binding.btnSwitchCamera.isEnabled = state == RecordingState.INITIALIZED
     binding.timerText.isVisible = state == RecordingState.RECORDING
-    binding.loadingView.isVisible = state == RecordingState.INITIALIZING
+    binding.cameraDurationControls.isVisible = state == RecordingState.INITIALIZING
         || state == RecordingState.INITIALIZED
 
     updateDurationLabels()

@@ -42,7 +42,7 @@ abstract class BaseTutorialActivity : AppCompatActivity(), AdClosedListener {
     /** Called with the parity of each page shown; subclasses may style odd pages. */
     protected open fun setOddPageState(odd: Boolean) {}
 
-    abstract fun setNextButtonEnabled(enabled: Boolean)
+    abstract fun setNextButtonLoading(loading: Boolean)
 
     /** Return the native ad config for this feature, or null to hide the native slot. */
     abstract fun getNativeAdConfig(): BannerAdLoader?
@@ -75,7 +75,7 @@ abstract class BaseTutorialActivity : AppCompatActivity(), AdClosedListener {
      * Read once, on first use. Later changes to the config are not seen by this activity.
      */
     private val skipNativeOnPages: List<Int> by lazy { readSkipNativeOnPages() }
-    private var adLoadFailed = false
+    private var interstitialSettled = false
     private var tutorialFinished = false
     /**
      * Assigned in setupNativeAd during onCreate; reading it before then throws.
@@ -211,9 +211,9 @@ abstract class BaseTutorialActivity : AppCompatActivity(), AdClosedListener {
     protected open fun onPageSelected(position: Int) {}
 
     private fun refreshNextButtonState() {
-        // Next stays disabled before the last page. Once onClosed has run, the flag is never
-        // cleared, so the button stays disabled from then on.
-        setNextButtonEnabled(isOnLastPage() && !adLoadFailed)
+        // True means loading: the button is disabled and shows a spinner. That is so only on the
+        // last page until onClosed has run; the flag is never cleared, so then loading stays off.
+        setNextButtonLoading(isOnLastPage() && !interstitialSettled)
     }
 
     protected fun isOnLastPage(): Boolean {
@@ -243,7 +243,7 @@ abstract class BaseTutorialActivity : AppCompatActivity(), AdClosedListener {
     // ---- Ad close callback -----------------------------------------------------
 
     override fun onClosed() {
-        adLoadFailed = true
+        interstitialSettled = true
         refreshNextButtonState()
     }
 

@@ -117,14 +117,14 @@ public final class TutorialActivity extends TutorialActivity2 {
 
     // A true value hides the label, disables the button and shows the progress bar.
     @Override
-    public void setNextButtonEnabled(boolean enabled) {
-        if (enabled) {
+    public void setNextButtonLoading(boolean loading) {
+        if (loading) {
             getNextButton().setText("");
         } else {
             // This restores the label for the current page, the same choice onPageChanged makes.
             getNextButton().setText(isOnLastPage() ? R.string.mn_tut_go_to_app : R.string.mn_tut_continue);
         }
-        getNextButton().setEnabled(!enabled);
+        getNextButton().setEnabled(!loading);
         // The bar's tint uses the last-page button color on every page.
         int color = ContextCompat.getColor(this, R.color.onboarding_next_3);
         ProgressBar tintedBar = progressBar;
@@ -133,8 +133,8 @@ public final class TutorialActivity extends TutorialActivity2 {
         }
         ProgressBar shownBar = progressBar;
         if (shownBar != null) {
-            // 0 and 8 are View.VISIBLE and View.GONE. GONE also takes the bar out of the layout.
-            shownBar.setVisibility(enabled ? 0 : 8);
+            // GONE also takes the bar out of the layout.
+            shownBar.setVisibility(loading ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -148,7 +148,7 @@ public final class TutorialActivity extends TutorialActivity2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Either view may be missing, and then the lookup returns null. The click listener is
-        // attached only when the button exists, and setNextButtonEnabled skips a null bar.
+        // attached only when the button exists, and setNextButtonLoading skips a null bar.
         progressBar = (ProgressBar) findViewById(R.id.nextButtonProgressBar);
         TextView button = (TextView) findViewById(R.id.nextButton);
         nextButton = button;

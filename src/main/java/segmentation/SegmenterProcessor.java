@@ -71,9 +71,9 @@ public final class SegmenterProcessor {
     }
 
     /**
-     * Converts the mask into one colour per pixel, with rows of c() pixels and b() rows. The
-     * buffer is read forward from its current position, one float per pixel. For example, a 256 x
-     * 256 mask reads 65536 floats, which is 262144 bytes.
+     * Converts the mask into one colour per pixel, with rows of getWidth() pixels and getHeight()
+     * rows. The buffer is read forward from its current position, one float per pixel. For
+     * example, a 256 x 256 mask reads 65536 floats, which is 262144 bytes.
      */
     private final int[] buildMaskPixels(com.google.mlkit.vision.segmentation.SegmentationMask results) {
 

@@ -33,7 +33,8 @@ public abstract class EditorFragmentBaseBinding extends ViewDataBinding {
     public final TextView womenText;
 
     /**
-     * The subclass writes this directly in setViewModel() and reads it on each rebind in j().
+     * The subclass writes this directly in setViewModel() and reads it on each rebind in
+     * executeBindings().
      */
     protected BodyEditorViewModel viewModel;
 

@@ -162,7 +162,7 @@ public class EditorFragmentBindingImpl extends EditorFragmentBaseBinding {
             if (dirtyFlagsGender != 0L) {
                 LiveData genderVisible = (viewModel != null) ?
                         viewModel.getGenderVisible() : null;
-                // Slot 0 must match case 0 in x(), which sets bit 1.
+                // Slot 0 must match case 0 in onFieldChange(), which sets bit 1.
                 updateLiveDataRegistration(0, genderVisible);
 
                 boolean genderVisibilityVal = ViewDataBinding.safeUnbox((genderVisible != null) ?
@@ -180,7 +180,7 @@ public class EditorFragmentBindingImpl extends EditorFragmentBaseBinding {
                 LiveData alphaVisible = (viewModel != null) ?
                         viewModel.getTransparencyVisible() :
                         null;
-                // Slot 1 must match case 1 in x(), which sets bit 2.
+                // Slot 1 must match case 1 in onFieldChange(), which sets bit 2.
                 updateLiveDataRegistration(1, alphaVisible);
 
                 boolean alphaVisibilityVal = ViewDataBinding.safeUnbox((alphaVisible != null) ?

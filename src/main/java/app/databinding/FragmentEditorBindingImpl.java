@@ -40,7 +40,7 @@ public class FragmentEditorBindingImpl extends FragmentEditorBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private FragmentEditorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 4 is the number of observed LiveData fields, matching cases 0 to 3 in x().
+        // 4 is the number of observed LiveData fields, matching cases 0 to 3 in onFieldChange().
         super(bindingComponent, root, 4
             , (TextView) bindings[1]
             , (LinearLayout) bindings[6]
@@ -62,8 +62,8 @@ public class FragmentEditorBindingImpl extends FragmentEditorBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Only flag 5 is set. Every read mask in j() includes 0x20, so the next pass
-                // refreshes all four views.
+                // Only flag 5 is set. Every read mask in executeBindings() includes 0x20, so the
+                // next pass refreshes all four views.
                 mDirtyFlags = 0x20L;
         }
         requestRebind();
@@ -72,7 +72,8 @@ public class FragmentEditorBindingImpl extends FragmentEditorBinding  {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            // True while any rebinding is pending, for example right after t() sets 0x20.
+            // True while any rebinding is pending, for example right after invalidateAll() sets
+            // 0x20.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -82,8 +83,8 @@ public class FragmentEditorBindingImpl extends FragmentEditorBinding  {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local field ids 0 to 3 match the slots passed to I() in j(). Any other id marks nothing
-        // and returns false.
+        // Local field ids 0 to 3 match the slots passed to updateLiveDataRegistration() in
+        // executeBindings(). Any other id marks nothing and returns false.
         switch (localFieldId) {
             case 0 :
                 return onChangeLiveData0((MutableLiveData) object, fieldId);
@@ -180,7 +181,7 @@ public class FragmentEditorBindingImpl extends FragmentEditorBinding  {
                         viewModelSubtitleFlag = viewModel.getSubtitleFlag();
                     }
                     // Reached even when viewModelSubtitleFlag stays null because viewModel is
-                    // null. Slot 0 here must match case 0 in x() and bit 0x1.
+                    // null. Slot 0 here must match case 0 in onFieldChange() and bit 0x1.
                     updateLiveDataRegistration(0, viewModelSubtitleFlag);
 
 

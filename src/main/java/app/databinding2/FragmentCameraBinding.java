@@ -32,7 +32,7 @@ import com.talvovo.android.cameraapp.R;
  *   - Buttons: Capture, Switch Camera, Flash, Exposure, Grid, Timer, Gallery, Home and Hair Color.
  *   - Sub-Menus: Options for Flash mode and Timer selection.
  *   - Indicators: Countdown text and camera mode selector.
- *   - Overlays & Sliders: Grid lines overlay and exposure slider.
+ *   - Overlays & Sliders: Grid lines overlay and zoom slider (id sliderExposure).
  *   - Camera Feed: The camera preview view.
  * ------------------------------------------------------------------------
  */
@@ -73,7 +73,7 @@ public final class FragmentCameraBinding implements ViewBinding {
     /** The PreviewView where the camera feed is displayed. */
     @NonNull public final PreviewView previewView;
 
-    /** Slider for adjusting camera exposure. */
+    /** Slider with id sliderExposure; CameraFragment uses its 0..1 value as the linear zoom. */
     @NonNull public final Slider exposureSlider;
 
     /** Frame layout with id flExposure. */

@@ -94,8 +94,8 @@ final class HandlerScheduler extends Scheduler {
         @Override
         public void dispose() {
             disposed = true;
-            // Drops every pending message whose obj is this worker, which covers every task e()
-            // has posted.
+            // Drops every pending message whose obj is this worker, which covers every task
+            // schedule() has posted.
             handler.removeCallbacksAndMessages(this /* token */);
         }
 
@@ -109,7 +109,7 @@ final class HandlerScheduler extends Scheduler {
             if (run == null) throw new NullPointerException("run == null");
             if (unit == null) throw new NullPointerException("unit == null");
 
-            // Once disposed, e() posts nothing and returns without touching the handler.
+            // Once disposed, schedule() posts nothing and returns without touching the handler.
             if (disposed) {
                 return io.reactivex.disposables.Disposables.disposed();
             }
@@ -126,7 +126,7 @@ final class HandlerScheduler extends Scheduler {
 
             handler.sendMessageDelayed(message, unit.toMillis(delay));
 
-            // Re-check disposed state for removing in case we were racing a call to b().
+            // Re-check disposed state for removing in case we were racing a call to dispose().
             if (disposed) {
                 handler.removeCallbacks(scheduled);
                 return io.reactivex.disposables.Disposables.disposed();

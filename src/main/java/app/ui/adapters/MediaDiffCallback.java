@@ -36,7 +36,8 @@ public final class MediaDiffCallback extends DiffUtil.ItemCallback {
      * Compares two media items by their URI.
      */
     public boolean hasSameUri(Media oldItem, Media newItem) {
-        // Both items must be Media; the casts in a and b fail for any other type.
+        // Both items must be Media; the casts in areContentsTheSame and areItemsTheSame fail for
+        // any other type.
         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
         Intrinsics.checkNotNullParameter(newItem, "newItem");
         return Intrinsics.areEqual(oldItem.getUri(), newItem.getUri());

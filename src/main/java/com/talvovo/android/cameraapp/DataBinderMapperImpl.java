@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Binding mapper for this module. It maps no layouts of its own; real bindings come from the
- * mappers listed in a().
+ * mappers listed in collectDependencies().
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray tagRequiredLayouts;
@@ -36,8 +36,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
-    // tagRequiredLayouts is empty, so get() returns 0, the tag check never runs and b() always
-    // returns null.
+    // tagRequiredLayouts is empty, so get() returns 0, the tag check never runs and getDataBinder()
+    // always returns null.
     int localizedLayoutId = tagRequiredLayouts.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();

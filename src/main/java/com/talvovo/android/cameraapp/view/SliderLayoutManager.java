@@ -37,8 +37,8 @@ public final class SliderLayoutManager extends LinearLayoutManager {
      */
     private final int getHorizontalCenter() {
         RecyclerView rightView = this.recyclerView;
-        // recyclerView is set only in K0. Calling this earlier throws instead of returning a
-        // position.
+        // recyclerView is set only in onAttachedToWindow. Calling this earlier throws instead of
+        // returning a position.
         if (rightView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             rightView = null;

@@ -52,12 +52,12 @@ public class NativeLoader extends BannerAds {
    }
 
    @Override
-   protected NativeAdStyle.Margin getConfig() {
+   protected NativeAdStyle.Margin getMargin() {
       return AdUtils.getNativeAdSize(this.adFormat);
    }
 
    @Override
-   protected int getLayoutId(Context context) {
+   protected int getAdHeight(Context context) {
       return AdUtils.getNativeAdHeight(context, this.adFormat);
    }
 

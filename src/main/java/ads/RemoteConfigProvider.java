@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class RemoteConfigProvider implements RemoteConfigSource {
    @Override
-   public long getLong2(String key, long defaultValue) {
+   public long getLong(String key, long defaultValue) {
       Intrinsics.checkNotNullParameter(key, "key");
       // The boxed result is converted to a primitive long.
       Number value = AdMostRemoteConfig.getInstance().getLong(key, defaultValue);
@@ -21,13 +21,13 @@ public final class RemoteConfigProvider implements RemoteConfigSource {
    }
 
    @Override
-   public boolean getBoolean2(String key, boolean defaultValue) {
+   public boolean getBoolean(String key, boolean defaultValue) {
       Intrinsics.checkNotNullParameter(key, "key");
       return AdMostRemoteConfig.getInstance().getBoolean(key, defaultValue);
    }
 
    @Override
-   public String getString2(String key, String defaultValue) {
+   public String getString(String key, String defaultValue) {
       Intrinsics.checkNotNullParameter(key, "key");
       Intrinsics.checkNotNullParameter(defaultValue, "defaultValue");
       String value = AdMostRemoteConfig.getInstance().getString(key, defaultValue);

@@ -20,10 +20,10 @@ public abstract class BannerAds {
 
     protected abstract String getAdType();
 
-    protected abstract NativeAdStyle.Margin getConfig();
+    protected abstract NativeAdStyle.Margin getMargin();
 
     /** The height of the ad, in pixels. */
-    protected abstract int getLayoutId(Context context);
+    protected abstract int getAdHeight(Context context);
 
     protected abstract void loadAd(Activity activity);
 
@@ -60,8 +60,8 @@ public abstract class BannerAds {
         if (adView.getParent() instanceof ViewGroup) {
             ((ViewGroup) adView.getParent()).removeView(adView);
         }
-        NativeAdStyle.Margin margin = adStyle != null && adStyle.getMargin() != null ? adStyle.getMargin() : getConfig();
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getLayoutId(layout.getContext()));
+        NativeAdStyle.Margin margin = adStyle != null && adStyle.getMargin() != null ? adStyle.getMargin() : getMargin();
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getAdHeight(layout.getContext()));
         params.setMargins(margin.getHorizontalMargin(), margin.getVerticalMargin(), margin.getHorizontalMargin(), margin.getVerticalMargin());
         layout.removeAllViews();
         layout.addView(adView, params);

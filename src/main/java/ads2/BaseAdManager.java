@@ -31,7 +31,7 @@ import androidx.lifecycle.ViewTreeLifecycleOwner;
 public abstract class BaseAdManager {
 
     /** Interstitial ad module instance (lazy + reusable). */
-    private BaseInterstitialLoader.AdController nativeModule;
+    private BaseInterstitialLoader.AdController interstitialModule;
 
     /** Banner ad module instance (lazy + reusable). */
     private BannerAds.BannerAdModule bannerModule;
@@ -76,13 +76,13 @@ public abstract class BaseAdManager {
      * @param act Current activity.
      * @return A {@link BaseInterstitialLoader.AdController} ready to display.
      */
-    public final BaseInterstitialLoader.AdController getNativeModule(Activity act) {
+    public final BaseInterstitialLoader.AdController getInterstitialModule(Activity act) {
         // If the factory returns null, the field stays null, so the factory is called again on
         // every later call.
-        if (nativeModule == null) {
-            nativeModule = createInterstitialModule(act);
+        if (interstitialModule == null) {
+            interstitialModule = createInterstitialModule(act);
         }
-        BaseInterstitialLoader.AdController module = nativeModule;
+        BaseInterstitialLoader.AdController module = interstitialModule;
         if (module == null) {
             // The dummy loader is never cached, so showInterstitial still sees no module and runs
             // nextAction directly.
@@ -150,10 +150,10 @@ public abstract class BaseAdManager {
      * @param nextAction Action to run after the ad.
      */
     public final void showInterstitial(@NonNull String adTag,@NonNull Activity activity,@NonNull String showRcKey, Runnable nextAction) {
-        // Only a module cached by getNativeModule is used. This method never creates one, so
-        // without an earlier getNativeModule call nextAction runs at once.
-        if (nativeModule != null) {
-            nativeModule.showMenuAd(adTag, activity, showRcKey, nextAction);
+        // Only a module cached by getInterstitialModule is used. This method never creates one, so
+        // without an earlier getInterstitialModule call nextAction runs at once.
+        if (interstitialModule != null) {
+            interstitialModule.showMenuAd(adTag, activity, showRcKey, nextAction);
         } else if (nextAction != null) {
             nextAction.run();
         }

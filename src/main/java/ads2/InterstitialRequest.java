@@ -17,7 +17,7 @@ public final class InterstitialRequest extends InterstitialProvider {
     @Override
     public BaseInterstitialLoader.AdController createController(Activity ctx) {
         // Stores the module for show; the shared module's current activity is updated to ctx.
-        interstitialModule = baseAdManager.getNativeModule(ctx);
+        interstitialModule = baseAdManager.getInterstitialModule(ctx);
         return interstitialModule;
     }
 

@@ -98,7 +98,7 @@ public class RemoteConfigHelper {
             boolean fromRemote = instance.remoteConfig.getBoolean(key);
             var componentHolder = ComponentHolder.getFactory();
             if (componentHolder != null) {
-                return componentHolder.getRcAdapter().getBoolean2(key, fromRemote);
+                return componentHolder.getRcAdapter().getBoolean(key, fromRemote);
             }
             return fromRemote;
         }
@@ -124,7 +124,7 @@ public class RemoteConfigHelper {
             long fromRemote = instance.remoteConfig.getLong(key);
             var componentHolder = ComponentHolder.getFactory();
             if (componentHolder != null) {
-                return componentHolder.getRcAdapter().getLong2(key, fromRemote);
+                return componentHolder.getRcAdapter().getLong(key, fromRemote);
             }
             return fromRemote;
         }
@@ -150,7 +150,7 @@ public class RemoteConfigHelper {
             String fromRemote = instance.remoteConfig.getString(key);
             var componentHolder = ComponentHolder.getFactory();
             if (componentHolder != null) {
-                return componentHolder.getRcAdapter().getString2(key, fromRemote);
+                return componentHolder.getRcAdapter().getString(key, fromRemote);
             }
             return fromRemote;
         }

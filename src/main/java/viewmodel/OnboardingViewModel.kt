@@ -72,19 +72,19 @@ class OnboardingViewModel : ViewModel() {
 
     // The purple screens set the toolbar views as they show: the share icon, the header, the
     // footer and the camera icon, in this order.
-    fun setBackVisible(visible: Boolean) {
+    fun setShareVisible(visible: Boolean) {
         share.value = visible
     }
 
-    fun setNextVisible(visible: Boolean) {
+    fun setHeaderVisible(visible: Boolean) {
         header.value = visible
     }
 
-    fun setSkipVisible(visible: Boolean) {
+    fun setFooterVisible(visible: Boolean) {
         footer.value = visible
     }
 
-    fun setProgressVisible(visible: Boolean) {
+    fun setCameraVisible(visible: Boolean) {
         camera.value = visible
     }
 

@@ -9,9 +9,9 @@ import org.greenrobot.videobgchanger.media.Audio;
 import org.greenrobot.videobgchanger.media.Media;
 
 /**
- * Holds the current media, audio, selection state and toggle for observers. Each setter writes to
- * a MutableLiveData, and each getter returns the same object typed as LiveData. Callers going
- * through the getter have no public way to set a value.
+ * Holds the current media, audio, selection state and partial-access change for observers. Each
+ * setter writes to a MutableLiveData, and each getter returns the same object typed as LiveData.
+ * Callers going through the getter have no public way to set a value.
  */
 public final class VideoBgViewModel extends ViewModel {
 
@@ -25,11 +25,11 @@ public final class VideoBgViewModel extends ViewModel {
 	private final LiveData state = mutableState;
 
 	/**
-	 * Only the toggle starts with a value, false. Media, audio and state start empty, so their
-	 * observers receive nothing until the matching setter is first called.
+	 * Only partialAccessChanged starts with a value, false. Media, audio and state start empty, so
+	 * their observers receive nothing until the matching setter is first called.
 	 */
-	private final MutableLiveData mutableToggle = new MutableLiveData(false);
-	private final LiveData toggle = mutableToggle;
+	private final MutableLiveData mutablePartialAccessChanged = new MutableLiveData(false);
+	private final LiveData partialAccessChanged = mutablePartialAccessChanged;
 
 	public LiveData getState() {
 		return state;
@@ -43,8 +43,8 @@ public final class VideoBgViewModel extends ViewModel {
 		return media;
 	}
 
-	public LiveData getToggle() {
-		return toggle;
+	public LiveData getPartialAccessChanged() {
+		return partialAccessChanged;
 	}
 
 
@@ -64,8 +64,8 @@ public final class VideoBgViewModel extends ViewModel {
 		mutableMedia.setValue(media);
 	}
 
-	public void setToggle(final boolean toggle) {
-		mutableToggle.setValue(toggle);
+	public void setPartialAccessChanged(final boolean partialAccessChanged) {
+		mutablePartialAccessChanged.setValue(partialAccessChanged);
 	}
 
 	public enum SelectionState {

@@ -44,8 +44,8 @@ class RemovalViewModel : ViewModel() {
     private lateinit var fcmToken: String
     private lateinit var packageName: String
 
-    private var inputParams: UploadParams? = null
-    private var uploadParams: UploadParams? = null
+    private var maskSlot: UploadParams? = null
+    private var imageSlot: UploadParams? = null
 
     /**
      * Bound to the main looper, so onTimeout always runs on the main thread.
@@ -70,7 +70,7 @@ class RemovalViewModel : ViewModel() {
         cancelTimeout()
         // Only a message whose maskId matches the current mask slot is handled; after clearParams
         // (timeout or earlier success) any message is dropped.
-        if (inputParams == null || message.maskId != inputParams?.inputId) {
+        if (maskSlot == null || message.maskId != maskSlot?.inputId) {
             _loading.postValue(false)
             return
         }
@@ -119,8 +119,8 @@ class RemovalViewModel : ViewModel() {
     }
 
     private fun clearParams() {
-        inputParams = null
-        uploadParams = null
+        maskSlot = null
+        imageSlot = null
     }
 
     // Requests two upload slots, one after the other, then starts the upload.
@@ -145,8 +145,8 @@ class RemovalViewModel : ViewModel() {
                     }
 
                     // Both slots are stored only after both fetches succeed.
-                    inputParams = inputResponse.body()
-                    uploadParams = uploadResponse.body()
+                    maskSlot = inputResponse.body()
+                    imageSlot = uploadResponse.body()
                     startUpload()
                 }
             } catch (e: Exception) {
@@ -159,7 +159,7 @@ class RemovalViewModel : ViewModel() {
     private fun startUpload() {
         // Errors out if the slots were cleared, for example by the timeout, before the upload
         // starts.
-        if (uploadParams == null || inputParams == null) {
+        if (imageSlot == null || maskSlot == null) {
             reportError("Params are not ready!", null)
             return
         }
@@ -170,7 +170,7 @@ class RemovalViewModel : ViewModel() {
                     // The whole file is read into memory before sending.
                     FileInputStream(originalFile).use { inputStream ->
                         val requestBody = inputStream.readBytes().toRequestBody("application/octet".toMediaTypeOrNull())
-                        val response = api.uploadImage(uploadParams!!.url, requestBody)
+                        val response = api.uploadImage(imageSlot!!.url, requestBody)
                         if (!response.isSuccessful) {
                             reportError("Something went wrong!", response.message())
                             return@withContext
@@ -179,7 +179,7 @@ class RemovalViewModel : ViewModel() {
 
                     FileInputStream(maskFile).use { inputStream ->
                         val requestBody = inputStream.readBytes().toRequestBody("application/octet".toMediaTypeOrNull())
-                        val response = api.uploadImage(inputParams!!.url, requestBody)
+                        val response = api.uploadImage(maskSlot!!.url, requestBody)
                         if (!response.isSuccessful) {
                             reportError("Something went wrong!", response.message())
                             return@withContext
@@ -201,8 +201,8 @@ class RemovalViewModel : ViewModel() {
                 withContext(Dispatchers.IO) {
                     val request = RunRequest(
                         app = "lamacleaner",
-                        inputId = uploadParams!!.inputId,
-                        maskId = inputParams!!.inputId,
+                        inputId = imageSlot!!.inputId,
+                        maskId = maskSlot!!.inputId,
                         registrationToken = fcmToken,
                         notificationSender = packageName
                     )

@@ -76,15 +76,15 @@ class BodyEditorActivity : BodyEditorBaseActivity() {
         }
     }
 
-    private fun onPermissionClick(view: View?) {
+    private fun onGalleryClick(view: View?) {
         ThreadUtil.runOnMainThread { showInterstitialThen { openImagePicker() } }
     }
 
     private fun onCameraClick(view: View?) = launchCamera()
 
-    private fun onSaveClick(view: View?) = onBackPressedDispatcher.onBackPressed()
+    private fun onBackClick(view: View?) = onBackPressedDispatcher.onBackPressed()
 
-    private fun onClearClick(view: View?) {
+    private fun onSaveClick(view: View?) {
         val fragment =
             navHostFragment.childFragmentManager.fragments[0] as? EditorFragment ?: return
         fragment.saveResult()
@@ -177,15 +177,15 @@ class BodyEditorActivity : BodyEditorBaseActivity() {
                 }
             }
         }
-        ClickBinder.bind(binding.galleryText) { onPermissionClick(it) }
+        ClickBinder.bind(binding.galleryText) { onGalleryClick(it) }
         ClickBinder.bind(binding.cameraText) { onCameraClick(it) }
 
         showPlaceholder()
 
-        binding.backImage.setOnClickListener { onSaveClick(it) }
+        binding.backImage.setOnClickListener { onBackClick(it) }
         // Tapping the save label calls save() on the first child fragment, but only if it is an
         // EditorFragment.
-        binding.saveText.setOnClickListener { onClearClick(it) }
+        binding.saveText.setOnClickListener { onSaveClick(it) }
 
         navHostFragment.childFragmentManager.executePendingTransactions()
         val editorFragment =

@@ -72,15 +72,15 @@ object StaticNotificationHelper {
 
         var text = ""
 
-        if (module.notificationIds.isNotEmpty()) {
+        if (module.textResIds.isNotEmpty()) {
 
             var prefs = StaticNotificationPrefs.instance
             // Incremented on every show and wrapped by the list size to rotate texts. With 3
             // texts, counts 1, 2, 3, 4 give indices 1, 2, 0, 1.
             var openCount = prefs.incrementOpenCount(context)
-                .rem(module.notificationIds.size.toLong())
+                .rem(module.textResIds.size.toLong())
 
-            text = context.getString(module.notificationIds[openCount.toInt()])
+            text = context.getString(module.textResIds[openCount.toInt()])
         }
 
         val iconRes = module.iconRes

@@ -12,7 +12,7 @@ class StaticNotificationModule private constructor(
     val titleRes: Int,
     val iconRes: Int,
     /** The texts shown in turn, one per show. */
-    val notificationIds: List<Int>,
+    val textResIds: List<Int>,
     /** Custom collapsed and expanded layouts; 0 shows the standard notification. */
     val layoutRes: Int = 0,
     val bigLayoutRes: Int = 0

@@ -115,7 +115,7 @@ class VideoBgChangerActivity : AppCompatActivity(), PartialAccessManageBottomShe
 
     override fun onPartialAccessChanged() {
 
-        viewModel.setToggle(true)
+        viewModel.setPartialAccessChanged(true)
     }
 
     companion object

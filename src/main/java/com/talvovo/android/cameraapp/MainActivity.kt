@@ -94,7 +94,7 @@ class MainActivity : AppCompatActivity() {
 
     private fun initAds() {
         MainAds.instance.run {
-            getNativeModule(this@MainActivity)
+            getInterstitialModule(this@MainActivity)
             ExitAds.instance.preloadBanner(this@MainActivity, "admost_exit_native_enabled")
             preloadBanner(this@MainActivity, "admost_main_native_enabled")
         }

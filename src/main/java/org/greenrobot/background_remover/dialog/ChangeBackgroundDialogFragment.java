@@ -147,7 +147,7 @@ public final class ChangeBackgroundDialogFragment extends DialogFragment {
         }
     }
 
-    private final StickerView addSticker2(Bitmap bitmap) {
+    private final StickerView addBitmapSticker(Bitmap bitmap) {
         // Each call adds another sticker, so calling this again stacks the bitmap twice.
         StickerView addSticker = requireBinding().stickerView.addSticker(new DrawableSticker(new BitmapDrawable(requireContext().getResources(), bitmap)));
         Intrinsics.checkNotNullExpressionValue(addSticker, "addSticker(...)");
@@ -193,7 +193,7 @@ public final class ChangeBackgroundDialogFragment extends DialogFragment {
     private final void setupViews() {
         Bitmap bitmap = this.bitmap;
         if (bitmap != null) {
-            addSticker2(bitmap);
+            addBitmapSticker(bitmap);
         }
         // Starting from the committed selection means Apply without picking keeps it. A null URL
         // makes Glide show no image.

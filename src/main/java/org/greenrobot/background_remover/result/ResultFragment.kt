@@ -86,7 +86,7 @@ class ResultFragment: Fragment() {
         }
         // A null or absent "resultBitmap" argument means the sticker view starts empty.
         resultBitmap?.let {
-            addSticker3(it)
+            addBitmapSticker(it)
         }
         binding.saveText.setOnClickListener {
             AnalyticsLogger.get(AppContextHolder).logEvent("finish_edit_background_remover", null)
@@ -155,7 +155,7 @@ class ResultFragment: Fragment() {
         binding.addTextButton.setOnClickListener {
             val textEditorFragment = TextEditorFragment()
             textEditorFragment.setOnBitmapReady {
-                addSticker3(it as Bitmap)
+                addBitmapSticker(it as Bitmap)
             }
             textEditorFragment.show(childFragmentManager, TextEditorFragment::class.java.name)
         }
@@ -216,7 +216,7 @@ class ResultFragment: Fragment() {
      * Used both for the initial result image and for each text from the editor; every call adds
      * another sticker.
      */
-    private fun addSticker3(bitmap: Bitmap): StickerView {
+    private fun addBitmapSticker(bitmap: Bitmap): StickerView {
         val sticker = DrawableSticker(BitmapDrawable(requireContext().resources, bitmap))
         return binding.stickerView.addSticker(sticker)
     }

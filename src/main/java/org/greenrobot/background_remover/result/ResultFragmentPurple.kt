@@ -71,7 +71,7 @@ class ResultFragmentPurple : Fragment() {
         TextEditorFragmentPurple()
             .apply {
                 setBitmapCallback {
-                    addSticker4(it as Bitmap)
+                    addBitmapSticker(it as Bitmap)
                 }
             }
             .show(childFragmentManager, TextEditorFragment::class.java.name)
@@ -178,7 +178,7 @@ class ResultFragmentPurple : Fragment() {
         }
     }
 
-    private fun addSticker4(bitmap: Bitmap): StickerView {
+    private fun addBitmapSticker(bitmap: Bitmap): StickerView {
         return binding.stickerView.addSticker(
             DrawableSticker(
                 BitmapDrawable(
@@ -253,7 +253,7 @@ class ResultFragmentPurple : Fragment() {
         // The cut-out result is added as the first sticker so it can be moved and scaled like the
         // others.
         resultBitmap?.let {
-            addSticker4(it)
+            addBitmapSticker(it)
         }
 
         ClickBinder.bind(binding.tvShareMore) {

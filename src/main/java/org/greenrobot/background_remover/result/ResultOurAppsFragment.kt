@@ -63,7 +63,7 @@ class ResultOurAppsFragment : Fragment() {
                 AlertDialog.Builder(ctx)
                     .setCancelable(false)
                     .setMessage(getString(R.string.br_image_saved))
-                    .setPositiveButton(getString(R.string.br_next)) { di, i -> dismissDialog(di, i) }
+                    .setPositiveButton(getString(R.string.br_next)) { dialog, which -> dismissDialog(dialog, which) }
                     .show()
             } catch (ex: IOException) {
                 Log.e("BackgroundRemover", "Error saving image file", ex)
@@ -73,8 +73,8 @@ class ResultOurAppsFragment : Fragment() {
 
 
 
-    private fun dismissDialog(di: DialogInterface?, i: Int) {
-        di?.dismiss()
+    private fun dismissDialog(dialog: DialogInterface?, which: Int) {
+        dialog?.dismiss()
     }
 
     private fun checkRewardAndSave() {

@@ -29,7 +29,7 @@ public final class RetrofitClient {
         this.apiInterfaceDelegate = LazyKt.lazy(new Function0() {
             @Override
             public final Object invoke() {
-                return RetrofitClient.invoke$lambda$0(RetrofitClient.this);
+                return RetrofitClient.createApiService(RetrofitClient.this);
             }
         });
     }
@@ -43,7 +43,7 @@ public final class RetrofitClient {
         return (ApiService) value;
     }
 
-    private static final ApiService invoke$lambda$0(final RetrofitClient this$0) {
+    private static final ApiService createApiService(final RetrofitClient this$0) {
         final String apiHeaderKey = ApiSecrets.INSTANCE.getApiHeaderKey();
         final String apiHeaderValue = ApiSecrets.INSTANCE.getApiHeaderValue();
         // The key and value are fetched once, outside the interceptor, and every request reuses
@@ -52,7 +52,7 @@ public final class RetrofitClient {
             @Override
             public final Response intercept(Interceptor.Chain chain) throws IOException {
                 Response response;
-                response = RetrofitClient.invoke$lambda$0$lambda$3(apiHeaderKey, apiHeaderValue, chain);
+                response = RetrofitClient.addApiHeader(apiHeaderKey, apiHeaderValue, chain);
                 return response;
             }
         }).build();
@@ -62,7 +62,7 @@ public final class RetrofitClient {
     }
 
     // Adds the API header to every outgoing request
-    private static final Response invoke$lambda$0$lambda$3(String headerKey, String headerValue, Interceptor.Chain chain) throws IOException {
+    private static final Response addApiHeader(String headerKey, String headerValue, Interceptor.Chain chain) throws IOException {
         Request.Builder newBuilder = chain.request().newBuilder();
         newBuilder.header(headerKey, headerValue);
         // The modified copy is sent on, and the chain's original request is left as it was.

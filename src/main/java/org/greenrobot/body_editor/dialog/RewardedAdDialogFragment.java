@@ -94,7 +94,7 @@ public final class RewardedAdDialogFragment extends DialogFragment {
             ClickBinder.bind(frameLayout, view -> setupViews$lambda$5$lambda$3(this, pendingIntent, view));
         }
         ImageView imageView = binding.closeDialogButton;
-        ClickBinder.bind(imageView, view -> setupViews$lambda$5$lambda$4(this, view));
+        ClickBinder.bind(imageView, view -> onCloseClick(this, view));
         int descRes;
         // The description follows the same pending-intent check as the pro button.
         if (companion.requireModule().getPendingIntent() == null) {
@@ -115,7 +115,7 @@ public final class RewardedAdDialogFragment extends DialogFragment {
         this$0.resultLauncher.launch(intent);
     }
 
-    private static final void setupViews$lambda$5$lambda$4(RewardedAdDialogFragment this$0, View it) {
+    private static final void onCloseClick(RewardedAdDialogFragment this$0, View it) {
         this$0.dismiss();
     }
 

@@ -42,7 +42,7 @@ final class CameraPermissionAction implements Function0<Unit> {
             ImageSelectFragment.setImageUri(fragment1, uri);
 
             AdUtils.pauseAds();
-            ImageSelectFragment.getPermissionLauncher(fragment1).launch(uri);
+            ImageSelectFragment.getTakePictureLauncher(fragment1).launch(uri);
         }
     }
 }

@@ -35,10 +35,10 @@ public final class ImageSelectFragment extends Fragment {
 
     private ImageSelectBinding binding;
     private final ActivityResultLauncher pickImageLauncher;
-    private final ActivityResultLauncher permissionLauncher;
+    private final ActivityResultLauncher takePictureLauncher;
 
     /**
-     * Set just before the permission launcher fires and read back in its result callback.
+     * Set just before the take-picture launcher fires and read back in its result callback.
      */
     private Uri imageUri;
 
@@ -56,12 +56,12 @@ public final class ImageSelectFragment extends Fragment {
                     }
                 });
 
-        permissionLauncher = registerForActivityResult(
+        takePictureLauncher = registerForActivityResult(
                 new TakePicture(),
-                isGranted -> {
+                saved -> {
                     // Navigates with the uri stored before launch. A denied result or a missing
                     // uri leaves the screen unchanged.
-                    if (isGranted) {
+                    if (saved) {
                         if (imageUri != null) {
                             navigateWithImage(imageUri);
                         }
@@ -69,8 +69,8 @@ public final class ImageSelectFragment extends Fragment {
                 });
     }
 
-    public static ActivityResultLauncher getPermissionLauncher(ImageSelectFragment fragment) {
-        return fragment.permissionLauncher;
+    public static ActivityResultLauncher getTakePictureLauncher(ImageSelectFragment fragment) {
+        return fragment.takePictureLauncher;
     }
 
     public static void setImageUri(ImageSelectFragment fragment, Uri uri) {
@@ -102,12 +102,12 @@ public final class ImageSelectFragment extends Fragment {
     }
 
     private void setupClickListeners() {
-        getBinding().galleryButton.setOnClickListener(v -> onCameraClick(this, v));
+        getBinding().galleryButton.setOnClickListener(v -> onGalleryClick(this, v));
 
         getBinding().cameraButton.setOnClickListener(v -> onCameraPermissionClick(this, v));
     }
 
-    private static void onCameraClick(final ImageSelectFragment fragment, final View v) {
+    private static void onGalleryClick(final ImageSelectFragment fragment, final View v) {
         final ActivityResultLauncher pickImageLauncher = fragment.pickImageLauncher;
 
         // Ads are paused only when the system photo picker is unavailable.

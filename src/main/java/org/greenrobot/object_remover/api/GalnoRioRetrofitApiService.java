@@ -31,7 +31,7 @@ public interface GalnoRioRetrofitApiService {
     Object uploadImage(@Header("Content-Type") String contentType, @Url String uploadUrl, @Body RequestBody requestBody, Continuation<? super Response<Unit>> continuation);
 
     @POST("api/run")
-    Object runRemover(@Body RunRequest imageUrl, Continuation<? super Response<Unit>> continuation);
+    Object runRemover(@Body RunRequest runRequest, Continuation<? super Response<Unit>> continuation);
 
     @Streaming
     @GET

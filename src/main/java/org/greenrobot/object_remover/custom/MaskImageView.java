@@ -120,7 +120,7 @@ public final class MaskImageView extends AppCompatImageView {
     /**
      * Requires a laid-out view, because drawnBitmap exists only after onSizeChanged.
      */
-    public void redo() {
+    public void clearMask() {
         hasDrawn = false;
         drawnBitmap.eraseColor(Color.TRANSPARENT);
         invalidate();

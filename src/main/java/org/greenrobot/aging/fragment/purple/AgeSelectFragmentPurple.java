@@ -125,9 +125,9 @@ public final class AgeSelectFragmentPurple extends Fragment {
             return;
         } else {
             NavController navController = FragmentKt.findNavController($this);
-            int startDestinationId = org.greenrobot.aging.R.id.navAgeSelectFragmentPurple;
-            int index = org.greenrobot.aging.R.id.action_navAgeSelectFragmentPurple_to_navSelectModelFragmentPurple;
-            NavigationHelper.navigate(navController, startDestinationId, index);
+            int currentDestinationId = org.greenrobot.aging.R.id.navAgeSelectFragmentPurple;
+            int actionId = org.greenrobot.aging.R.id.action_navAgeSelectFragmentPurple_to_navSelectModelFragmentPurple;
+            NavigationHelper.navigate(navController, currentDestinationId, actionId);
         }
     }
 
@@ -143,9 +143,9 @@ public final class AgeSelectFragmentPurple extends Fragment {
             return;
         } else {
             NavController navController = FragmentKt.findNavController($this);
-            int startDestinationId = org.greenrobot.aging.R.id.navAgeSelectFragmentPurple;
-            int index = org.greenrobot.aging.R.id.action_navAgeSelectFragmentPurple_to_navSelectModelFragmentPurple;
-            NavigationHelper.navigate(navController, startDestinationId, index);
+            int currentDestinationId = org.greenrobot.aging.R.id.navAgeSelectFragmentPurple;
+            int actionId = org.greenrobot.aging.R.id.action_navAgeSelectFragmentPurple_to_navSelectModelFragmentPurple;
+            NavigationHelper.navigate(navController, currentDestinationId, actionId);
         }
     }
 
@@ -161,9 +161,9 @@ public final class AgeSelectFragmentPurple extends Fragment {
             return;
         } else {
             NavController navController = FragmentKt.findNavController($this);
-            int startDestinationId = org.greenrobot.aging.R.id.navAgeSelectFragmentPurple;
-            int index = org.greenrobot.aging.R.id.action_navAgeSelectFragmentPurple_to_navSelectModelFragmentPurple;
-            NavigationHelper.navigate(navController, startDestinationId, index);
+            int currentDestinationId = org.greenrobot.aging.R.id.navAgeSelectFragmentPurple;
+            int actionId = org.greenrobot.aging.R.id.action_navAgeSelectFragmentPurple_to_navSelectModelFragmentPurple;
+            NavigationHelper.navigate(navController, currentDestinationId, actionId);
         }
     }
 
@@ -179,9 +179,9 @@ public final class AgeSelectFragmentPurple extends Fragment {
             return;
         } else {
             NavController navController = FragmentKt.findNavController($this);
-            int startDestinationId = org.greenrobot.aging.R.id.navAgeSelectFragmentPurple;
-            int index = org.greenrobot.aging.R.id.action_navAgeSelectFragmentPurple_to_navSelectModelFragmentPurple;
-            NavigationHelper.navigate(navController, startDestinationId, index);
+            int currentDestinationId = org.greenrobot.aging.R.id.navAgeSelectFragmentPurple;
+            int actionId = org.greenrobot.aging.R.id.action_navAgeSelectFragmentPurple_to_navSelectModelFragmentPurple;
+            NavigationHelper.navigate(navController, currentDestinationId, actionId);
         }
     }
 
@@ -207,10 +207,10 @@ public final class AgeSelectFragmentPurple extends Fragment {
         OnboardingViewModel viewModel = this.getViewModel();
         // Runs on every resume, including a return from the next page, so the shared toolbar flags
         // are restored: back and progress hidden, next and skip shown.
-        viewModel.setBackVisible(false);
-        viewModel.setNextVisible(true);
-        viewModel.setSkipVisible(true);
-        viewModel.setProgressVisible(false);
+        viewModel.setShareVisible(false);
+        viewModel.setHeaderVisible(true);
+        viewModel.setFooterVisible(true);
+        viewModel.setCameraVisible(false);
     }
 
     @Override

@@ -67,9 +67,9 @@ public final class GenderSelectFragmentPurple extends Fragment {
             return;
         } else {
             NavController navController = FragmentKt.findNavController(this);
-            int startDestinationId = R.id.navGenderSelectFragmentPurple;
-            int i = R.id.action_navGenderSelectFragmentPurple_to_navAgeSelectFragmentPurple;
-            NavigationHelper.navigate(navController, startDestinationId, i);
+            int currentDestinationId = R.id.navGenderSelectFragmentPurple;
+            int actionId = R.id.action_navGenderSelectFragmentPurple_to_navAgeSelectFragmentPurple;
+            NavigationHelper.navigate(navController, currentDestinationId, actionId);
         }
     }
 
@@ -98,9 +98,9 @@ public final class GenderSelectFragmentPurple extends Fragment {
             return;
         } else {
             NavController navController = FragmentKt.findNavController(this);
-            int startDestinationId = R.id.navGenderSelectFragmentPurple;
-            int i = R.id.action_navGenderSelectFragmentPurple_to_navAgeSelectFragmentPurple;
-            NavigationHelper.navigate(navController, startDestinationId, i);
+            int currentDestinationId = R.id.navGenderSelectFragmentPurple;
+            int actionId = R.id.action_navGenderSelectFragmentPurple_to_navAgeSelectFragmentPurple;
+            NavigationHelper.navigate(navController, currentDestinationId, actionId);
         }
     }
 
@@ -175,10 +175,10 @@ public final class GenderSelectFragmentPurple extends Fragment {
         OnboardingViewModel viewModel = this.getViewModel();
         // Runs on every resume, so returning from the age page restores the shared toolbar flags:
         // back and progress hidden, next and skip shown.
-        viewModel.setBackVisible(false);
-        viewModel.setNextVisible(true);
-        viewModel.setSkipVisible(true);
-        viewModel.setProgressVisible(false);
+        viewModel.setShareVisible(false);
+        viewModel.setHeaderVisible(true);
+        viewModel.setFooterVisible(true);
+        viewModel.setCameraVisible(false);
     }
 
     @Override

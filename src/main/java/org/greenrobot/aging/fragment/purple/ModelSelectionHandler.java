@@ -28,8 +28,8 @@ final class ModelSelectionHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(model, "model");
         // Both the fragment-scoped and the activity-scoped view model get the model, so the choice
         // survives this fragment.
-        SelectModelFragmentPurple.agingViewModelOf(this.purple).selectModel(model);
-        SelectModelFragmentPurple.selectModelViewModelOf(this.purple).setModel(model);
+        SelectModelFragmentPurple.modelSelectViewModelOf(this.purple).selectModel(model);
+        SelectModelFragmentPurple.onboardingViewModelOf(this.purple).setModel(model);
 
         // Gửi analytics event
         com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE).logEvent("aging_select_model", null);

@@ -120,14 +120,14 @@ class ProcessFragmentPurple : Fragment() {
                 if (entry.isDirectory) {
                     destFile.mkdirs()
                 } else {
-                    FileOutputStream(destFile).use { values ->
+                    FileOutputStream(destFile).use { out ->
                         do {
                             // On a ZipInputStream, read returns -1 at the end of the current
                             // entry, not the whole archive, so this loop copies exactly one
                             // entry's bytes.
                             val count = input.read(buffer)
                             if (count == -1) break
-                            values.write(buffer, 0, count)
+                            out.write(buffer, 0, count)
                         } while (true)
                     }
                 }
@@ -150,12 +150,12 @@ class ProcessFragmentPurple : Fragment() {
                 }
                 Log.d(tag, "Upload Params: $params")
                 // A detached fragment has no context. The upload stops quietly here.
-                val applicationContext = context ?: return@launch
-                val token = FcmRegistry.getDeviceToken(applicationContext)
-                val packageName = applicationContext.packageName
+                val ctx = context ?: return@launch
+                val token = FcmRegistry.getDeviceToken(ctx)
+                val packageName = ctx.packageName
                 withContext(Dispatchers.IO) {
-                    val bitmap = BitmapUtils.loadBitmap(applicationContext.contentResolver, uri) ?: throw IllegalStateException("null bitmap from uri")
-                    val file = File(applicationContext.cacheDir, "aging_upload_tmp.jpg")
+                    val bitmap = BitmapUtils.loadBitmap(ctx.contentResolver, uri) ?: throw IllegalStateException("null bitmap from uri")
+                    val file = File(ctx.cacheDir, "aging_upload_tmp.jpg")
                     // The picked image is re-encoded as JPEG at quality 90 into one fixed cache
                     // file, which each run overwrites.
                     file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }

@@ -48,20 +48,20 @@ public final class SelectModelFragmentPurple extends Fragment {
      * exists.
      */
     private SelectModelBinding binding;
-    private final Lazy agingViewModel;
-    private final Lazy selectModelViewModel;
+    private final Lazy modelSelectViewModel;
+    private final Lazy onboardingViewModel;
 
     public SelectModelFragmentPurple() {
         FragmentSupplier fragmentSupplier = new FragmentSupplier(this);
-        // The fragment is its own store owner, so agingViewModel is scoped to this fragment. The
-        // owner is resolved once, without synchronization.
+        // The fragment is its own store owner, so modelSelectViewModel is scoped to this fragment.
+        // The owner is resolved once, without synchronization.
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerSupplier(fragmentSupplier));
-        agingViewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
+        modelSelectViewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(ModelSelectViewModel.class), new ViewModelStoreSupplier(ownerLazy),
                 new CreationExtrasSupplier(null, ownerLazy), new ProviderFactorySupplier(this, ownerLazy));
         // Scoped to the hosting activity. Any fragment of that activity asking for
         // OnboardingViewModel gets this same instance, and it outlives this fragment.
-        selectModelViewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
+        onboardingViewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(OnboardingViewModel.class), new ActivityStoreSupplier(this),
                 new ActivityExtrasSupplier(null, this), new ActivityFactorySupplier(this));
     }
@@ -73,12 +73,12 @@ public final class SelectModelFragmentPurple extends Fragment {
         return fragment.getBinding();
     }
 
-    public static final ModelSelectViewModel agingViewModelOf(SelectModelFragmentPurple fragment) {
-        return fragment.getAgingViewModel();
+    public static final ModelSelectViewModel modelSelectViewModelOf(SelectModelFragmentPurple fragment) {
+        return fragment.getModelSelectViewModel();
     }
 
-    public static final OnboardingViewModel selectModelViewModelOf(SelectModelFragmentPurple fragment) {
-        return fragment.getSelectModelViewModel();
+    public static final OnboardingViewModel onboardingViewModelOf(SelectModelFragmentPurple fragment) {
+        return fragment.getOnboardingViewModel();
     }
 
     /**
@@ -90,12 +90,12 @@ public final class SelectModelFragmentPurple extends Fragment {
         return binding;
     }
 
-    private final ModelSelectViewModel getAgingViewModel() {
-        return (ModelSelectViewModel) agingViewModel.getValue();
+    private final ModelSelectViewModel getModelSelectViewModel() {
+        return (ModelSelectViewModel) modelSelectViewModel.getValue();
     }
 
-    private final OnboardingViewModel getSelectModelViewModel() {
-        return (OnboardingViewModel) selectModelViewModel.getValue();
+    private final OnboardingViewModel getOnboardingViewModel() {
+        return (OnboardingViewModel) onboardingViewModel.getValue();
     }
 
     /**
@@ -103,7 +103,7 @@ public final class SelectModelFragmentPurple extends Fragment {
      * again on each onViewCreated.
      */
     private final void observeViewModels() {
-        LiveData progressVisible = getAgingViewModel().getLoading();
+        LiveData progressVisible = getModelSelectViewModel().getLoading();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         final class ProgressObserver extends Lambda implements Function1 {
             public final void onProgressChanged(Boolean b) {
@@ -111,7 +111,7 @@ public final class SelectModelFragmentPurple extends Fragment {
                 Intrinsics.checkNotNull(b);
                 // Shown while b is true and gone, not just invisible, otherwise. A null value
                 // throws.
-                progressLayout.setVisibility(b.booleanValue() ? 0 : 8);
+                progressLayout.setVisibility(b.booleanValue() ? View.VISIBLE : View.GONE);
             }
 
             @Override
@@ -126,7 +126,7 @@ public final class SelectModelFragmentPurple extends Fragment {
         }
         ProgressObserver progressObserver = new ProgressObserver();
         progressVisible.observe(viewLifecycleOwner, new ObserverWrapper(progressObserver));
-        LiveData loadFailed = getAgingViewModel().getLoadFailed();
+        LiveData loadFailed = getModelSelectViewModel().getLoadFailed();
         LifecycleOwner viewLifecycleOwner1 = getViewLifecycleOwner();
         final class LoadFailObserver extends Lambda implements Function1 {
             public final void onLoadFailedChanged(Boolean failed) {
@@ -134,7 +134,7 @@ public final class SelectModelFragmentPurple extends Fragment {
                 // The flag is reset after the toast, so a handled failure reads false again.
                 if (failed) {
                     Toast.makeText(SelectModelFragmentPurple.this.requireContext(), StringRes.ag_model_load_fail, Toast.LENGTH_LONG).show();
-                    SelectModelFragmentPurple.this.getAgingViewModel().resetLoadFailed();
+                    SelectModelFragmentPurple.this.getModelSelectViewModel().resetLoadFailed();
                 }
             }
 
@@ -150,7 +150,7 @@ public final class SelectModelFragmentPurple extends Fragment {
         }
         LoadFailObserver loadFailObserver = new LoadFailObserver();
         loadFailed.observe(viewLifecycleOwner1, new ObserverWrapper(loadFailObserver));
-        LiveData models = getAgingViewModel().getModels();
+        LiveData models = getModelSelectViewModel().getModels();
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         final class ModelListObserver extends Lambda implements Function1 {
             public final void onModelsChanged(List list) {
@@ -159,7 +159,7 @@ public final class SelectModelFragmentPurple extends Fragment {
                     SelectModelFragmentPurple purple = SelectModelFragmentPurple.this;
                     // A new adapter is built on every list change and gets the current selection,
                     // which may be null.
-                    AgingModel selectedModel = (AgingModel) purple.getAgingViewModel().getSelectedModel().getValue();
+                    AgingModel selectedModel = (AgingModel) purple.getModelSelectViewModel().getSelectedModel().getValue();
                     purple.getBinding().rvModelList
                             .setAdapter(new GalleryPhotoAdapter(selectedModel, list, new ModelSelectionHandler(purple)));
                 }
@@ -184,9 +184,9 @@ public final class SelectModelFragmentPurple extends Fragment {
      * back to this step does not call it again.
      */
     private final void applyPendingModel() {
-        AgeGroup selectedAgeGroup = (AgeGroup) getSelectModelViewModel().getAgeLiveData().getValue();
-        if (selectedAgeGroup != null && getAgingViewModel().getModels().getValue() == null) {
-            getAgingViewModel().loadModels(selectedAgeGroup);
+        AgeGroup selectedAgeGroup = (AgeGroup) getOnboardingViewModel().getAgeLiveData().getValue();
+        if (selectedAgeGroup != null && getModelSelectViewModel().getModels().getValue() == null) {
+            getModelSelectViewModel().loadModels(selectedAgeGroup);
         }
     }
 
@@ -208,12 +208,12 @@ public final class SelectModelFragmentPurple extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        OnboardingViewModel viewModel = getSelectModelViewModel();
+        OnboardingViewModel viewModel = getOnboardingViewModel();
         // Reapplied on every resume, so these flags are set again whenever this step is shown.
-        viewModel.setBackVisible(false);
-        viewModel.setNextVisible(true);
-        viewModel.setSkipVisible(true);
-        viewModel.setProgressVisible(false);
+        viewModel.setShareVisible(false);
+        viewModel.setHeaderVisible(true);
+        viewModel.setFooterVisible(true);
+        viewModel.setCameraVisible(false);
     }
 
     @Override

@@ -43,15 +43,15 @@ class SelectPhotoSourceFragmentPurple : Fragment() {
     override fun onResume() {
         super.onResume()
         // Share icon hidden, header and footer shown, and the toolbar's camera icon shown here only.
-        dataViewModel.setBackVisible(false)
-        dataViewModel.setNextVisible(true)
-        dataViewModel.setSkipVisible(true)
-        dataViewModel.setProgressVisible(true)
+        dataViewModel.setShareVisible(false)
+        dataViewModel.setHeaderVisible(true)
+        dataViewModel.setFooterVisible(true)
+        dataViewModel.setCameraVisible(true)
     }
 
     override fun onPause() {
         super.onPause()
-        dataViewModel.setProgressVisible(false)
+        dataViewModel.setCameraVisible(false)
     }
 
     override fun onDestroyView() {

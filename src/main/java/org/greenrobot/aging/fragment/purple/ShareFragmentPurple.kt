@@ -222,10 +222,10 @@ class ShareFragmentPurple : Fragment() {
         super.onResume()
         // On every resume this screen turns interstitial, rewarded and native ads on and banners
         // off.
-        adStateViewModel.setBackVisible(true)
-        adStateViewModel.setNextVisible(true)
-        adStateViewModel.setSkipVisible(true)
-        adStateViewModel.setProgressVisible(false)
+        adStateViewModel.setShareVisible(true)
+        adStateViewModel.setHeaderVisible(true)
+        adStateViewModel.setFooterVisible(true)
+        adStateViewModel.setCameraVisible(false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

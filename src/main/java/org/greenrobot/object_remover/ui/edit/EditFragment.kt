@@ -100,7 +100,7 @@ class EditFragment : Fragment() {
         }
 
         redoButton.setOnClickListener {
-            filterImage.redo()
+            filterImage.clearMask()
         }
 
         brushSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -185,7 +185,7 @@ class EditFragment : Fragment() {
                     val dstDir = DownloadCache.INSTANCE.getDownloadDir(requireContext())
                     // A null Uri from extraction skips navigation without any message.
                     val uri = DownloadCache.INSTANCE.extractZip(result.byteStream(), dstDir)
-                    uri?.let { downloadImage(it) }
+                    uri?.let { openResult(it) }
                 } catch (e: Exception) {
                     e.message?.let { Log.e("OBJECT_REMOVER_TAG", it) }
                     e.cause?.message?.let { Log.e("OBJECT_REMOVER_TAG", it) }
@@ -194,9 +194,9 @@ class EditFragment : Fragment() {
         }
     }
 
-    private fun downloadImage(imageUri: Uri) {
+    private fun openResult(imageUri: Uri) {
         viewLifecycleOwner.lifecycleScope.launch {
-            // downloadImage is called from the IO block in saveResultImage, so this switches to
+            // openResult is called from the IO block in saveResultImage, so this switches to
             // Main before checking the fragment and using the NavController.
             withContext(Dispatchers.Main) {
                 if (AdUtils.isFragmentGone(this@EditFragment)) return@withContext

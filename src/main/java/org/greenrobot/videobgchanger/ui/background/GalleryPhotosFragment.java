@@ -83,7 +83,7 @@ public final class GalleryPhotosFragment extends Fragment {
         });
 
 
-        final Function0 ownerProducer = new Function0() {
+        final Function0 storeProducer = new Function0() {
             public final ViewModelStore invoke() {
                 return ((ViewModelStoreOwner) lazy.getValue()).getViewModelStore();
             }
@@ -92,7 +92,7 @@ public final class GalleryPhotosFragment extends Fragment {
         // a detached fragment cannot hand out its ViewModelStore.
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(GalleryPhotosFragment.this,
                 Reflection.getOrCreateKotlinClass(TrendingPhotoViewModel.class),
-                ownerProducer,
+                storeProducer,
                 new Function0() {
                     public final CreationExtras invoke() {
                         final Function0 extrasProducer = null;
@@ -182,7 +182,7 @@ public final class GalleryPhotosFragment extends Fragment {
 
         // Tied to the view lifecycle, so the observer goes away with the view and is added again
         // on each onCreateView.
-        LiveData toggle = getSharedViewModel().getToggle();
+        LiveData toggle = getSharedViewModel().getPartialAccessChanged();
         LifecycleOwner owner = getViewLifecycleOwner();
         ToggleHandler function1 = new ToggleHandler();
         Observer observer = new ChangedObserver(function1);

@@ -143,7 +143,7 @@ public final class GalleryVideosFragment extends Fragment  {
             Intrinsics.checkNotNullExpressionValue(tv, "tvPartialAccessManage");
             ClickBinder.bind(tv, view -> openPartialAccessManage(this, view));
         }
-        LiveData toggle = this.getBackgroundViewModel().getToggle();
+        LiveData toggle = this.getBackgroundViewModel().getPartialAccessChanged();
         LifecycleOwner owner = this.getViewLifecycleOwner();
         final class ToggleHandler extends Lambda implements Function1 {
             ToggleHandler() {

@@ -46,7 +46,7 @@ public final class CompletedWorkFragment extends Fragment {
         return value;
     }
 
-    private void loadCompletedWork() {
+    private void loadOurApps() {
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         List appInfos = PreviewItems.getApps(requireContext);
@@ -126,6 +126,6 @@ public final class CompletedWorkFragment extends Fragment {
         boolean showPreview = RemoteConfigHelper.getBoolean(getContext(), "show_our_apps_on_preview");
         getBinding().ourAppsContainer.setVisibility(showPreview ? View.VISIBLE : View.GONE);
         // Runs after onCreateView, so the binding is already set here.
-        loadCompletedWork();
+        loadOurApps();
     }
 }

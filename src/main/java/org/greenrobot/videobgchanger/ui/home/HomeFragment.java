@@ -65,8 +65,8 @@ public final class HomeFragment extends Fragment {
      * Lets the local target and observer classes reach the binding. It throws if the view is
      * already destroyed.
      */
-    public static final FragmentHomeBinding access$getBinding(HomeFragment $this) {
-        return $this.getBinding();
+    public static final FragmentHomeBinding getBindingOf(HomeFragment fragment) {
+        return fragment.getBinding();
     }
 
     /**
@@ -80,8 +80,8 @@ public final class HomeFragment extends Fragment {
         return getResources().getDimension(DimenRes.mn_vbc_video_thumb_corner_radius) * scaleX;
     }
 
-    public static final float access$scaledCornerRadius(HomeFragment $this, Bitmap bitmap, ImageView view) {
-        return $this.calculateCornerRadius(bitmap, view);
+    public static final float calculateCornerRadiusOf(HomeFragment fragment, Bitmap bitmap, ImageView view) {
+        return fragment.calculateCornerRadius(bitmap, view);
     }
 
     private final VideoBgViewModel getViewModel() {
@@ -125,10 +125,10 @@ public final class HomeFragment extends Fragment {
                 Intrinsics.checkNotNullParameter(bitmap, "bitmap");
                 RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(getResources(), bitmap);
                 Intrinsics.checkNotNullExpressionValue(roundedBitmapDrawable, "create(...)");
-                ImageView thumbView = access$getBinding(HomeFragment.this).ivVideoThumb;
+                ImageView thumbView = getBindingOf(HomeFragment.this).ivVideoThumb;
                 Intrinsics.checkNotNullExpressionValue(thumbView, "ivVideoThumb");
-                roundedBitmapDrawable.setCornerRadius(access$scaledCornerRadius(HomeFragment.this, bitmap, thumbView));
-                access$getBinding(HomeFragment.this).ivVideoThumb.setImageDrawable(roundedBitmapDrawable);
+                roundedBitmapDrawable.setCornerRadius(calculateCornerRadiusOf(HomeFragment.this, bitmap, thumbView));
+                getBindingOf(HomeFragment.this).ivVideoThumb.setImageDrawable(roundedBitmapDrawable);
             }
         }
 
@@ -245,7 +245,7 @@ public final class HomeFragment extends Fragment {
             public final void updateAudioName(Audio audio) {
                 // A null audio keeps the previous label.
                 if (audio != null) {
-                    access$getBinding(HomeFragment.this).tvAudioName.setText(audio.getDisplayName());
+                    getBindingOf(HomeFragment.this).tvAudioName.setText(audio.getDisplayName());
                 }
             }
 

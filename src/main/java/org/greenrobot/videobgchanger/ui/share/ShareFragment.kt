@@ -28,7 +28,7 @@ class ShareFragment : Fragment() {
      * Throws if used before onCreateView or after onDestroyView, so only touch views while the
      * view exists.
      */
-    private val b get() = binding!!
+    private val requireBinding get() = binding!!
 
     private fun setupAppList() {
         val items = PreviewItems.getApps(requireContext())
@@ -38,7 +38,7 @@ class ShareFragment : Fragment() {
             AnalyticsLogger.get(AppContextHolder).logEvent(event, null)
             PreviewItems.openApp(requireContext(), app)
         }
-        b.ourAppsRv.adapter = adapter
+        requireBinding.ourAppsRv.adapter = adapter
     }
 
     override fun onCreateView(
@@ -52,26 +52,26 @@ class ShareFragment : Fragment() {
         if (savedInstanceState == null) {
             AnalyticsLogger.get(AppContextHolder).logEvent("finish_edit_video_bg_changer", null)
         }
-        return b.root
+        return requireBinding.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Clear the binding so the fragment doesn't hold views after they are destroyed; any later
-        // use of b throws.
+        // use of requireBinding throws.
         binding = null
     }
 
     override fun onPause() {
         super.onPause()
-        if (b.videoView.isPlaying) {
-            b.videoView.pause()
+        if (requireBinding.videoView.isPlaying) {
+            requireBinding.videoView.pause()
         }
     }
 
     override fun onResume() {
         super.onResume()
-        b.videoView.resume()
+        requireBinding.videoView.resume()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -79,42 +79,42 @@ class ShareFragment : Fragment() {
         // The flag only picks which layout is visible; the app list is still set up either way.
         val ourAppsModel = RemoteConfigHelper.getBoolean(context, "show_our_apps_on_preview")
         if (ourAppsModel) {
-            b.ourAppsLayout.visibility = View.VISIBLE
-            b.defaultLayout.visibility = View.GONE
+            requireBinding.ourAppsLayout.visibility = View.VISIBLE
+            requireBinding.defaultLayout.visibility = View.GONE
         } else {
-            b.ourAppsLayout.visibility = View.GONE
-            b.defaultLayout.visibility = View.VISIBLE
+            requireBinding.ourAppsLayout.visibility = View.GONE
+            requireBinding.defaultLayout.visibility = View.VISIBLE
         }
         setupAppList()
 
-        b.ivBack.setOnClickListener { onBackClick(it) }
-        b.ivHome.setOnClickListener { onShareActionClick(it) }
-        b.ivRecreate.setOnClickListener { onHomeClick(it) }
+        requireBinding.ivBack.setOnClickListener { onBackClick(it) }
+        requireBinding.ivHome.setOnClickListener { onHomeClick(it) }
+        requireBinding.ivRecreate.setOnClickListener { onRecreateClick(it) }
 
         // With no "video_uri" argument, no video loads and the share buttons get no listeners.
         val videoUri = arguments?.getParcelable<Uri>("video_uri")
         videoUri?.let { uri ->
-            b.videoView.setVideoURI(uri)
-            b.videoView.setOnPreparedListener { onVideoPrepared(it) }
-            ClickBinder.bind(b.btnShareFacebook) { shareToFacebook(uri, it) }
-            ClickBinder.bind(b.btnShareInstagram) { shareToInstagram(uri, it) }
-            ClickBinder.bind(b.btnShareWhatsapp) { shareToWhatsApp(uri, it) }
-            ClickBinder.bind(b.btnShareMore) { shareMore(uri, it) }
+            requireBinding.videoView.setVideoURI(uri)
+            requireBinding.videoView.setOnPreparedListener { onVideoPrepared(it) }
+            ClickBinder.bind(requireBinding.btnShareFacebook) { shareToFacebook(uri, it) }
+            ClickBinder.bind(requireBinding.btnShareInstagram) { shareToInstagram(uri, it) }
+            ClickBinder.bind(requireBinding.btnShareWhatsapp) { shareToWhatsApp(uri, it) }
+            ClickBinder.bind(requireBinding.btnShareMore) { shareMore(uri, it) }
 
             // These buttons target the same packages as the first set above.
-            ClickBinder.bind(b.btnShareInstagram2) { shareToInstagramAlt(uri, it) }
-            ClickBinder.bind(b.btnShareWhatsapp2) { shareToWhatsAppAlt(uri, it) }
-            ClickBinder.bind(b.btnShareMore2) { shareToMoreAlt(uri, it) }
+            ClickBinder.bind(requireBinding.btnShareInstagram2) { shareToInstagramAlt(uri, it) }
+            ClickBinder.bind(requireBinding.btnShareWhatsapp2) { shareToWhatsAppAlt(uri, it) }
+            ClickBinder.bind(requireBinding.btnShareMore2) { shareToMoreAlt(uri, it) }
 
         }
     }
 
     private fun onVideoPrepared(player: MediaPlayer) {
         // Match the container's aspect ratio to the video's dimensions.
-        val lp = b.videoCard.layoutParams as ConstraintLayout.LayoutParams
+        val lp = requireBinding.videoCard.layoutParams as ConstraintLayout.LayoutParams
         // dimensionRatio takes "width:height", e.g. a 1080x1920 video gives "1080:1920".
         lp.dimensionRatio = "${player.videoWidth}:${player.videoHeight}"
-        b.videoCard.layoutParams = lp
+        requireBinding.videoCard.layoutParams = lp
 
         player.start()
         player.isLooping = true
@@ -152,14 +152,14 @@ class ShareFragment : Fragment() {
         findNavController().navigateUp()
     }
 
-    private fun onHomeClick(v: View) {
+    private fun onRecreateClick(v: View) {
         // Pop the back stack up to the graph's start destination
         val nav = findNavController()
         val startDestId = nav.graph.startDestinationId
         nav.popBackStack(startDestId, false)
     }
 
-    private fun onShareActionClick(v: View) {
+    private fun onHomeClick(v: View) {
         // Open the main activity and close this one
         val activity = activity as? VideoBgChangerActivity ?: return
         activity.showInterstitialThen {

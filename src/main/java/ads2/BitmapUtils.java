@@ -103,8 +103,8 @@ public abstract class BitmapUtils {
      * Stack blur. The bitmap is first scaled by scale and the result keeps that size; for example,
      * 1000x800 at 0.25 gives 250x200. Radius below 1 returns null.
      */
-    public static Bitmap blurBitmap(Bitmap fast, float scale, int radius) {
-        Bitmap bitmap = Bitmap.createScaledBitmap(fast, Math.round(((float) fast.getWidth()) * scale), Math.round(((float) fast.getHeight()) * scale), false);
+    public static Bitmap blurBitmap(Bitmap source, float scale, int radius) {
+        Bitmap bitmap = Bitmap.createScaledBitmap(source, Math.round(((float) source.getWidth()) * scale), Math.round(((float) source.getHeight()) * scale), false);
         // A mutable copy is made because setPixels at the end requires one.
         Bitmap original = bitmap.copy(bitmap.getConfig(), true);
         if (radius < 1) {
@@ -294,12 +294,12 @@ public abstract class BitmapUtils {
     private static Bitmap rotateAndFlip(Bitmap bitmap, int orientation, boolean horizontal, boolean vertical) {
         Matrix m = new Matrix();
         m.postRotate((float) orientation);
-        float f = 1.0f;
-        float f2 = horizontal ? -1.0f : 1.0f;
+        float scaleY = 1.0f;
+        float scaleX = horizontal ? -1.0f : 1.0f;
         if (vertical) {
-            f = -1.0f;
+            scaleY = -1.0f;
         }
-        m.postScale(f2, f);
+        m.postScale(scaleX, scaleY);
         Bitmap rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, true);
         // The input is recycled whenever a new bitmap is returned, so callers must not use it
         // afterwards. If the same instance comes back, it is kept.

@@ -195,7 +195,7 @@ public abstract class SectionAdapter extends RecyclerView.Adapter {
         /**
          * The first int is the item index, the second the adapter position.
          */
-        void onItemClick(Object obj, int position, int i2);
+        void onItemClick(Object obj, int itemIndex, int adapterPosition);
 
         void onHeaderClick();
 

@@ -95,19 +95,19 @@ public final class SegmenterProcessor {
 
     private int[] toPixels(SegmentationMask frame) {
          ByteBuffer buffer = frame.getBuffer();
-         // One float is read per pixel, in row order. The buffer must hold c()*b() floats from its
-         // position, or getFloat throws BufferUnderflowException. For example, 640 by 480 needs
-         // 307200 floats.
+         // One float is read per pixel, in row order. The buffer must hold getWidth()*getHeight()
+         // floats from its position, or getFloat throws BufferUnderflowException. For example, 640
+         // by 480 needs 307200 floats.
          int numPoints = frame.getWidth() * frame.getHeight();
          int[] pixelData = new int[numPoints];
 
     // Opaque mask colour where the buffer value is at least 0.8; other pixels stay transparent
     for (int i = 0; i < numPoints; i++) {
-       final float backgroundConfidence = buffer.getFloat();
-       // Example: backgroundConfidence 0.85 gives v 0.15, so the pixel is painted; 0.7 gives 0.3,
-       // and the pixel stays 0 (transparent).
-       double v = (1 - backgroundConfidence);
-       if (v <= 0.2) {
+       final float foregroundConfidence = buffer.getFloat();
+       // Example: foregroundConfidence 0.85 gives backgroundConfidence 0.15, so the pixel is
+       // painted; 0.7 gives 0.3, and the pixel stays 0 (transparent).
+       double backgroundConfidence = (1 - foregroundConfidence);
+       if (backgroundConfidence <= 0.2) {
           int maskColor = Color.argb(255, 255, 0, 255);
           pixelData[i] = maskColor;
        }

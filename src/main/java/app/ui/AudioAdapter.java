@@ -36,12 +36,12 @@ public final class AudioAdapter extends RecyclerView.Adapter {
          Intrinsics.checkNotNullParameter(audio, "audio");
          // A row counts as selected when its current position equals selectedPosition. It shows
          // the pause icon only if it is selected and playing.
-         boolean z = this.getAdapterPosition() == AudioAdapter.access$getSelectedPosition$p(AudioAdapter.this);
-         int v = z && AudioAdapter.access$isPlaying$p(AudioAdapter.this) ? Drawables.mn_vbc_btn_pause_music : Drawables.mn_vbc_btn_play_music;
-         this.binding.ivPlay.setImageResource(v);
+         boolean isSelected = this.getAdapterPosition() == AudioAdapter.access$getSelectedPosition$p(AudioAdapter.this);
+         int playPauseIcon = isSelected && AudioAdapter.access$isPlaying$p(AudioAdapter.this) ? Drawables.mn_vbc_btn_pause_music : Drawables.mn_vbc_btn_play_music;
+         this.binding.ivPlay.setImageResource(playPauseIcon);
          this.binding.tvName.setText(audio.getDisplayName());
-         this.binding.getRoot().setSelected(z);
-         this.binding.ivRadio.setImageResource((z ? Drawables.mn_vbc_radio_selected : Drawables.mn_vbc_radio_unselected));
+         this.binding.getRoot().setSelected(isSelected);
+         this.binding.ivRadio.setImageResource((isSelected ? Drawables.mn_vbc_radio_selected : Drawables.mn_vbc_radio_unselected));
       }
    }
 

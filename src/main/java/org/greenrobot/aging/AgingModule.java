@@ -116,8 +116,8 @@ public final class AgingModule {
          * Bit 8 of the mask marks version as omitted. For example, mask 8 gives DEFAULT, while
          * mask 0 keeps the passed version. No other bit is checked.
          */
-        public static /* synthetic */ void initDefault(Companion companion, Application application, InterstitialProvider interstitialProvider, BannerAdLoader bannerAdLoader, AgingVersion agingVersion, int i10, Object obj) {
-            if ((i10 & 8) != 0) {
+        public static /* synthetic */ void initDefault(Companion companion, Application application, InterstitialProvider interstitialProvider, BannerAdLoader bannerAdLoader, AgingVersion agingVersion, int mask, Object obj) {
+            if ((mask & 8) != 0) {
                 agingVersion = AgingVersion.DEFAULT;
             }
             companion.init(application, interstitialProvider, bannerAdLoader, agingVersion);

@@ -85,8 +85,8 @@ public final class FatFaceActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
-        // 0 and 8 are View.VISIBLE and View.GONE; GONE also releases the container's layout space.
-        binding.bottomContainer.setVisibility(isNativeVisible.element ? 0 : 8);
+        // GONE also releases the container's layout space.
+        binding.bottomContainer.setVisibility(isNativeVisible.element ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -101,9 +101,9 @@ public final class FatFaceActivity extends AppCompatActivity {
         return true;
     }
 
-    private static final void invokeCallback(Function0 tmp0) {
-        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
-        tmp0.invoke();
+    private static final void invokeCallback(Function0 callback) {
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
+        callback.invoke();
     }
 
     private final void initInterstitial() {

@@ -82,8 +82,7 @@ public final class HairColorChangerActivity extends HairColorChangerBaseActivity
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
-        // 0 and 8 are View.VISIBLE and View.GONE.
-        binding.bottomContainer.setVisibility(isNativeVisible.element ? 0 : 8);
+        binding.bottomContainer.setVisibility(isNativeVisible.element ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -173,13 +172,13 @@ public final class HairColorChangerActivity extends HairColorChangerBaseActivity
     {
         // Built at construction but resolved lazily. The store and factory are read only on the
         // first getViewModel() call, inside onCreate.
-        HairColorChangerActivity p = this;
-        FactoryProducer factoryProducer = new FactoryProducer(p);
+        HairColorChangerActivity activity = this;
+        FactoryProducer factoryProducer = new FactoryProducer(activity);
         // No custom extras producer is given, so ExtrasProducer always returns the activity's
         // default creation extras.
         this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(HairColorViewModel.class),
-                new StoreProducer(p),
+                new StoreProducer(activity),
                 factoryProducer,
-                new ExtrasProducer(null, p));
+                new ExtrasProducer(null, activity));
     }
 }

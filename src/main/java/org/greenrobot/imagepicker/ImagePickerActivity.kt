@@ -113,7 +113,7 @@ class ImagePickerActivity : AppCompatActivity(), PartialAccessManageBottomSheet.
 
         galleryAdapter = GalleryAdapter(this, builder)
         galleryAdapter.setClickListener(object : SectionAdapter.OnItemClickListener {
-            override fun onItemClick(obj: Any?, position: Int, i2: Int) = onMediaClick((obj as MediaItem2).uri)
+            override fun onItemClick(obj: Any?, itemIndex: Int, adapterPosition: Int) = onMediaClick((obj as MediaItem2).uri)
             override fun onHeaderClick() = openCamera()
         })
         val rvSelected = findViewById<RecyclerView>(R.id.rvSelected)
@@ -128,7 +128,7 @@ class ImagePickerActivity : AppCompatActivity(), PartialAccessManageBottomSheet.
 
         albumAdapter = AlbumAdapter(builder)
         albumAdapter.setClickListener(object : SectionAdapter.OnItemClickListener {
-            override fun onItemClick(obj: Any?, position: Int, i2: Int) = showAlbum(obj as Album)
+            override fun onItemClick(obj: Any?, itemIndex: Int, adapterPosition: Int) = showAlbum(obj as Album)
             override fun onHeaderClick() = Unit
         })
         val rvAlbums = findViewById<RecyclerView>(R.id.rvAlbums)

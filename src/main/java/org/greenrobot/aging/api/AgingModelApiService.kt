@@ -8,8 +8,8 @@ import retrofit2.http.Query
 interface AgingModelApiService {
 
     /**
-     * Suspends until the response arrives. str is sent as the "category" query parameter.
+     * Suspends until the response arrives. category is sent as the "category" query parameter.
      */
     @GET("v1/models")
-    suspend fun getModels(@Query("category") str: String): Response<List<AgingModel>>
+    suspend fun getModels(@Query("category") category: String): Response<List<AgingModel>>
 }

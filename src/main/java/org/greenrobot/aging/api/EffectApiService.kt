@@ -23,11 +23,11 @@ interface EffectApiService {
 
     @GET
     @Streaming
-    suspend fun downloadFile(@Url str: String): Response<ResponseBody>
+    suspend fun downloadFile(@Url url: String): Response<ResponseBody>
 
     /**
-     * Sends the body to the absolute URL str2, with str as its Content-Type header.
+     * Sends the body to the absolute URL uploadUrl, with contentType as its Content-Type header.
      */
     @PUT
-    suspend fun s3Upload(@Header("Content-Type") str: String, @Url str2: String, @Body requestBody: RequestBody)
+    suspend fun s3Upload(@Header("Content-Type") contentType: String, @Url uploadUrl: String, @Body requestBody: RequestBody)
 }

@@ -19,7 +19,7 @@ final class ModelLoadingVisibilityCallback extends Lambda implements Function1 {
     public final void onLoadingChanged(Boolean loading) {
         View loadingView = ModelSelectFragment.bindingOf(fragment).loadingView;
         Intrinsics.checkNotNull(loading);
-        loadingView.setVisibility(loading.booleanValue() ? 0 : 8);
+        loadingView.setVisibility(loading.booleanValue() ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -46,8 +46,8 @@ public final class ModelSelectFragment extends Fragment implements PhotoSourceDi
     public ModelSelectFragment() {
         // The owner producer returns this fragment, so modelViewModel lives and dies with this
         // fragment.
-        FragmentProvider photoProvider = new FragmentProvider(this);
-        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(photoProvider));
+        FragmentProvider fragmentProvider = new FragmentProvider(this);
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
         modelViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ModelSelectViewModel.class),
                 new OwnerViewModelStoreProvider(ownerLazy), new OwnerCreationExtrasProvider(null, ownerLazy),
                 new OwnerViewModelFactoryProvider(this, ownerLazy));
@@ -147,20 +147,20 @@ public final class ModelSelectFragment extends Fragment implements PhotoSourceDi
         // they all read.
         LiveData loadingLiveData = getModelViewModel().getLoading();
         androidx.lifecycle.LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        ModelLoadingVisibilityCallback callback1 = new ModelLoadingVisibilityCallback(this);
-        loadingLiveData.observe(viewLifecycleOwner, new FunctionObserver(callback1));
+        ModelLoadingVisibilityCallback loadingCallback = new ModelLoadingVisibilityCallback(this);
+        loadingLiveData.observe(viewLifecycleOwner, new FunctionObserver(loadingCallback));
         LiveData errorLiveData = getModelViewModel().getLoadFailed();
         androidx.lifecycle.LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
-        ModelLoadFailureCallback callback2 = new ModelLoadFailureCallback(this);
-        errorLiveData.observe(viewLifecycleOwner2, new FunctionObserver(callback2));
+        ModelLoadFailureCallback loadFailureCallback = new ModelLoadFailureCallback(this);
+        errorLiveData.observe(viewLifecycleOwner2, new FunctionObserver(loadFailureCallback));
         LiveData modelsLiveData = getModelViewModel().getModels();
         androidx.lifecycle.LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
-        ModelsLoadedCallback callback3 = new ModelsLoadedCallback(this);
-        modelsLiveData.observe(viewLifecycleOwner3, new FunctionObserver(callback3));
+        ModelsLoadedCallback modelsLoadedCallback = new ModelsLoadedCallback(this);
+        modelsLiveData.observe(viewLifecycleOwner3, new FunctionObserver(modelsLoadedCallback));
         LiveData selectedModelLiveData = getModelViewModel().getSelectedModel();
         androidx.lifecycle.LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
-        ModelSelectedCallback callback4 = new ModelSelectedCallback(this);
-        selectedModelLiveData.observe(viewLifecycleOwner4, new FunctionObserver(callback4));
+        ModelSelectedCallback modelSelectedCallback = new ModelSelectedCallback(this);
+        selectedModelLiveData.observe(viewLifecycleOwner4, new FunctionObserver(modelSelectedCallback));
         TextView textView = getBinding().continueTV;
         Intrinsics.checkNotNullExpressionValue(textView, "continueTV");
         ClickBinder.bind(textView, clickedView -> onContinueClicked(this, clickedView));

@@ -286,13 +286,13 @@ class HomeFragment : Fragment() {
     }
 
     private fun hasCamera(facing: Int): Boolean {
-        val activity = requireContext()
-        val manager = activity.getSystemService(Context.CAMERA_SERVICE) as CameraManager?
+        val context = requireContext()
+        val manager = context.getSystemService(Context.CAMERA_SERVICE) as CameraManager?
         manager?.cameraIdList?.forEach { id ->
             val characteristics = manager.getCameraCharacteristics(id)
-            val orientation = characteristics.get(CameraCharacteristics.LENS_FACING)
+            val lensFacing = characteristics.get(CameraCharacteristics.LENS_FACING)
             // Returns on the first matching lens. A missing camera service counts as no camera.
-            if (orientation == facing) return true
+            if (lensFacing == facing) return true
         }
         return false
     }

@@ -74,8 +74,8 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
 
     public abstract void onBackPressedAction();
 
-    public BaseFragment(int i) {
-        this.layoutId = i;
+    public BaseFragment(int layoutId) {
+        this.layoutId = layoutId;
         // Media folder: a relative DCIM path on Android 10+, the app's own DCIM directory before that
         final class DirectoryPathFactory extends Lambda<String> implements Function0<String> {
             @Override
@@ -126,8 +126,8 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
     protected final List<Media> getMedia(boolean getPhoto) {
         // The date units differ by source: lastModified is milliseconds, date_added is seconds.
         // Each call uses one source, so units never mix within one sorted list.
-        List file = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? getMediaFromMediaStore(getPhoto) : getMediaFromFiles(getPhoto);
-        return CollectionsKt.sortedWith(file, new MediaDateComparator());
+        List media = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? getMediaFromMediaStore(getPhoto) : getMediaFromFiles(getPhoto);
+        return CollectionsKt.sortedWith(media, new MediaDateComparator());
     }
 
     private final List<Media> getMediaFromFiles(boolean getPhoto) {
@@ -173,11 +173,11 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
                 Cursor videoCursor = (Cursor) closeable;
                 int idColumn = videoCursor.getColumnIndexOrThrow("_id");
                 int pathColumn = videoCursor.getColumnIndexOrThrow("relative_path");
-                int dateAdded = videoCursor.getColumnIndexOrThrow("date_added");
+                int dateAddedColumn = videoCursor.getColumnIndexOrThrow("date_added");
                 while (videoCursor.moveToNext()) {
                     long id = videoCursor.getLong(idColumn);
                     String path = videoCursor.getString(pathColumn);
-                    long dateValue = videoCursor.getLong(dateAdded);
+                    long dateValue = videoCursor.getLong(dateAddedColumn);
                     Uri contentUri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id);
                     Intrinsics.checkNotNullExpressionValue(contentUri, "withAppendedId(...)");
                     // Only rows whose relative_path equals the directory path exactly are kept.
@@ -204,11 +204,11 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
                     Cursor imageCursor = (Cursor) closeable2;
                     int idColumn2 = imageCursor.getColumnIndexOrThrow("_id");
                     int pathColumn2 = imageCursor.getColumnIndexOrThrow("relative_path");
-                    int dateAdded2 = imageCursor.getColumnIndexOrThrow("date_added");
+                    int dateAddedColumn2 = imageCursor.getColumnIndexOrThrow("date_added");
                     while (imageCursor.moveToNext()) {
                         long id2 = imageCursor.getLong(idColumn2);
                         String path2 = imageCursor.getString(pathColumn2);
-                        long dateValue2 = imageCursor.getLong(dateAdded2);
+                        long dateValue2 = imageCursor.getLong(dateAddedColumn2);
                         Uri contentUri2 = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id2);
                         Intrinsics.checkNotNullExpressionValue(contentUri2, "withAppendedId(...)");
                         if (Intrinsics.areEqual(path2, getDirectoryPath())) {

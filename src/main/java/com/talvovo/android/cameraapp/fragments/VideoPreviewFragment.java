@@ -75,10 +75,10 @@ public final class VideoPreviewFragment extends BaseFragment<VideoPreviewBinding
         super.onViewCreated(view, savedInstanceState);
         // The adapter and the start-index lookup below share this one list, so their positions
         // agree.
-        List contentUri = CollectionsKt.toMutableList((Collection) BaseFragment.getMediaDefault(this, false, 1, null));
+        List mediaList = CollectionsKt.toMutableList((Collection) BaseFragment.getMediaDefault(this, false, 1, null));
         mediaPagerAdapter = new MediaPagerAdapter(
                 this,
-                contentUri,
+                mediaList,
                 (navigateBack, uri) -> {
                     // Called with a flag and a URI. When the flag is true the screen goes back
                     // first, and the URI is deleted from the content resolver either way.
@@ -115,7 +115,7 @@ public final class VideoPreviewFragment extends BaseFragment<VideoPreviewBinding
                 // relies on Media equality.
                 int selectedUriIndex = 0;
                 if (mediaItem != null) {
-                    int indexOf = contentUri.indexOf(mediaItem);
+                    int indexOf = mediaList.indexOf(mediaItem);
                     if (indexOf >= 0) {
                         selectedUriIndex = indexOf;
                     }

@@ -119,7 +119,7 @@ public final class TrendingVideosFragment extends Fragment {
             View progressView = TrendingVideosFragment.this.getBinding().progressLayout;
             // A null loading value throws. True maps to VISIBLE (0) and false to GONE (8).
             Intrinsics.checkNotNull(it);
-            progressView.setVisibility(it.booleanValue() ? 0 : 8);
+            progressView.setVisibility(it.booleanValue() ? View.VISIBLE : View.GONE);
         }
 
         @Override // kotlin.jvm.functions.Function1

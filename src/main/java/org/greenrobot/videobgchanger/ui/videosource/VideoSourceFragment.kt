@@ -154,14 +154,14 @@ class VideoSourceFragment : Fragment() {
     private fun writeVideoToFile(uri: Uri, out: File) {
         val ctx = context ?: return
         val resolver = ctx.applicationContext?.contentResolver ?: return
-        resolver.openInputStream(uri)?.use { ip ->
-            out.outputStream().use { op ->
+        resolver.openInputStream(uri)?.use { input ->
+            out.outputStream().use { output ->
                 val buf = ByteArray(8 * 1024)
                 while (true) {
-                    val n = ip.read(buf)
+                    val count = input.read(buf)
                     // read returns -1 at end of stream, which ends the copy.
-                    if (n <= 0) break
-                    op.write(buf, 0, n)
+                    if (count <= 0) break
+                    output.write(buf, 0, count)
                 }
             }
         }

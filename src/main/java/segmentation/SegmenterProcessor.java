@@ -60,8 +60,8 @@ public final class SegmenterProcessor {
     /**
      * Static entry used by the result listener in attachListeners.
      */
-    public static final void handleResult(SegmenterProcessor segmenterProcessor, com.google.mlkit.vision.segmentation.SegmentationMask mask) {
-        segmenterProcessor.drawSegmentation(mask);
+    public static final void handleResult(SegmenterProcessor segmenterProcessor, com.google.mlkit.vision.segmentation.SegmentationMask mask, Bitmap source) {
+        segmenterProcessor.drawSegmentation(mask, source);
     }
 
     private final Task processImage(com.google.mlkit.vision.common.InputImage inputImage) {
@@ -97,10 +97,6 @@ public final class SegmenterProcessor {
     }
 
 
-    private final void drawSegmentation(com.google.mlkit.vision.segmentation.SegmentationMask mask) {
-        drawSegmentation(mask, this.image);
-    }
-
     private final void drawSegmentation(com.google.mlkit.vision.segmentation.SegmentationMask mask, Bitmap source) {
         int[] buildMaskPixels = buildMaskPixels(mask);
         // The mask is drawn at the origin without scaling, so it lines up with the image only when
@@ -110,15 +106,12 @@ public final class SegmenterProcessor {
         Paint paint = new Paint();
         // The image is the one that was passed to processBitmap for this mask, so a later
         // processBitmap call does not change which image the mask is applied to.
-        Bitmap bitmap = source;
-        int width = bitmap != null ? bitmap.getWidth() : 0;
-        Bitmap bitmap2 = source;
-        Bitmap createBitmap2 = Bitmap.createBitmap(width, bitmap2 != null ? bitmap2.getHeight() : 0, Bitmap.Config.ARGB_8888);
+        int width = source != null ? source.getWidth() : 0;
+        Bitmap createBitmap2 = Bitmap.createBitmap(width, source != null ? source.getHeight() : 0, Bitmap.Config.ARGB_8888);
         Intrinsics.checkNotNullExpressionValue(createBitmap2, "createBitmap(...)");
         Canvas canvas = new Canvas(createBitmap2);
-        Bitmap bitmap3 = source;
-        if (bitmap3 != null) {
-            canvas.drawBitmap(bitmap3, 0.0f, 0.0f, paint);
+        if (source != null) {
+            canvas.drawBitmap(source, 0.0f, 0.0f, paint);
         }
         // keep only the parts of the image covered by the mask
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
@@ -139,7 +132,7 @@ public final class SegmenterProcessor {
 
             public final void accept(com.google.mlkit.vision.segmentation.SegmentationMask results) {
                 Intrinsics.checkNotNullParameter(results, "results");
-                SegmenterProcessor.this.drawSegmentation(results, source);
+                SegmenterProcessor.handleResult(SegmenterProcessor.this, results, source);
             }
 
             @Override

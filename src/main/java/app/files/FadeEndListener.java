@@ -17,7 +17,7 @@ public final class FadeEndListener extends AnimatorListenerAdapter {
    public void onAnimationEnd(Animator animation) {
       Intrinsics.checkNotNullParameter(animation, "animation");
       super.onAnimationEnd(animation);
-      // Gone, so the faded view also stops taking layout space.
+      // GONE rather than INVISIBLE, so the faded view also stops taking layout space.
       this.view.setVisibility(View.GONE);
    }
 }

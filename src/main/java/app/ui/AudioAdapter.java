@@ -73,10 +73,10 @@ public final class AudioAdapter extends RecyclerView.Adapter {
    private static final void onAudioClicked(AudioViewHolder viewHolder, AudioAdapter this$0, View it) {
       Intrinsics.checkNotNullParameter(viewHolder, "$viewHolder");
       Intrinsics.checkNotNullParameter(this$0, "this$0");
-      if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+      int $adapterPosition = viewHolder.getAdapterPosition();
+      if ($adapterPosition == RecyclerView.NO_POSITION) {
          return;
       }
-      int $adapterPosition = viewHolder.getAdapterPosition();
       Audio audio = (Audio) this$0.audios.get($adapterPosition);
       int lastSelectedPosition = this$0.selectedPosition;
       // Tapping the selected row toggles between play and pause. Tapping another row selects it

@@ -138,12 +138,9 @@ class HomeFragment : Fragment() {
                     val bitmap = BitmapUtils.loadBitmap(context.contentResolver, uri)
                         ?: throw IllegalStateException("Image could not be decoded")
 
-                    bitmap?.let {
-                        // Detection and the view updates in its callbacks start from the main
-                        // thread.
-                        withContext(Dispatchers.Main) {
-                            detectFaces(bitmap)
-                        }
+                    // Detection and the view updates in its callbacks start from the main thread.
+                    withContext(Dispatchers.Main) {
+                        detectFaces(bitmap)
                     }
                 } catch (e: Exception) {
                     Log.e("QW_FatFace", "", e)

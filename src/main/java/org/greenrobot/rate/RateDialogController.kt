@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 @Suppress("DEPRECATION")
 class RateDialogController private constructor(
     private val context: Context?,
-    private val fragmentManager: FragmentManager,
+    private val fragmentManager: FragmentManager?,
     // Required
     private val listener: RateListener,
     private val lightMode: Boolean
@@ -21,6 +21,8 @@ class RateDialogController private constructor(
     private val minRateForStoreRedirect: Int = if (context != null) loadMinRateForStoreRedirect() else 4
 
     private fun showDialog() {
+        // An unattached fragment has no manager to show the dialog in.
+        val fragmentManager = this.fragmentManager ?: return listener.onRateDialogResult(false, false, 0)
 
         try {
 
@@ -159,8 +161,9 @@ class RateDialogController private constructor(
 
             val context = fragment.context
             // childFragmentManager ties the dialog to this fragment. The context is null if the
-            // fragment is unattached, which disables tracking and eligibility.
-            val fm = fragment.childFragmentManager
+            // fragment is unattached, which disables tracking and eligibility, and then it has no
+            // child manager either.
+            val fm = if (context != null) fragment.childFragmentManager else null
 
             return RateDialogController(context, fm, listener, false)
         }

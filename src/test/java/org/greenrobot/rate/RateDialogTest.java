@@ -110,6 +110,12 @@ public class RateDialogTest {
     }
 
     @Test
+    public void aControllerForAFragmentNotYetAttachedAnswersWithoutADialog() {
+        RateDialogController.Companion.create(new Fragment(), listener).prompt(true);
+        assertEquals(List.of("false,false,0"), results);
+    }
+
+    @Test
     public void closingWithoutRatingRecordsNothing() {
         RateDialogController.Companion.createForActivity(activity, listener).prompt(true);
         click(dialog(), R.id.ivRateClose);

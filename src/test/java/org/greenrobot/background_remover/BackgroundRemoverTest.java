@@ -2,6 +2,7 @@ package org.greenrobot.background_remover;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
@@ -215,6 +217,11 @@ public class BackgroundRemoverTest {
         View editor = textEditor.requireView();
         EditText text = editor.findViewById(R.id.textPreview);
         text.setText("Hello");
+        // Bold switches the text to the extra bold font, and a second tap back to medium.
+        tap(editor.findViewById(R.id.boldTV));
+        assertSame(ResourcesCompat.getFont(app, R.font.mn_font_extrabold), text.getTypeface());
+        tap(editor.findViewById(R.id.boldTV));
+        assertSame(ResourcesCompat.getFont(app, R.font.mn_font_medium), text.getTypeface());
         tap(editor.findViewById(R.id.italicTV));
         RecyclerView colours = editor.findViewById(R.id.textColorRV);
         BackgroundWork.await(() -> colours.getChildCount() >= 3);

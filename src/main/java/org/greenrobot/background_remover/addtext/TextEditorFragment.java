@@ -76,9 +76,9 @@ public final class TextEditorFragment extends DialogFragment {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (fragment.isBold) {
             fragment.isBold = false;
-            fragment.getBinding().textPreview.setTypeface(ResourcesCompat.getFont(fragment.requireContext(), FontIds.mn_font_extrabold));
-        } else {
             fragment.getBinding().textPreview.setTypeface(ResourcesCompat.getFont(fragment.requireContext(), FontIds.mn_font_medium));
+        } else {
+            fragment.getBinding().textPreview.setTypeface(ResourcesCompat.getFont(fragment.requireContext(), FontIds.mn_font_extrabold));
             fragment.isBold = true;
         }
     }

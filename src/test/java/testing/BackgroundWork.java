@@ -6,7 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import ads2.ThreadUtil;
+import kotlin.Unit;
 
 /** Waiting for work that the screens hand to background threads. */
 public final class BackgroundWork {
@@ -21,5 +26,33 @@ public final class BackgroundWork {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /**
+     * Holds the background thread busy while [action] runs on the main thread, then lets the work
+     * queued meanwhile run; fails if that work threw, which ends the thread.
+     */
+    public static void whileBackgroundBusy(Runnable action) throws InterruptedException {
+        CountDownLatch gate = new CountDownLatch(1);
+        CountDownLatch done = new CountDownLatch(1);
+        Thread[] workers = new Thread[2];
+        ThreadUtil.runInBackground(() -> {
+            workers[0] = Thread.currentThread();
+            try {
+                gate.await();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return Unit.INSTANCE;
+        });
+        action.run();
+        gate.countDown();
+        ThreadUtil.runInBackground(() -> {
+            workers[1] = Thread.currentThread();
+            done.countDown();
+            return Unit.INSTANCE;
+        });
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        assertTrue("the held-back work threw", workers[0] == workers[1]);
     }
 }

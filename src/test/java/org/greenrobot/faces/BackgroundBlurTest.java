@@ -2,6 +2,7 @@ package org.greenrobot.faces;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -11,8 +12,10 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import org.greenrobot.backgroundblur.BackgroundBlurActivity;
@@ -94,10 +97,18 @@ public class BackgroundBlurTest {
         assertTrue(detail(photo, 40, 10, 228) >= 40);
 
         // Save puts the combined picture into the gallery.
-        ((androidx.fragment.app.DialogFragment) home.getChildFragmentManager().findFragmentByTag("share_dialog"))
+        ((DialogFragment) home.getChildFragmentManager().findFragmentByTag("share_dialog"))
                 .requireView().findViewById(ScreenIds.btnSave).performClick();
         BackgroundWork.await(() -> !GalleryProvider.files.isEmpty() && ShadowToast.getLatestToast() != null);
         assertEquals(app.getString(R.string.mn_bb_image_saved_to_gallery), ShadowToast.getTextOfLatestToast());
         assertTrue(out.sameAs(BitmapFactory.decodeFile(GalleryProvider.files.get(0).getPath())));
+
+        // Save, then close before the save starts: the closed dialog's save ends quietly.
+        DialogFragment share = (DialogFragment) home.getChildFragmentManager().findFragmentByTag("share_dialog");
+        BackgroundWork.whileBackgroundBusy(() -> {
+            share.requireView().findViewById(ScreenIds.btnSave).performClick();
+            share.dismiss();
+            shadowOf(Looper.getMainLooper()).idle();
+        });
     }
 }

@@ -263,5 +263,13 @@ public class ObjectRemoverTest {
         assertEquals(1, GalleryProvider.inserted.size());
         assertTrue(GalleryProvider.inserted.get(0).getAsString(MediaStore.MediaColumns.RELATIVE_PATH).startsWith("DCIM/"));
         assertArrayEquals(Files.readAllBytes(resultFile.toPath()), Files.readAllBytes(GalleryProvider.files.get(0).toPath()));
+
+        // Save, then Home before the save starts: the screen is gone, and its save ends quietly.
+        BackgroundWork.whileBackgroundBusy(() -> {
+            activity.findViewById(R.id.ivResultFrDownloadButton).performClick();
+            activity.findViewById(R.id.ivResultFrHomeButton).performClick();
+            settle();
+        });
+        assertEquals(R.id.ormNavFragmentHome, nav.getCurrentDestination().getId());
     }
 }

@@ -105,9 +105,10 @@ class ShareDialogFragment : BottomSheetDialogFragment() {
     }
 
     private fun launchSaveImage(context: Context, file: File) {
-        // Tied to the view lifecycle, so closing the dialog cancels the save and its toast. The
-        // toast runs back on the scope's main dispatcher after the IO save returns.
-        viewLifecycleOwner.lifecycleScope.launch {
+        // Tied to the view lifecycle, so closing the dialog cancels the save and its toast, and
+        // once it is closed the save does not start. The toast runs back on the scope's main
+        // dispatcher after the IO save returns.
+        viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch {
             withContext(Dispatchers.IO) {
                 GalleryUtils.instance.saveImage(context, file)
             }

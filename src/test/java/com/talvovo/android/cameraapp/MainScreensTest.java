@@ -68,8 +68,8 @@ public class MainScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    @Test
-    public void photoPreviewSavesThePhotoAndOpensFatFaceWithIt() throws Exception {
+    /** Opens the photo preview on a four-byte capture, as the camera does; returns its uri. */
+    private Uri openPhotoPreview() throws Exception {
         GalleryProvider.install();
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "capture.jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3, 4});
@@ -79,6 +79,12 @@ public class MainScreensTest {
         args.putParcelable("capturePhotoUri", uri);
         nav.navigate(R.id.photoPreviewFragment, args);
         idle();
+        return uri;
+    }
+
+    @Test
+    public void photoPreviewSavesThePhotoAndOpensFatFaceWithIt() throws Exception {
+        Uri uri = openPhotoPreview();
 
         main.findViewById(R.id.tv_save).performClick();
         // The copy runs in the background; the toast follows on the main thread.
@@ -90,6 +96,17 @@ public class MainScreensTest {
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(FatFaceActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(uri, started.getParcelableExtra("image_uri"));
+    }
+
+    @Test
+    public void backFromThePhotoPreviewBeforeItsSaveStartsEndsTheSaveQuietly() throws Exception {
+        openPhotoPreview();
+        BackgroundWork.whileBackgroundBusy(() -> {
+            main.findViewById(R.id.tv_save).performClick();
+            main.getOnBackPressedDispatcher().onBackPressed();
+            idle();
+        });
+        assertEquals(R.id.galleryFragment, nav.getCurrentDestination().getId());
     }
 
     @Test

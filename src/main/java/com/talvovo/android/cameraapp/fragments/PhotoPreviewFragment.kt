@@ -83,9 +83,9 @@ class PhotoPreviewFragment :
     }
 
     private fun launchCoroutine(context: Context, file: File) {
-        // Bound to the view lifecycle, so the toast is dropped if the view is destroyed first; it
-        // shows only after saveImage returns.
-        viewLifecycleOwner.lifecycleScope.launch {
+        // Bound to the view lifecycle, so the toast is dropped if the view is destroyed first, and
+        // nothing is saved if it is gone before this runs; it shows only after saveImage returns.
+        viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch {
             withContext(Dispatchers.IO) {
                 GalleryUtils.instance.saveImage(context, file)
             }

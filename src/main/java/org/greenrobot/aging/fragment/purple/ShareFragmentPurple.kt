@@ -144,8 +144,8 @@ class ShareFragmentPurple : Fragment() {
     }
 
     private fun saveToGallery(context: Context, file: File) {
-        // Launch a coroutine to perform the image saving
-        viewLifecycleOwner.lifecycleScope.launch {
+        // Launch a coroutine to perform the image saving, while the view is there
+        viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch {
             try {
                 // Use Dispatchers.IO for the blocking I/O operation
                 withContext(Dispatchers.IO) {

@@ -69,7 +69,7 @@ class ResultFragment : Fragment() {
 
     private fun saveImageToGallery(resultImageUri: Uri) {
         // Tied to the view lifecycle, so the save is cancelled if the view is destroyed first.
-        viewLifecycleOwner.lifecycleScope.launch {
+        viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch {
             try {
                 withContext(Dispatchers.IO) {
                     // Only the URI's path is used as a file path, so a URI with no path skips the

@@ -97,14 +97,13 @@ public class BackgroundBlurTest {
         assertTrue(detail(photo, 40, 10, 228) >= 40);
 
         // Save puts the combined picture into the gallery.
-        ((DialogFragment) home.getChildFragmentManager().findFragmentByTag("share_dialog"))
-                .requireView().findViewById(ScreenIds.btnSave).performClick();
+        DialogFragment share = (DialogFragment) home.getChildFragmentManager().findFragmentByTag("share_dialog");
+        share.requireView().findViewById(ScreenIds.btnSave).performClick();
         BackgroundWork.await(() -> !GalleryProvider.files.isEmpty() && ShadowToast.getLatestToast() != null);
         assertEquals(app.getString(R.string.mn_bb_image_saved_to_gallery), ShadowToast.getTextOfLatestToast());
         assertTrue(out.sameAs(BitmapFactory.decodeFile(GalleryProvider.files.get(0).getPath())));
 
         // Save, then close before the save starts: the closed dialog's save ends quietly.
-        DialogFragment share = (DialogFragment) home.getChildFragmentManager().findFragmentByTag("share_dialog");
         BackgroundWork.whileBackgroundBusy(() -> {
             share.requireView().findViewById(ScreenIds.btnSave).performClick();
             share.dismiss();
